@@ -1,0 +1,194 @@
+package com.dorrovio.employeemanager.module.mxkrecharge.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.employeemanager.R;
+import com.dorrovio.employeemanager.module.callback.LoadCallback;
+import com.dorrovio.employeemanager.module.mxkrecharge.adapter.MxkRechareRecordAdapter;
+import com.dorrovio.employeemanager.module.mxkrecharge.model.MxkRechargeModel;
+import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.MxkRechargeRecordListBean;
+import com.dorrovio.jiesoneframe.utils.ToastUtils;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.footer.LoadingView;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+
+import java.util.ArrayList;
+
+/**
+ * 美享卡充值记录
+ */
+public class MxkRechargeRecordActivity extends BaseActivity {
+
+    @BindView(R.id.rl_empty_content)
+    RelativeLayout rlEmptyContent;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refresh)
+    TwinklingRefreshLayout refresh;
+    @BindView(R.id.searchWord)
+    EditText searchWord;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+
+
+    private MxkRechargeModel rechargeModel;
+    /**
+     * Next page to request. It is reset to 1 by either refresh callback and goes up by one after
+     * every successful load.
+     */
+    private int pageNum = 1;
+    /**
+     * Set while a request is in flight. Both success and failure clear it, so later loads are not
+     * blocked.
+     */
+    public boolean loading = false;
+    private String searchKeyword;
+    private MxkRechareRecordAdapter recordAdapter;
+    /**
+     * This list is shared with recordAdapter and only changed in place, so the adapter always sees
+     * the same list.
+     */
+    private ArrayList<MxkRechargeRecordListBean.MxkRechargeRecordItemBean> rechargeRecords;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mxk_recharge_record;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        ButterKnife.bind(this);
+        tvTitle.setText("充值记录");
+        rechargeModel = new MxkRechargeModel();
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        rechargeRecords = new ArrayList<>();
+        recordAdapter = new MxkRechareRecordAdapter(this, rechargeRecords);
+        recyclerView.setAdapter(recordAdapter);
+
+        refresh.setEnableLoadmore(false);
+        refresh.setAutoLoadMore(false);
+        refresh.setHeaderView(new SinaRefreshView(this));
+        refresh.setBottomView(new LoadingView(this));
+        // Both callbacks reset pageNum to 1, so each one starts over from the first page.
+        refresh.setOnRefreshListener(new f_2() {
+            @Override
+            public void a(TwinklingRefreshLayout refreshLayout) {
+                pageNum = 1;
+                loadRecords();
+            }
+
+            @Override
+            public void b(TwinklingRefreshLayout refreshLayout) {
+                pageNum = 1;
+                loadRecords();
+            }
+        });
+        refresh.Cl();
+    }
+
+    public void loadRecords() {
+        // A call made while a request is pending is dropped. It still gets the same Cm or Cn call
+        // that a finished load would make, picked by pageNum.
+        if (loading) {
+            if (pageNum == 1) {
+                refresh.Cm();
+            } else {
+                refresh.Cn();
+            }
+            return;
+        } else {
+            loading = true;
+        }
+        rechargeModel.queryMxkRechargeRecordList(searchKeyword, String.valueOf(pageNum), new LoadCallback() {
+            @Override
+            public void loadSuccess(Object data) {
+                handleRecords((MxkRechargeRecordListBean) data);
+            }
+
+            @Override
+            public void loadFailed(String message) {
+                loading = false;
+                // unbind sets refresh to null, so a result that arrives after the screen is torn
+                // down is ignored here.
+                if (refresh == null) {
+                    return;
+                }
+                if (pageNum == 1) {
+                    refresh.Cm();
+                    rechargeRecords.clear();
+                } else {
+                    refresh.Cn();
+                }
+                ToastUtils.showToast(message);
+            }
+        });
+    }
+
+    public void handleRecords(MxkRechargeRecordListBean data) {
+        loading = false;
+        if (refresh == null) {
+            return;
+        }
+        // Page 1 replaces the list and later pages append to it.
+        if (pageNum == 1) {
+            refresh.Cm();
+            rechargeRecords.clear();
+        } else {
+            refresh.Cn();
+        }
+        if (data.getResult() != null) {
+            if (data.getResult().getList() != null) {
+                rechargeRecords.addAll(data.getResult().getList());
+            }
+        }
+        recordAdapter.notifyDataSetChanged();
+
+        rlEmptyContent.setVisibility(rechargeRecords.size() > 0 ? View.GONE : View.VISIBLE);
+        refresh.setVisibility(rechargeRecords.size() > 0 ? View.VISIBLE : View.GONE);
+
+        // More pages exist while the loaded count differs from totalCount. For example, 20 of 25
+        // loaded gives true and 25 of 25 gives false. A missing result turns load-more off.
+        boolean hasMore = data.getResult() != null
+                && rechargeRecords.size() != data.getResult().getTotalCount();
+        refresh.setAutoLoadMore(hasMore);
+        refresh.setEnableLoadmore(hasMore);
+        // pageNum only advances on success, so a failed page is asked for again with the same
+        // number.
+        pageNum++;
+    }
+
+    @OnClick({R.id.rl_empty_content, R.id.tv_left, R.id.searchBtn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.rl_empty_content:
+                refresh.Cl();
+                refresh.setVisibility(View.VISIBLE);
+                rlEmptyContent.setVisibility(View.GONE);
+                break;
+            case R.id.searchBtn:
+                // The keyword is stored before Cl, so any load after it uses the new text. Until
+                // the first search it is null.
+                searchKeyword = searchWord.getText().toString();
+                refresh.Cl();
+                hideSoftKeyboard();
+                break;
+            case R.id.tv_left:
+                finish();
+                break;
+        }
+    }
+}
