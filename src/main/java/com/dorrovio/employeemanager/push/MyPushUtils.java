@@ -21,7 +21,7 @@ import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.home.activity.MessageNoticeActivity;
 import com.dorrovio.employeemanager.module.home.activity.NoticeListActivity;
 import com.dorrovio.employeemanager.module.jingyingguanli.activity.JingYingFenXiWebViewActivity;
-import com.dorrovio.employeemanager.module.mvvmbase.activitystack.ActivityStack;
+import com.dorrovio.jiesoneframe.stack.ActivityStack;
 import com.dorrovio.employeemanager.module.welcome.activity.SplashActivity_new;
 import com.dorrovio.employeemanager.push.hpush.HPushUtil;
 import com.dorrovio.employeemanager.push.jpush.JPushUtil;

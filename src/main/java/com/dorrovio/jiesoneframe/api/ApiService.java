@@ -1,6 +1,6 @@
 package com.dorrovio.jiesoneframe.api;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.AddWareHouseEntryListResponseBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.AddWareHouseExitListResponseBean;
@@ -159,7 +159,7 @@ import retrofit2.http.Path;
  * Retrofit service for the app's server. Each method binds one path, written without a leading
  * slash so it resolves under the base URL's path; Retrofit rejects a base URL that does not end in
  * "/". Only retrofit2.Call is supported without help, so every method here needs a call adapter
- * for f_2 registered on the Retrofit builder. All methods but the upload and getShopItemInfo take
+ * for Observable registered on the Retrofit builder. All methods but the upload and getShopItemInfo take
  * a caller-built RequestBody, which Retrofit sends unchanged, so the caller sets the content type
  * and encoding; a null body makes Retrofit throw IllegalArgumentException. Several paths are
  * declared twice with different response beans: workorderService/saveWorkorder,
@@ -171,12 +171,12 @@ public interface ApiService {
 
     //启动页信息
     @POST("baseService/getStartPage")
-    f_2<StartPageBean> getStartPage();
+    Observable<StartPageBean> getStartPage();
 
 
     //获取版本更新信息
     @POST("baseService/appUpdate")
-    f_2<VersionUpdateBean> checkAppUpdate();
+    Observable<VersionUpdateBean> checkAppUpdate();
 
 
     /**********************************************************************************************/
@@ -184,7 +184,7 @@ public interface ApiService {
     /**********************************************************************************************/
     //工单列表筛选状态
     @POST("workorderQueryService/queryStatus")
-    f_2<FilterStatusBean> queryWorkorderStatusFilter();
+    Observable<FilterStatusBean> queryWorkorderStatusFilter();
 
 
     /**********************************************************************************************/
@@ -193,156 +193,156 @@ public interface ApiService {
     //上传图片
     @Multipart
     @POST("fileService/uploadResource")
-    f_2<UploadImageBean> uploadResource(@Part("filename") String type,
+    Observable<UploadImageBean> uploadResource(@Part("filename") String type,
                                           @PartMap Map<String, RequestBody> parameters);
 
     //退出登录
     @POST("userLoginService/logOut")
-    f_2<ResponseBean> logOut(@Body RequestBody body);
+    Observable<ResponseBean> logOut(@Body RequestBody body);
 
 
     //获取当前员工消息列表
     @POST("baseService/getEmpPushList")
-    f_2<MessageListBean> getEmpPushList(@Body RequestBody body);
+    Observable<MessageListBean> getEmpPushList(@Body RequestBody body);
 
     //单条消息或全部消息已阅读
     @POST("baseService/jpushIsReadAllType")
-    f_2<ResponseBean> markAllJpushRead(@Body RequestBody body);
+    Observable<ResponseBean> markAllJpushRead(@Body RequestBody body);
 
     /**********************************************************************************************/
     /**********************************************微服务******************************************/
     /**********************************************************************************************/
     //获取服务及权限列表
     @POST("baseService/menuAccess")
-    f_2<BaseServiceAccess> menuAccess(@Body RequestBody body);
+    Observable<BaseServiceAccess> menuAccess(@Body RequestBody body);
 
     //获取我的消息列表
     @POST("baseService/myNews")
-    f_2<MyMessageBean> myNews(@Body RequestBody body);
+    Observable<MyMessageBean> myNews(@Body RequestBody body);
 
 
     /**
      * No request fields are defined here; the caller builds the whole feedback body.
      */
     @POST("baseService/createFeedBack")
-    f_2<ResponseBean> createFeedBack(@Body RequestBody body);
+    Observable<ResponseBean> createFeedBack(@Body RequestBody body);
     //修改头像
     @POST("userService/updateEmpImage")
-    f_2<ResponseBean> updateEmpImage(@Body RequestBody body);
+    Observable<ResponseBean> updateEmpImage(@Body RequestBody body);
 
     //校验用户权限等级
     @POST("baseService/judgeEmpLevel")
-    f_2<JudgeEmpLevelBean> judgeEmpLevel(@Body RequestBody body);
+    Observable<JudgeEmpLevelBean> judgeEmpLevel(@Body RequestBody body);
 
     /**
      * Same path as saveManualWorkorder below. Both return ResponseBean, so the two can only differ
      * in the body the caller sends.
      */
     @POST("workorderService/saveWorkorder")
-    f_2<ResponseBean> saveWorkorder(@Body RequestBody body);
+    Observable<ResponseBean> saveWorkorder(@Body RequestBody body);
 
 
     //工单撤单、不解决、解决
     @POST("workorderService/operate")
-    f_2<ResponseBean> operateWorkorder(@Body RequestBody body);
+    Observable<ResponseBean> operateWorkorder(@Body RequestBody body);
 
     //查询首页轮播图
     @POST("baseService/carouselList1")
-    f_2<HomeImgBean> carouselList(@Body RequestBody body);
+    Observable<HomeImgBean> carouselList(@Body RequestBody body);
 
     //修改当前工作状态
     @POST("baseService/changeStatus")
-    f_2<HomeChangeWorkStatusBean> changeStatus(@Body RequestBody body);
+    Observable<HomeChangeWorkStatusBean> changeStatus(@Body RequestBody body);
 
     //删除推送消息
     @POST("baseService/deleteJpush")
-    f_2<ResponseBean> deleteJpush(@Body RequestBody body);
+    Observable<ResponseBean> deleteJpush(@Body RequestBody body);
 
     /**
      * This is a different path from baseService/jpushIsReadAllType, which markAllJpushRead uses.
      * Changing one does not affect the other.
      */
     @POST("baseService/jpushIsRead")
-    f_2<ResponseBean> jpushIsRead(@Body RequestBody body);
+    Observable<ResponseBean> jpushIsRead(@Body RequestBody body);
 
 
     //查询工单列表
     @POST("workorderQueryService/queryWorkorder")
-    f_2<RepairListBean> queryWorkorder(@Body RequestBody body);
+    Observable<RepairListBean> queryWorkorder(@Body RequestBody body);
 
 
     //工单列表中搜索
     @POST("workorderQueryService/queryWorkorder")
-    f_2<RepairListBean> queryWorkorderByEmp(@Body RequestBody body);
+    Observable<RepairListBean> queryWorkorderByEmp(@Body RequestBody body);
 
     //查询工单类型
     @POST("workorderQueryService/queryType")
-    f_2<QueryRepairTypeBean> queryRepairType(@Body RequestBody body);
+    Observable<QueryRepairTypeBean> queryRepairType(@Body RequestBody body);
 
 
     //工单详情是否可操作
     @POST("workorderQueryService/queryOperateList")
-    f_2<QueryOperateListBean> queryOperateList(@Body RequestBody body);
+    Observable<QueryOperateListBean> queryOperateList(@Body RequestBody body);
 
 
    //是否是质保期
     @POST("workorderQueryService/queryInvalid")
-    f_2<QueryInvalidBean> queryInvalid(@Body RequestBody body);
+    Observable<QueryInvalidBean> queryInvalid(@Body RequestBody body);
 
 
     //查询工单详情
     @POST("workorderQueryService/queryWorkorderDetail")
-    f_2<QueryDetailBean> queryWorkorderDetail(@Body RequestBody body);
+    Observable<QueryDetailBean> queryWorkorderDetail(@Body RequestBody body);
 
     //工单流转
     @POST("workorderQueryService/queryLogDetail")
-    f_2<QueryLogDetailBean> queryLogDetail(@Body RequestBody body);
+    Observable<QueryLogDetailBean> queryLogDetail(@Body RequestBody body);
 
 //删除工单
     @POST("workorderService/delWorkOrderCode")
-    f_2<ResponseBean> deleteWorkOrderCode(@Body RequestBody body);
+    Observable<ResponseBean> deleteWorkOrderCode(@Body RequestBody body);
 
 
     //是否有下级
     @POST("workorderQueryService/queryIsParent")
-    f_2<ResponseBean> queryIsParent(@Body RequestBody body);
+    Observable<ResponseBean> queryIsParent(@Body RequestBody body);
 
     /**
      * The route is the path string, not the method name, so renaming the method keeps the same
      * server call.
      */
     @POST("workorderQueryService/queryWorkorderCount")
-    f_2<QueryWorkorderCountBean> queryWorkorderCount(@Body RequestBody body);
+    Observable<QueryWorkorderCountBean> queryWorkorderCount(@Body RequestBody body);
 
 
     //查询人员被分配的数量是否已经超限
     @POST("wkorderService/countTeamWorkOrderNum")
-    f_2<CountTeamWorkOrderNumBean> countTeamWorkOrderNum(@Body RequestBody body);
+    Observable<CountTeamWorkOrderNumBean> countTeamWorkOrderNum(@Body RequestBody body);
 
     /**
      * Uses the wkorderService prefix, like countTeamWorkOrderNum just above, and not
      * workorderService. The prefix must stay as written for the call to reach that service.
      */
     @POST("wkorderService/addTeamWorkRepair")
-    f_2<ResponseBean> addTeamWorkRepair(@Body RequestBody body);
+    Observable<ResponseBean> addTeamWorkRepair(@Body RequestBody body);
 
 
     //获取当前员工可查看的所有组织（组织树）
     @POST("wkorderService/selectOnlyOrgTree")
-    f_2<OrgTreeBean> selectOnlyOrgTree(@Body RequestBody body);
+    Observable<OrgTreeBean> selectOnlyOrgTree(@Body RequestBody body);
 
 
     //获取抄表列表
     @POST("meterService/getMeterList")
-    f_2<AddWaterAndElectricityBean> getMeterList(@Body RequestBody body);
+    Observable<AddWaterAndElectricityBean> getMeterList(@Body RequestBody body);
 
     //获取抄表当前数值
     @POST("meterService/toAddMeterCycle")
-    f_2<AddWaterAndElectricityCurrentNumberBean> toAddMeterCycle(@Body RequestBody body);
+    Observable<AddWaterAndElectricityCurrentNumberBean> toAddMeterCycle(@Body RequestBody body);
 
     //抄表录入
     @POST("meterService/addMeterCycle")
-    f_2<ResponseBean> addMeterCycle(@Body RequestBody body);
+    Observable<ResponseBean> addMeterCycle(@Body RequestBody body);
 
 
 
@@ -351,78 +351,78 @@ public interface ApiService {
     /**********************************************************************************************/
     //获取系统资源与系统树及版本号
     @POST("fixedPdService/getAppTree")
-    f_2<GetAssetDataTreeListBean> getAppTree(@Body RequestBody body);
+    Observable<GetAssetDataTreeListBean> getAppTree(@Body RequestBody body);
 
     //查询当前角色树下用户可看到的相应类型的资源详情列表
     @POST("fixedPdService/getPdRecByPid")
-    f_2<GetAssetDataListBean> getPdRecByPid(@Body RequestBody body);
+    Observable<GetAssetDataListBean> getPdRecByPid(@Body RequestBody body);
 
 
     //获取盘点资源详情信息
     @POST("fixedPdService/getResInfo")
-    f_2<GetAssetDataDetailInfoBean> getResInfo(@Body RequestBody body);
+    Observable<GetAssetDataDetailInfoBean> getResInfo(@Body RequestBody body);
 
     //获取盘点计划
     @POST("fixedPdService/getPdplanList")
-    f_2<GetAssetDataPlanListBean> getPdPlanList(@Body RequestBody body);
+    Observable<GetAssetDataPlanListBean> getPdPlanList(@Body RequestBody body);
 
     //盘点
     @POST("fixedPdService/fixedPdByPlan ")
-    f_2<ResponseBean> fixedPdByPlan(@Body RequestBody body);
+    Observable<ResponseBean> fixedPdByPlan(@Body RequestBody body);
 
 
     /**********************************************************************************************/
     /**********************************************人工服务*****************************************/
     /**********************************************************************************************/
     @POST("workorderService/saveWorkorder")
-    f_2<ResponseBean> saveManualWorkorder(@Body RequestBody body);
+    Observable<ResponseBean> saveManualWorkorder(@Body RequestBody body);
 
     //查询位置（小区）
     @POST("workorderQueryService/queryCommunity")
-    f_2<Query_position_Community_Bean> queryCommunity(@Body RequestBody body);
+    Observable<Query_position_Community_Bean> queryCommunity(@Body RequestBody body);
 
 
     //查询位置（楼号）
     @POST("workorderQueryService/queryBuild")
-    f_2<Query_position_Build_Bean> queryBuild(@Body RequestBody body);
+    Observable<Query_position_Build_Bean> queryBuild(@Body RequestBody body);
 
     /**
      * Parsed into Query_position_Build_Bean, the same bean queryBuild uses. A change to that bean
      * affects both calls.
      */
     @POST("workorderQueryService/queryReadingBuild")
-    f_2<Query_position_Build_Bean> queryReadingBuild(@Body RequestBody body);
+    Observable<Query_position_Build_Bean> queryReadingBuild(@Body RequestBody body);
 
     /**
      * Although the name says build, the reply is parsed into Query_position_Room_Bean, the same
      * bean queryRoom uses.
      */
     @POST("workorderQueryService/selectBuildByTypeAndId")
-    f_2<Query_position_Room_Bean>selectBuildByTypeAndId(@Body RequestBody body);
+    Observable<Query_position_Room_Bean>selectBuildByTypeAndId(@Body RequestBody body);
 
 
     //查询位置（单元）
     @POST("workorderQueryService/queryUnit")
-    f_2<Query_position_Unit_Bean> queryUnit(@Body RequestBody body);
+    Observable<Query_position_Unit_Bean> queryUnit(@Body RequestBody body);
 
     //物管根据楼宇ID、楼宇类型获取单元信息
     @POST("workorderQueryService/selectUnitByBuildType")
-    f_2<Query_position_Unit_Bean> selectUnitByBuildType(@Body RequestBody body);
+    Observable<Query_position_Unit_Bean> selectUnitByBuildType(@Body RequestBody body);
     //查询位置（房号）
     @POST("workorderQueryService/queryRoom")
-    f_2<Query_position_Room_Bean> queryRoom(@Body RequestBody body);
+    Observable<Query_position_Room_Bean> queryRoom(@Body RequestBody body);
 
     //查询工单记录或报修人
     @POST("workorderQueryService/queryReceiver")
-    f_2<RepairQueryManualEmpListBean> queryReceiver(@Body RequestBody body);
+    Observable<RepairQueryManualEmpListBean> queryReceiver(@Body RequestBody body);
 
     //签字接口
     @POST("workorderService/saveSignInfo")
-    f_2<ResponseBean> saveSignInfo(@Body RequestBody body);
+    Observable<ResponseBean> saveSignInfo(@Body RequestBody body);
 
     //查询签字图片
     @POST("workorderQueryService/querySignInfo")
-    f_2<SignInfoQueryBean> querySignInfo(@Body RequestBody body);
+    Observable<SignInfoQueryBean> querySignInfo(@Body RequestBody body);
 
 
 
@@ -431,7 +431,7 @@ public interface ApiService {
     /**********************************************设备管理微服务*******************************************/
     /**********************************************************************************************/
     @POST("equipmentQueryService/getEqTypeList")
-    f_2<EqTypeListBean> getEqTypeList(@Body RequestBody body);
+    Observable<EqTypeListBean> getEqTypeList(@Body RequestBody body);
 
     /**
      * Organisations come back in EqTypeListBean. That bean is shared with getEqTypeList,
@@ -439,7 +439,7 @@ public interface ApiService {
      * getPlanDateList, so its fields must fit all six responses.
      */
     @POST("equipmentQueryService/getOrgList")
-    f_2<EqTypeListBean> getOrgList(@Body RequestBody body);
+    Observable<EqTypeListBean> getOrgList(@Body RequestBody body);
 
 
     /**
@@ -447,21 +447,21 @@ public interface ApiService {
      * equipmentService.
      */
     @POST("equipmentQueryService/getEqList")
-    f_2<EqListBean> getEqList(@Body RequestBody body);
+    Observable<EqListBean> getEqList(@Body RequestBody body);
 
     /**
      * Returns one EqInfoDetailBean. The repair, maintain and inspect histories for a device are
      * separate calls: queryRepairArchives, queryMaintainArchives and queryInspectArchives.
      */
     @POST("equipmentQueryService/getEqInfo")
-    f_2<EqInfoDetailBean> getEqInfo(@Body RequestBody body);
+    Observable<EqInfoDetailBean> getEqInfo(@Body RequestBody body);
 
     /**
      * The path ends in getEquipPlanListNew while the method is named getEquipPlanList. The
      * annotation string is what the server sees.
      */
     @POST("equipmentQueryService/getEquipPlanListNew")
-    f_2<EqPlanListBean> getEquipPlanList(@Body RequestBody body);
+    Observable<EqPlanListBean> getEquipPlanList(@Body RequestBody body);
 
 
     /**
@@ -469,54 +469,54 @@ public interface ApiService {
      * getEquipPlanList.
      */
     @POST("equipmentQueryService/getPlanDetail")
-    f_2<EqPlanDetailBean> getPlanDetail(@Body RequestBody body);
+    Observable<EqPlanDetailBean> getPlanDetail(@Body RequestBody body);
 
 
     /**
      * The list is an EqInspectListBean. A single entry's detail comes from getInspectDetail.
      */
     @POST("equipmentQueryService/getInspectList")
-    f_2<EqInspectListBean> getInspectList(@Body RequestBody body);
+    Observable<EqInspectListBean> getInspectList(@Body RequestBody body);
 
     /**
      * Inspection categories reuse EqTypeListBean; see getOrgList for the other calls that share
      * it.
      */
     @POST("equipmentQueryService/getInspectCate")
-    f_2<EqTypeListBean> getInspectCate(@Body RequestBody body);
+    Observable<EqTypeListBean> getInspectCate(@Body RequestBody body);
 
     /**
      * Detail bean for one inspection; the submitted result goes through inspect below.
      */
     @POST("equipmentQueryService/getInspectDetail")
-    f_2<EqInspectListDetailBean> getInspectDetail(@Body RequestBody body);
+    Observable<EqInspectListDetailBean> getInspectDetail(@Body RequestBody body);
 
     /**
      * Unlike its neighbours, this is on equipmentService, not equipmentQueryService, and returns
      * only a ResponseBean.
      */
     @POST("equipmentService/inspect")
-    f_2<ResponseBean> inspect(@Body RequestBody body);
+    Observable<ResponseBean> inspect(@Body RequestBody body);
 
     /**
      * Parsed into EquipWorkorderBean, as is queryEquipWorkorderList on workorderQueryService; that
      * bean has to fit both paths.
      */
     @POST("equipmentQueryService/getEquipWorkorder")
-    f_2<EquipWorkorderBean> getEquipWorkorder(@Body RequestBody body);
+    Observable<EquipWorkorderBean> getEquipWorkorder(@Body RequestBody body);
 
     /**
      * The path sits under workorderQueryService even though it is declared with the equipment
      * calls. The reply reuses EqTypeListBean.
      */
     @POST("workorderQueryService/queryEquipWorkorderRepairCate")
-    f_2<EqTypeListBean> queryEquipWorkorderRepairCate(@Body RequestBody body);
+    Observable<EqTypeListBean> queryEquipWorkorderRepairCate(@Body RequestBody body);
 
     /**
      * Also under workorderQueryService, and also parsed into the shared EqTypeListBean.
      */
     @POST("workorderQueryService/queryEquipWorkorderStatus")
-    f_2<EqTypeListBean> queryEquipWorkorderStatus(@Body RequestBody body);
+    Observable<EqTypeListBean> queryEquipWorkorderStatus(@Body RequestBody body);
 
 
     /**********************************************************************************************/
@@ -524,658 +524,658 @@ public interface ApiService {
     /**********************************************************************************************/
     //查询设备工单列表
     @POST("workorderQueryService/queryEquipWorkorderList")
-    f_2<EquipWorkorderBean> queryEquipWorkorderList(@Body RequestBody body);
+    Observable<EquipWorkorderBean> queryEquipWorkorderList(@Body RequestBody body);
 
     //查询设备维修记录
     @POST("equipmentService/getEquimentLogInfo")
-    f_2<SheBeiWeiXiuJiLuDetailBean> getEquipmentLogInfo(@Body RequestBody body);
+    Observable<SheBeiWeiXiuJiLuDetailBean> getEquipmentLogInfo(@Body RequestBody body);
 
     //PC获取当日待办
     @POST("baseService/todayToDo")
-    f_2<HomeOrderNumBean> getTodayNumber(@Body RequestBody body);
+    Observable<HomeOrderNumBean> getTodayNumber(@Body RequestBody body);
 
     /**
      * The path is todayRepair and the reply is a TodayDoneBean, distinct from the HomeOrderNumBean
      * that getTodayNumber returns.
      */
     @POST("baseService/todayRepair")
-    f_2<TodayDoneBean> todayRepair(@Body RequestBody body);
+    Observable<TodayDoneBean> todayRepair(@Body RequestBody body);
 
 
 
     //PC批量验收
     @POST("workorderService/bulkAcceptance")
-    f_2<ResponseBean> bulkAcceptance(@Body RequestBody body);
+    Observable<ResponseBean> bulkAcceptance(@Body RequestBody body);
 
     /**********************************************************************************************/
     /**********************************************数据抄录API******************************************/
     /**********************************************************************************************/
     //生成计划时间
     @POST("equipmentQueryService/getPlanDateList")
-    f_2<EqTypeListBean> getPlanDateList(@Body RequestBody body);
+    Observable<EqTypeListBean> getPlanDateList(@Body RequestBody body);
 
 
     /**********************************************************************************************/
     /**********************************************用户管理微服务*******************************************/
     /**********************************************************************************************/
     @POST("baseService/getNoticeList1")
-    f_2<NoticeListBean> getNoticeList(@Body RequestBody biBody);
+    Observable<NoticeListBean> getNoticeList(@Body RequestBody biBody);
 
     /**********************************************************************************************/
     /**********************************************表单审核微服务*******************************************/
     /**********************************************************************************************/
     @POST("proprietoryFaceCheck/getCheckList")
-    f_2<ReviewListBean> getCheckList(@Body RequestBody body);
+    Observable<ReviewListBean> getCheckList(@Body RequestBody body);
 
     /**
      * Returns only a ResponseBean; getCheckList above supplies the entries this acts on.
      */
     @POST("proprietoryFaceCheck/faceCheck")
-    f_2<ResponseBean> faceCheck(@Body RequestBody body);
+    Observable<ResponseBean> faceCheck(@Body RequestBody body);
 
     /**********************************************************************************************/
     /**********************************************客服管理微服务*******************************************/
     /**********************************************************************************************/
     @POST("workorderQueryService/queryEmpInfo")
-    f_2<RepairQueryEmpListBean> queryEmpInfo(@Body RequestBody body);
+    Observable<RepairQueryEmpListBean> queryEmpInfo(@Body RequestBody body);
 
     /**
      * The path carries a "1" suffix (queryEmpList1). RepairQueryEmpListBean is shared with
      * queryEmpInfo and queryKeFuManageEmpList.
      */
     @POST("workorderQueryService/queryEmpList1")
-    f_2<RepairQueryEmpListBean> queryEmpList(@Body RequestBody body);
+    Observable<RepairQueryEmpListBean> queryEmpList(@Body RequestBody body);
 
     /**********************************************************************************************/
     /**********************************************设备信息微服务*******************************************/
     /**********************************************************************************************/
     @POST("equipmentQueryService/queryRepairArchives")
-    f_2<EqInfoDetailRepairListBean> queryRepairArchives(@Body RequestBody body);
+    Observable<EqInfoDetailRepairListBean> queryRepairArchives(@Body RequestBody body);
 
     /**
      * Maintenance archive for a device; see getEqInfo for the sibling history calls.
      */
     @POST("equipmentQueryService/queryMaintainArchives")
-    f_2<EqInfoDetailMaintainListBean> queryMaintainArchives(@Body RequestBody body);
+    Observable<EqInfoDetailMaintainListBean> queryMaintainArchives(@Body RequestBody body);
 
     /**
      * Inspection archive for a device; see getEqInfo for the sibling history calls.
      */
     @POST("equipmentQueryService/queryInspectArchives")
-    f_2<EqInfoDetailInspectListBean> queryInspectArchives(@Body RequestBody body);
+    Observable<EqInfoDetailInspectListBean> queryInspectArchives(@Body RequestBody body);
 
     /**
      * Declared under the device-information banner, but the path is on userLoginService, next to
      * userLoginSMS.
      */
     @POST("userLoginService/sendSMS")
-    f_2<ResponseBean> sendSMS(@Body RequestBody body);
+    Observable<ResponseBean> sendSMS(@Body RequestBody body);
 
     /**********************************************************************************************/
     /**********************************************钥益卡微服务*******************************************/
     /**********************************************************************************************/
     @POST("yzTypeService/getSiteList")
-    f_2<MxCardSiteListRspBean> getSiteList(@Body RequestBody body);
+    Observable<MxCardSiteListRspBean> getSiteList(@Body RequestBody body);
 
     /**
      * Product list for the card service, parsed into MxCardShopListRspBean.
      */
     @POST("yzTypeService/getProductList")
-    f_2<MxCardShopListRspBean> getProductList(@Body RequestBody body);
+    Observable<MxCardShopListRspBean> getProductList(@Body RequestBody body);
 
     /**
      * Returns only a ResponseBean, so the caller learns nothing back beyond the common response
      * fields.
      */
     @POST("yzTypeService/cardConsume")
-    f_2<ResponseBean> cardConsume(@Body RequestBody body);
+    Observable<ResponseBean> cardConsume(@Body RequestBody body);
 
     /**
      * Consumption list; per-entry detail comes from getdetList.
      */
     @POST("yzTypeService/getConsumeList")
-    f_2<MxCardPayListRspBean> getConsumeList(@Body RequestBody body);
+    Observable<MxCardPayListRspBean> getConsumeList(@Body RequestBody body);
 
     /**
      * The path is spelled getdetList, all lower case after "get". Keep it exactly as written.
      */
     @POST("yzTypeService/getdetList")
-    f_2<MxCardPayDetailListRspBean> getdetList(@Body RequestBody body);
+    Observable<MxCardPayDetailListRspBean> getdetList(@Body RequestBody body);
 
 
     /**********************************************************************************************/
     /**********************************************资源详情微服务*******************************************/
     /**********************************************************************************************/
     @POST("baseInfo/getSourceInfoList")
-    f_2<QueryRoomByOwnerInfoBean> getSourceInfoList(@Body RequestBody body);
+    Observable<QueryRoomByOwnerInfoBean> getSourceInfoList(@Body RequestBody body);
 
     //获取欠费列表
     @POST("manageOverviewService/getUntilList")
-    f_2<UntilListBean> getUntilList(@Body RequestBody body);
+    Observable<UntilListBean> getUntilList(@Body RequestBody body);
 
     /**
      * Rooms under one building, parsed into RoomListByBuildBean.
      */
     @POST("manageOverviewService/getRoomListByBuild")
-    f_2<RoomListByBuildBean> getRoomListByBuild(@Body RequestBody body);
+    Observable<RoomListByBuildBean> getRoomListByBuild(@Body RequestBody body);
 
     /**
      * Room detail, parsed into RoomDetailBean. The people, cars and fees for the room come from
      * personDetail, carDetail and getPayInfo.
      */
     @POST("managementService/roomDetail")
-    f_2<RoomDetailBean> getRoomDetail(@Body RequestBody body);
+    Observable<RoomDetailBean> getRoomDetail(@Body RequestBody body);
 
     /**
      * Persons attached to a room, parsed into RoomPersonBean.
      */
     @POST("managementService/personDetail")
-    f_2<RoomPersonBean> getPersonDetail(@Body RequestBody body);
+    Observable<RoomPersonBean> getPersonDetail(@Body RequestBody body);
 
     /**
      * Cars attached to a room, parsed into RoomCarBean.
      */
     @POST("managementService/carDetail")
-    f_2<RoomCarBean> getCarDetail(@Body RequestBody body);
+    Observable<RoomCarBean> getCarDetail(@Body RequestBody body);
 
     /**
      * Fee information for a room, parsed into RoomFeeBean. Parking fees use getParkPayInfo
      * instead.
      */
     @POST("managementService/getPayInfo")
-    f_2<RoomFeeBean> getPayInfo(@Body RequestBody body);
+    Observable<RoomFeeBean> getPayInfo(@Body RequestBody body);
 
     /**
      * Calls the V2 path (queryCloudPayListV2) while the method name has no version suffix.
      */
     @POST("managementService/queryCloudPayListV2")
-    f_2<QueryCloudPayListBean> queryCloudPayList(@Body RequestBody body);
+    Observable<QueryCloudPayListBean> queryCloudPayList(@Body RequestBody body);
 
     /**
      * The path is on manageOverviewService, not managementService like the room reads around it.
      */
     @POST("manageOverviewService/updateRoom")
-    f_2<ResponseBean> updateRoom(@Body RequestBody body);
+    Observable<ResponseBean> updateRoom(@Body RequestBody body);
 
     /**
      * Calls the V2 account list; the method name keeps the V2 suffix.
      */
     @POST("managementService/getAccountListV2")
-    f_2<RoomFeeListBean> getAccountListV2(@Body RequestBody body);
+    Observable<RoomFeeListBean> getAccountListV2(@Body RequestBody body);
 
     /**
      * payOrderCloudAccount, payOrderByItemType, allTypePayOrder and mxkPayOrder all parse into
      * PayOrderCloudAccountBean. That bean must fit all four responses.
      */
     @POST("managementService/payOrderCloudAccount")
-    f_2<PayOrderCloudAccountBean> payOrderCloudAccount(@Body RequestBody body);
+    Observable<PayOrderCloudAccountBean> payOrderCloudAccount(@Body RequestBody body);
 
     /**
      * Same response bean as payOrderCloudAccount; only the path and the caller's body differ.
      */
     @POST("managementService/payOrderByItemType")
-    f_2<PayOrderCloudAccountBean> payOrderByItemType(@Body RequestBody body);
+    Observable<PayOrderCloudAccountBean> payOrderByItemType(@Body RequestBody body);
 
     /**
      * Same response bean as payOrderCloudAccount; only the path and the caller's body differ.
      */
     @POST("managementService/allTypePayOrder")
-    f_2<PayOrderCloudAccountBean> allTypePayOrder(@Body RequestBody body);
+    Observable<PayOrderCloudAccountBean> allTypePayOrder(@Body RequestBody body);
 
     /**
      * Returns only a ResponseBean. The list of pay types is a separate call, getPayTypeList.
      */
     @POST("managementService/payMethod")
-    f_2<ResponseBean> payMethod(@Body RequestBody body);
+    Observable<ResponseBean> payMethod(@Body RequestBody body);
 
     /**
      * List call paired with checkUser below, which returns only a ResponseBean.
      */
     @POST("managementService/checkUserList")
-    f_2<CheckUserRegiestListBean> checkUserList(@Body RequestBody body);
+    Observable<CheckUserRegiestListBean> checkUserList(@Body RequestBody body);
 
     /**
      * Returns only a ResponseBean; the entries come from checkUserList.
      */
     @POST("managementService/checkUser")
-    f_2<ResponseBean> checkUser(@Body RequestBody body);
+    Observable<ResponseBean> checkUser(@Body RequestBody body);
 
 /**********************************************************************************************/
 /***************************************客服工单*******************************************/
 /**********************************************************************************************/
     //客服工单列表查询
     @POST("workorderQueryService/findKeFuWorkOrderList")
-    f_2<RepairListBean> findKeFuWorkOrderList(@Body RequestBody body);
+    Observable<RepairListBean> findKeFuWorkOrderList(@Body RequestBody body);
 /**********************************************************************************************/
 /***********************************************客服工单处理***********************************/
 /*********************************************************************************************/
     //查询可派工人员中
     @POST("workorderQueryService/queryKeFuManageEmpList")
-    f_2<RepairQueryEmpListBean> queryKeFuManageEmpList(@Body RequestBody body);
+    Observable<RepairQueryEmpListBean> queryKeFuManageEmpList(@Body RequestBody body);
     //工单各种操作（撤单、驳回、接收、不处理、处理完成、派工）
     @POST("workorderService/doKeFuOperateByEmp")
-    f_2<ResponseBean> doKeFuOperateByEmp(@Body RequestBody body);
+    Observable<ResponseBean> doKeFuOperateByEmp(@Body RequestBody body);
 
     /**
      * Parsed into SelectEqHandlerListBean, not the RepairQueryEmpListBean used by the other
      * employee queries.
      */
     @POST("workorderQueryService/queryEquipEmpList")
-    f_2<SelectEqHandlerListBean> queryEquipEmpList(@Body RequestBody body);
+    Observable<SelectEqHandlerListBean> queryEquipEmpList(@Body RequestBody body);
 /**********************************************************************************************/
 /********************************************公告接口**********************************************/
 /**********************************************************************************************/
 
     @POST("baseService/delNotice")
-    f_2<ResponseBean> delNotice(@Body RequestBody body);
+    Observable<ResponseBean> delNotice(@Body RequestBody body);
 
 
     //楼号获取房号
     @POST("managementService/getRoomType")
-    f_2<GetRoomOptionDetailResponseBean> getRoomType(@Body RequestBody body);
+    Observable<GetRoomOptionDetailResponseBean> getRoomType(@Body RequestBody body);
 
     //智能识别
     @POST("proprietoryFaceCheck/yzRecognition")
-    f_2<ResponseBean> yzRecognition(@Body RequestBody body);
+    Observable<ResponseBean> yzRecognition(@Body RequestBody body);
 
     //园区通
     @POST("baseService/allScanEntry")
-    f_2<ResponseBean> allScanEntry(@Body RequestBody body);
+    Observable<ResponseBean> allScanEntry(@Body RequestBody body);
 
     //员工公共通道服务三级联动
     @POST("proprietoryFaceCheck/queryStewardCom")
-    f_2<HouseComListRspBean> queryStewardCom(@Body RequestBody body);
+    Observable<HouseComListRspBean> queryStewardCom(@Body RequestBody body);
 
     /**
      * Second level of the steward community, building and unit cascade that starts at
      * queryStewardCom.
      */
     @POST("proprietoryFaceCheck/queryStewardBuild")
-    f_2<HouseBuildListRspBean> queryStewardBuild(@Body RequestBody body);
+    Observable<HouseBuildListRspBean> queryStewardBuild(@Body RequestBody body);
 
     /**
      * Same path as queryUnit, but parsed into HouseUnitListRspBean instead of
      * Query_position_Unit_Bean. Both beans must fit this one response.
      */
     @POST("workorderQueryService/queryUnit")
-    f_2<HouseUnitListRspBean> queryHouseUnit(@Body RequestBody body);
+    Observable<HouseUnitListRspBean> queryHouseUnit(@Body RequestBody body);
 
 
     /**
      * Last level of the cascade, parsed into HouseHouseListRspBean.
      */
     @POST("proprietoryFaceCheck/stewardRoomList")
-    f_2<HouseHouseListRspBean> stewardRoomList(@Body RequestBody body);
+    Observable<HouseHouseListRspBean> stewardRoomList(@Body RequestBody body);
 
     //绑定房屋
     @POST("proprietoryFaceCheck/checkRoomBindList")
-    f_2<RoomBindListRspBean> checkRoomBindList(@Body RequestBody body);
+    Observable<RoomBindListRspBean> checkRoomBindList(@Body RequestBody body);
     /**
      * Returns only a ResponseBean; the bind list itself comes from checkRoomBindList.
      */
     @POST("proprietoryFaceCheck/checkRoomStatus")
-    f_2<ResponseBean> checkRoomStatus(@Body RequestBody body);
+    Observable<ResponseBean> checkRoomStatus(@Body RequestBody body);
     //绑定车辆
     @POST("managementService/parkDetail")
-    f_2<CarPortDetailBean> parkDetail(@Body RequestBody body);
+    Observable<CarPortDetailBean> parkDetail(@Body RequestBody body);
     /**
      * Parking fees come as a CarPartFeeBean, separate from the RoomFeeBean used for rooms.
      */
     @POST("managementService/getParkPayInfo")
-    f_2<CarPartFeeBean> getParkPayInfo(@Body RequestBody body);
+    Observable<CarPartFeeBean> getParkPayInfo(@Body RequestBody body);
     /**
      * Write call on manageOverviewService, like updateRoom.
      */
     @POST("manageOverviewService/updateParking")
-    f_2<ResponseBean> updateParking(@Body RequestBody body);
+    Observable<ResponseBean> updateParking(@Body RequestBody body);
     /**
      * Options for the parking detail screen, parsed into CarPortDetailOptionBean.
      */
     @POST("managementService/getParkingType")
-    f_2<CarPortDetailOptionBean> getParkingType(@Body RequestBody body);
+    Observable<CarPortDetailOptionBean> getParkingType(@Body RequestBody body);
 
     /**
      * Owner lookup for the card service, parsed into MxCardOwnerInfoListRspBean.
      */
     @POST("proprietoryFaceCheck/yzUserInfo")
-    f_2<MxCardOwnerInfoListRspBean> yzUserInfo(@Body RequestBody body);
+    Observable<MxCardOwnerInfoListRspBean> yzUserInfo(@Body RequestBody body);
     /**
      * The path is on baseService, while the door list and open calls that follow are on
      * proprietoryFaceCheck.
      */
     @POST("baseService/doorComList")
-    f_2<QueryEntranceComBean> doorComList(@Body RequestBody body);
+    Observable<QueryEntranceComBean> doorComList(@Body RequestBody body);
 
     /**
      * Door list, parsed into QueryEntranceListBean.
      */
     @POST("proprietoryFaceCheck/doorAccessList")
-    f_2<QueryEntranceListBean> doorAccessList(@Body RequestBody body);
+    Observable<QueryEntranceListBean> doorAccessList(@Body RequestBody body);
 
     /**
      * Returns only a ResponseBean.
      */
     @POST("proprietoryFaceCheck/openDoor")
-    f_2<ResponseBean> openDoor(@Body RequestBody body);
+    Observable<ResponseBean> openDoor(@Body RequestBody body);
 
     /**
      * Full tax rate list. getTaxRateBySubject returns the rate for a single subject.
      */
     @POST("proprietoryFaceCheck/getTaxRate")
-    f_2<TaxRateListBean> getTaxRate(@Body RequestBody body);
+    Observable<TaxRateListBean> getTaxRate(@Body RequestBody body);
 
 
     /* *******************************************************装修接口************************************************************************** */
 
     @POST("yzRenovate/getApplyList")
-    f_2<DecorateRefundBean> getRefundApplyList(@Body RequestBody body);
+    Observable<DecorateRefundBean> getRefundApplyList(@Body RequestBody body);
 
     //获取退款详情信息
     @POST("yzRenovate/getRefundDetail")
-    f_2<DecorateRefundDetailBean> getRefundDetail(@Body RequestBody body);
+    Observable<DecorateRefundDetailBean> getRefundDetail(@Body RequestBody body);
 
     //提交退款操作
     @POST("yzRenovate/refundOperate")
-    f_2<DecorateSubmitRefundDetailBean> refundOperate(@Body RequestBody body);
+    Observable<DecorateSubmitRefundDetailBean> refundOperate(@Body RequestBody body);
 
     //回访列表分页
     @POST("homeVist/getHomeVistPage")
-    f_2<VisitListBean> getHomeVisitPage(@Body RequestBody body);
+    Observable<VisitListBean> getHomeVisitPage(@Body RequestBody body);
 
     //回访详情
     @POST("homeVist/homeVistDetail")
-    f_2<VisitDetailBean> getHomeVisitDetail(@Body RequestBody body);
+    Observable<VisitDetailBean> getHomeVisitDetail(@Body RequestBody body);
 
     //回访操作是否可执行查询
     @POST("homeVist/operateQuery")
-    f_2<VisitOperateBean> queryVisitOperate(@Body RequestBody body);
+    Observable<VisitOperateBean> queryVisitOperate(@Body RequestBody body);
 
     //回访操作（撤单/删除）
     @POST("homeVist/operate")
-    f_2<ResponseBean> visitOperate(@Body RequestBody body);
+    Observable<ResponseBean> visitOperate(@Body RequestBody body);
 
     //获取客户经理列表
     @POST("homeVist/getVistEmpList")
-    f_2<VisitQueryEmpListBean> getVisitEmpList(@Body RequestBody body);
+    Observable<VisitQueryEmpListBean> getVisitEmpList(@Body RequestBody body);
 
     //回访录入
     @POST("homeVist/saveHomeVistInfo")
-    f_2<ResponseBean> saveHomeVisitInfo(@Body RequestBody body);
+    Observable<ResponseBean> saveHomeVisitInfo(@Body RequestBody body);
 
     //表扬表扬列表
     @POST("homeVist/getYzOpinionPage")
-    f_2<PraiseListBean> getYzOpinionPage(@Body RequestBody body);
+    Observable<PraiseListBean> getYzOpinionPage(@Body RequestBody body);
 
     //表扬详情
     @POST("homeVist/getYzOpinionDetail")
-    f_2<PraiseDetailBean> getYzOpinionDetail(@Body RequestBody body);
+    Observable<PraiseDetailBean> getYzOpinionDetail(@Body RequestBody body);
 
     //表扬表扬操作
     @POST("homeVist/yzOpinionOperate")
-    f_2<ResponseBean> yzOpinionOperate(@Body RequestBody body);
+    Observable<ResponseBean> yzOpinionOperate(@Body RequestBody body);
 
     /**********************************************************************************************/
     /******************************************新增物料管理******************************************/
     /**********************************************************************************************/
     @POST("stocks/common/tickhead/list")
-    f_2<WareHouseEntryListResponseBean> queryWareHouseEntryList(@Body RequestBody body);
+    Observable<WareHouseEntryListResponseBean> queryWareHouseEntryList(@Body RequestBody body);
 
     /**
      * Warehouses available to the employee; the employee is taken from whatever the body carries.
      */
     @POST("stocks/common/stocksByEmp")
-    f_2<ChooseWareHouseListResponseBean> getStocksByEmp(@Body RequestBody body);
+    Observable<ChooseWareHouseListResponseBean> getStocksByEmp(@Body RequestBody body);
 
     /**
      * Same response bean as outstock/toAddOrders. The two differ only in the instockbill and
      * outstock prefix.
      */
     @POST("instockbill/toAddOrders")
-    f_2<GetWareHouseNumResponseBean> toAddOrders(@Body RequestBody body);
+    Observable<GetWareHouseNumResponseBean> toAddOrders(@Body RequestBody body);
 
     /**
      * Inbound edit list. The outbound one is outstock/getEditListByTickNo with its own bean.
      */
     @POST("instockbill/getEditListByTickNo")
-    f_2<AddWareHouseEntryListResponseBean> getEditListByTickNo(@Body RequestBody body);
+    Observable<AddWareHouseEntryListResponseBean> getEditListByTickNo(@Body RequestBody body);
 
     /**
      * Same path as queryWareHouseEntryList, parsed into the exit bean instead. The server reply
      * for this path must fit both beans.
      */
     @POST("stocks/common/tickhead/list")
-    f_2<WareHouseExitListResponseBean> queryWareHouseExitList(@Body RequestBody body);
+    Observable<WareHouseExitListResponseBean> queryWareHouseExitList(@Body RequestBody body);
 
     /**
      * The only GET here. shopnum is placed into the URL path and percent-encoded, so a "/" in it
      * stays inside the one segment. A null shopnum makes Retrofit throw IllegalArgumentException.
      */
     @GET("goods/info/{shopnum}")
-    f_2<SearchEntryShopItemResponseBean> getShopItemInfo(@Path("shopnum") String shopnum);
+    Observable<SearchEntryShopItemResponseBean> getShopItemInfo(@Path("shopnum") String shopnum);
 
     /**
      * Recipient list, parsed into ChooseRecipientListResponseBean.
      */
     @POST("stocks/common/buler/emp")
-    f_2<ChooseRecipientListResponseBean> getBulerEmp(@Body RequestBody body);
+    Observable<ChooseRecipientListResponseBean> getBulerEmp(@Body RequestBody body);
 
     /**
      * Supplier list, parsed into ChooseProviderListResponseBean.
      */
     @POST("stocks/common/supplier/info")
-    f_2<ChooseProviderListResponseBean> getSupplierInfo(@Body RequestBody body);
+    Observable<ChooseProviderListResponseBean> getSupplierInfo(@Body RequestBody body);
 
     /**
      * Fuzzy goods search over a POST body, unlike getShopItemInfo, which looks up one code by GET.
      */
     @POST("goods/blur/goodsInfo")
-    f_2<SearchEntryShopListResponseBean> blurGoodsInfo(@Body RequestBody body);
+    Observable<SearchEntryShopListResponseBean> blurGoodsInfo(@Body RequestBody body);
 
     /**
      * Inbound temporary goods save, kept apart from addgoods below; the outbound counterpart is
      * outstock/addgoodstemps.
      */
     @POST("instockbill/addgoodstemps")
-    f_2<ResponseBean> addGoodsTemps(@Body RequestBody body);
+    Observable<ResponseBean> addGoodsTemps(@Body RequestBody body);
 
     /**
      * Inbound final save on instockbill. The outbound final save is saveOutStock.
      */
     @POST("instockbill/addgoods")
-    f_2<ResponseBean> addGoods(@Body RequestBody body);
+    Observable<ResponseBean> addGoods(@Body RequestBody body);
 
     /**
      * Single delete path under stocks/common, not under instockbill or outstock.
      */
     @POST("stocks/common/tickhead/del")
-    f_2<ResponseBean> delTickHead(@Body RequestBody body);
+    Observable<ResponseBean> delTickHead(@Body RequestBody body);
 
     /**
      * Outbound counterpart of toAddOrders, with the same response bean.
      */
     @POST("outstock/toAddOrders")
-    f_2<GetWareHouseNumResponseBean> toAddOutOrders(@Body RequestBody body);
+    Observable<GetWareHouseNumResponseBean> toAddOutOrders(@Body RequestBody body);
 
     /**
      * Outbound edit list, parsed into AddWareHouseExitListResponseBean.
      */
     @POST("outstock/getEditListByTickNo")
-    f_2<AddWareHouseExitListResponseBean> getOutEditListByTickNo(@Body RequestBody body);
+    Observable<AddWareHouseExitListResponseBean> getOutEditListByTickNo(@Body RequestBody body);
 
     /**
      * Outbound goods lookup, parsed into SearchExitShopListResponseBean.
      */
     @POST("outstock/getGoodsOutById")
-    f_2<SearchExitShopListResponseBean> getGoodsOutById(@Body RequestBody body);
+    Observable<SearchExitShopListResponseBean> getGoodsOutById(@Body RequestBody body);
 
 
     /******************************** 房源 *******************************************/
     //房源详情
     @POST("managementService/placeDetail")
-    f_2<PlaceDetailRspBean> placeDetail(@Body RequestBody body);
+    Observable<PlaceDetailRspBean> placeDetail(@Body RequestBody body);
 
     //房源欠费
     @POST("managementService/getAllPayInfo")
-    f_2<TotalClassBillListBean> getAllPayInfo(@Body RequestBody body);
+    Observable<TotalClassBillListBean> getAllPayInfo(@Body RequestBody body);
     /**
      * Returns only a ResponseBean.
      */
     @POST("proprietoryFaceCheck/addTemBill")
-    f_2<ResponseBean> addTemBill(@Body RequestBody body);
+    Observable<ResponseBean> addTemBill(@Body RequestBody body);
     /**
      * Charge subject list. The rate for one subject comes from getTaxRateBySubject.
      */
     @POST("proprietoryFaceCheck/getSingleSubjectList")
-    f_2<SelectChargeSubjectListBean> getSingleSubjectList(@Body RequestBody body);
+    Observable<SelectChargeSubjectListBean> getSingleSubjectList(@Body RequestBody body);
     /********************************** 资产选择接口************************************/
     //楼宇
     @POST("baseInfo/getPlaceInfoList")
-    f_2<ChargeAssetListRspBean> getPlaceInfoList(@Body RequestBody body);
+    Observable<ChargeAssetListRspBean> getPlaceInfoList(@Body RequestBody body);
     //房屋
     @POST("baseInfo/getRoomInfoList")
-    f_2<ChargeAssetListRspBean> getRoomInfoList(@Body RequestBody body);
+    Observable<ChargeAssetListRspBean> getRoomInfoList(@Body RequestBody body);
     //车场
     @POST("baseInfo/getParkInfoList")
-    f_2<ChargeAssetListRspBean> getParkInfoList(@Body RequestBody body);
+    Observable<ChargeAssetListRspBean> getParkInfoList(@Body RequestBody body);
     //停车位
     @POST("baseInfo/getParkBayByComId")
-    f_2<CarportSiteRspBean> getParkBayByComId(@Body RequestBody body);
+    Observable<CarportSiteRspBean> getParkBayByComId(@Body RequestBody body);
     /**
      * Rate for one subject, parsed into SubjectRateInfoBean rather than the TaxRateListBean from
      * getTaxRate.
      */
     @POST("proprietoryFaceCheck/getTaxRateBySubject")
-    f_2<SubjectRateInfoBean> getTaxRateBySubject(@Body RequestBody body);
+    Observable<SubjectRateInfoBean> getTaxRateBySubject(@Body RequestBody body);
 
     /**************************** 密信卡接口 *********************************************/
     //密信卡信息
     @POST("yzMxk/getMxkInfo")
-    f_2<SearchMxkRechargeUserBean> getMxkInfo(@Body RequestBody body);
+    Observable<SearchMxkRechargeUserBean> getMxkInfo(@Body RequestBody body);
     /**
      * The method name is RchargeRecordLog while the path is getRechargeLogPage. Callers bind to
      * the method name, so a rename must update them too.
      */
     @POST("yzMxk/getRechargeLogPage")
-    f_2<MxkRechargeRecordListBean> RchargeRecordLog(@Body RequestBody body);
+    Observable<MxkRechargeRecordListBean> RchargeRecordLog(@Body RequestBody body);
     /**
      * Amount options for recharge, parsed into MxkRechargeMoneyListBean.
      */
     @POST("yzMxk/getMxkMoneyList")
-    f_2<MxkRechargeMoneyListBean> getMxkMoneyList(@Body RequestBody body);
+    Observable<MxkRechargeMoneyListBean> getMxkMoneyList(@Body RequestBody body);
     /**
      * Shares PayOrderCloudAccountBean with the managementService pay-order calls.
      */
     @POST("yzMxk/mxkPayOrder")
-    f_2<PayOrderCloudAccountBean> mxkPayOrder(@Body RequestBody body);
+    Observable<PayOrderCloudAccountBean> mxkPayOrder(@Body RequestBody body);
     /**
      * Pay type list, declared among the card calls but served from managementService.
      */
     @POST("managementService/getPayTypeList")
-    f_2<RoomFeeChoosePayWayListResponseBean> getPayTypeList(@Body RequestBody body);
+    Observable<RoomFeeChoosePayWayListResponseBean> getPayTypeList(@Body RequestBody body);
 
 
     /**
      * Outbound temporary goods save, the counterpart of instockbill/addgoodstemps.
      */
     @POST("outstock/addgoodstemps")
-    f_2<ResponseBean> addOutGoodsTemps(@Body RequestBody body);
+    Observable<ResponseBean> addOutGoodsTemps(@Body RequestBody body);
 
     /**
      * Outbound final save.
      */
     @POST("outstock/saveOutStock")
-    f_2<ResponseBean> saveOutStock(@Body RequestBody body);
+    Observable<ResponseBean> saveOutStock(@Body RequestBody body);
 
     /**
      * Order list for the sdjemp service. authEmp, grabOrder, orderDetail and confirmCode follow on
      * the same prefix.
      */
     @POST("sdjemp/orderList")
-    f_2<QiangDanListRspBean> getQiangDanOrderList(@Body RequestBody body);
+    Observable<QiangDanListRspBean> getQiangDanOrderList(@Body RequestBody body);
     //检测
     @POST("sdjemp/authEmp")
-    f_2<ResponseBean> authEmp(@Body RequestBody body);
+    Observable<ResponseBean> authEmp(@Body RequestBody body);
     //抢单
     @POST("sdjemp/grabOrder")
-    f_2<ResponseBean> grabOrder(@Body RequestBody body);
+    Observable<ResponseBean> grabOrder(@Body RequestBody body);
     //工单详情
     @POST("sdjemp/orderDetail")
-    f_2<QiangDanDetailRspBean> orderDetail(@Body RequestBody body);
+    Observable<QiangDanDetailRspBean> orderDetail(@Body RequestBody body);
     //回填数据
     @POST("sdjemp/confirmCode")
-    f_2<ResponseBean> confirmCode(@Body RequestBody body);
+    Observable<ResponseBean> confirmCode(@Body RequestBody body);
 
     /*****-------------------------- 装修模块接口--------------------------------*****/
     //1:房屋装修申请列表
     @POST("yzRenovate/getApplyList")
-    f_2<DecorateApplyAcceptListBean> getAcceptApplyList(@Body RequestBody body);
+    Observable<DecorateApplyAcceptListBean> getAcceptApplyList(@Body RequestBody body);
     //2.使用烟感房屋列表
     @POST("yzRenovate/getFireRoomList")
-    f_2<DecorateUseFireApplyListBean> getFireRoomList(@Body RequestBody body);
+    Observable<DecorateUseFireApplyListBean> getFireRoomList(@Body RequestBody body);
     //3.申请装修工程添加 房屋列表
     @POST("yzRenovate/getZxRoomList")
-    f_2<DecorateProgressReformRoomListBean> getZxRoomList(@Body RequestBody body);
+    Observable<DecorateProgressReformRoomListBean> getZxRoomList(@Body RequestBody body);
     //4.所有装修项目详情
     @POST("yzRenovate/yzRenovateDetail")
-    f_2<DecorateApplyDetailBean> getYzRenovateDetail(@Body RequestBody body);
+    Observable<DecorateApplyDetailBean> getYzRenovateDetail(@Body RequestBody body);
     //5.查询工单按钮接口
     @POST("yzRenovate/operateQuery")
-    f_2<DecorateOperateBtnBean> queryRenovateOperate(@Body RequestBody body);
+    Observable<DecorateOperateBtnBean> queryRenovateOperate(@Body RequestBody body);
     //6.装修工单操作接口
     @POST("yzRenovate/operate")
-    f_2<ResponseBean> renovateOperate(@Body RequestBody body);
+    Observable<ResponseBean> renovateOperate(@Body RequestBody body);
     //7.工程师、验收人列表
     @POST("yzRenovate/getGcjsList")
-    f_2<DecorateOperateStaffBean> getGcjsList(@Body RequestBody body);
+    Observable<DecorateOperateStaffBean> getGcjsList(@Body RequestBody body);
     //8.施工进度列表
     @POST("yzRenovate/progressList")
-    f_2<DecorateProgressRefromListBean> getProgressList(@Body RequestBody body);
+    Observable<DecorateProgressRefromListBean> getProgressList(@Body RequestBody body);
     //9.添加施工进度
     @POST("yzRenovate/addProgress")
-    f_2<ResponseBean> addProgress(@Body RequestBody body);
+    Observable<ResponseBean> addProgress(@Body RequestBody body);
     //10.施工进度详情
     @POST("yzRenovate/progressDetail")
-    f_2<DecorateProgressDetailBean> getProgressDetail(@Body RequestBody body);
+    Observable<DecorateProgressDetailBean> getProgressDetail(@Body RequestBody body);
     //11.竣工项目
     @POST("yzRenovate/getYsInfo")
-    f_2<DecorateAcceptItemListBean> getYsInfo(@Body RequestBody body);
+    Observable<DecorateAcceptItemListBean> getYsInfo(@Body RequestBody body);
     //12.竣工申请详情列表
     @POST("yzRenovate/getYsSqDetail")
-    f_2<DecorateAcceptDetailListBean> getYsSqDetail(@Body RequestBody body);
+    Observable<DecorateAcceptDetailListBean> getYsSqDetail(@Body RequestBody body);
     //13.待竣工列表
     @POST("yzRenovate/getYclList")
-    f_2<DecorateApplyAcceptListBean> getYclList(@Body RequestBody body);
+    Observable<DecorateApplyAcceptListBean> getYclList(@Body RequestBody body);
     //14.待退款列表
     @POST("yzRenovate/getNextRefundList")
-    f_2<DecorateApplyAcceptListBean> getNextRefundList(@Body RequestBody body);
+    Observable<DecorateApplyAcceptListBean> getNextRefundList(@Body RequestBody body);
 
 
     /************************ 园区通----滚动公告 ****************************************/
     @POST("baseService/getPublicImMsg")
-    f_2<PublicMsgListBean> getPublicImMsg (@Body RequestBody body);
+    Observable<PublicMsgListBean> getPublicImMsg (@Body RequestBody body);
 
     /********************** 维修工单 ****************************/
     @POST("yzRenovate/getRepairRoomList")
-    f_2<DecorateOvermanListBean> getRepairRoomList(@Body RequestBody body);
+    Observable<DecorateOvermanListBean> getRepairRoomList(@Body RequestBody body);
 
     /**
      * Detail parsed into DecorateOvermanDetailBean. getRepairDetailById returns a different bean.
      */
     @POST("yzRenovate/getRepairDetail")
-    f_2<DecorateOvermanDetailBean> getRepairDetail(@Body RequestBody body);
+    Observable<DecorateOvermanDetailBean> getRepairDetail(@Body RequestBody body);
 
     /**
      * Lookup by id, parsed into SearchDecorateOvermanResponseBean rather than the detail bean
      * above.
      */
     @POST("yzRenovate/getRepairDetailById")
-    f_2<SearchDecorateOvermanResponseBean> getRepairDetailById(@Body RequestBody body);
+    Observable<SearchDecorateOvermanResponseBean> getRepairDetailById(@Body RequestBody body);
     //使用烟感房间合同
     @POST("yzRenovate/getFireList")
-    f_2<DecorateUseFireListBean> getFireList(@Body RequestBody body);
+    Observable<DecorateUseFireListBean> getFireList(@Body RequestBody body);
     //消息数量
     @POST("yzRenovate/getRenovateCount")
-    f_2<DecorateMessageNumBean> getRenovateCount(@Body RequestBody body);
+    Observable<DecorateMessageNumBean> getRenovateCount(@Body RequestBody body);
 
 
 
@@ -1183,180 +1183,180 @@ public interface ApiService {
      * Source types for receipts, parsed into InvoiceAssetTypeBean.
      */
     @POST("proprietoryFaceCheck/getSourceType")
-    f_2<InvoiceAssetTypeBean> getSourceType(@Body RequestBody body);
+    Observable<InvoiceAssetTypeBean> getSourceType(@Body RequestBody body);
 
     /**
      * Receipt titles by type, parsed into SearchInvoiceAssetBean.
      */
     @POST("proprietoryFaceCheck/getReceiptTitleByType")
-    f_2<SearchInvoiceAssetBean> getReceiptTitleByType(@Body RequestBody body);
+    Observable<SearchInvoiceAssetBean> getReceiptTitleByType(@Body RequestBody body);
 
     /**
      * Receipts for one source, parsed into InvoiceListBean.
      */
     @POST("proprietoryFaceCheck/getReceiptListBySourceSn")
-    f_2<InvoiceListBean> getReceiptListBySourceSn(@Body RequestBody body);
+    Observable<InvoiceListBean> getReceiptListBySourceSn(@Body RequestBody body);
 
     /**
      * Title for one source, parsed into InvoiceTitleBean, separate from the by-type search above.
      */
     @POST("proprietoryFaceCheck/getReceiptTitleBySourceSn")
-    f_2<InvoiceTitleBean> getReceiptTitleBySourceSn(@Body RequestBody body);
+    Observable<InvoiceTitleBean> getReceiptTitleBySourceSn(@Body RequestBody body);
 
     /**
      * Returns only a ResponseBean.
      */
     @POST("proprietoryFaceCheck/updReceiptBySourceId")
-    f_2<ResponseBean> updReceiptBySourceId(@Body RequestBody body);
+    Observable<ResponseBean> updReceiptBySourceId(@Body RequestBody body);
 
 
     /************************* 用户登录微服务 *******************************************/
     @POST("userLoginService/userLoginMobile")
-    f_2<LoginInfoBean> userLoginMobile(@Body RequestBody body);
+    Observable<LoginInfoBean> userLoginMobile(@Body RequestBody body);
 
     /**
      * Both login paths parse into LoginInfoBean, so that bean must fit the mobile login reply and
      * the SMS login reply.
      */
     @POST("userLoginService/userLoginSMS")
-    f_2<LoginInfoBean> userLoginSMS(@Body RequestBody body);
+    Observable<LoginInfoBean> userLoginSMS(@Body RequestBody body);
 
 
     /******************************* 关于服务 *************************************************/
     @POST("userService/updateGetBackPassword")
-    f_2<ResponseBean> updateGetBackPassword(@Body RequestBody body);
+    Observable<ResponseBean> updateGetBackPassword(@Body RequestBody body);
 
     /*************************** 关于推送到设备 ***********************************************/
     @POST("userService/addJpushEmp")
-    f_2<ResponseBean> addJpushEmp(@Body RequestBody body);
+    Observable<ResponseBean> addJpushEmp(@Body RequestBody body);
 
     /****************** 解绑房屋---------------------------------------------------**/
     @POST("proprietoryFaceCheck/unBindRoom")
-    f_2<ResponseBean> unBindRoom(@Body RequestBody body);
+    Observable<ResponseBean> unBindRoom(@Body RequestBody body);
 
     /*************** 放行条申请----------------------------------------------------********/
     @POST("goodsReleaseEmp/getGoodsReleaseEmpPage")
-    f_2<ReleasePermitListBean> getGoodsReleaseEmpPage(@Body RequestBody body);
+    Observable<ReleasePermitListBean> getGoodsReleaseEmpPage(@Body RequestBody body);
 
     /**
      * Detail parsed into ReleasePermitDetailBean.
      */
     @POST("goodsReleaseEmp/getGoodsReleaseDetail")
-    f_2<ReleasePermitDetailBean> getGoodsReleaseDetail(@Body RequestBody body);
+    Observable<ReleasePermitDetailBean> getGoodsReleaseDetail(@Body RequestBody body);
 
     /**
      * The path is spelled goodsReleaseOpeate, unlike the method name. The server route follows the
      * path string.
      */
     @POST("goodsReleaseEmp/goodsReleaseOpeate")
-    f_2<ResponseBean> goodsReleaseOperate(@Body RequestBody body);
+    Observable<ResponseBean> goodsReleaseOperate(@Body RequestBody body);
 
     /*************** 知识库----------------------------------------------------********/
     @POST("examService/searchKnowledge")
-    f_2<SearchKnowledgeBean> searchKnowledge(@Body RequestBody body);
+    Observable<SearchKnowledgeBean> searchKnowledge(@Body RequestBody body);
 
     /*************** 工作任务----------------------------------------------------********/
     @POST("jobNewService/getEmpPosInfo")
-    f_2<YuangongListInfoBean> getEmpPosInfo(@Body RequestBody body);
+    Observable<YuangongListInfoBean> getEmpPosInfo(@Body RequestBody body);
 
     /**
      * Staff list parsed into SelectStaffListBean. Search history is a separate call,
      * getSearchList.
      */
     @POST("jobNewService/getEmpList")
-    f_2<SelectStaffListBean> getEmpList(@Body RequestBody body);
+    Observable<SelectStaffListBean> getEmpList(@Body RequestBody body);
 
     /**
      * Returns only a ResponseBean.
      */
     @POST("jobNewService/deleteSearchList")
-    f_2<ResponseBean> deleteSearchList(@Body RequestBody body);
+    Observable<ResponseBean> deleteSearchList(@Body RequestBody body);
 
     /**
      * Search history parsed into SelectStaffHistoryBean.
      */
     @POST("jobNewService/getSearchList")
-    f_2<SelectStaffHistoryBean> getSearchList(@Body RequestBody body);
+    Observable<SelectStaffHistoryBean> getSearchList(@Body RequestBody body);
 
     /**
      * Returns only a ResponseBean.
      */
     @POST("jobNewService/saveJobInfo")
-    f_2<ResponseBean> saveJobInfo(@Body RequestBody body);
+    Observable<ResponseBean> saveJobInfo(@Body RequestBody body);
 
     /**
      * jobOwnerList and jobOtherList both parse into MyOwnWorkListbean; that bean must fit both
      * replies.
      */
     @POST("jobNewService/jobOwnerList")
-    f_2<MyOwnWorkListbean> jobOwnerList(@Body RequestBody body);
+    Observable<MyOwnWorkListbean> jobOwnerList(@Body RequestBody body);
 
     /**
      * Same bean as jobOwnerList; only the path differs.
      */
     @POST("jobNewService/jobOtherList")
-    f_2<MyOwnWorkListbean> jobOtherList(@Body RequestBody body);
+    Observable<MyOwnWorkListbean> jobOtherList(@Body RequestBody body);
 
     /**
      * Detail parsed into WorkDetailInfoBean_new.
      */
     @POST("jobNewService/getJobDetail")
-    f_2<WorkDetailInfoBean_new> getJobDetail(@Body RequestBody body);
+    Observable<WorkDetailInfoBean_new> getJobDetail(@Body RequestBody body);
 
     /**
      * Job genre list, parsed into AllJobGenreBean.
      */
     @POST("jobNewService/getAllJobGenre")
-    f_2<AllJobGenreBean> getAllJobGenre(@Body RequestBody body);
+    Observable<AllJobGenreBean> getAllJobGenre(@Body RequestBody body);
 
     /**
      * Returns only a ResponseBean, like every job state change below.
      */
     @POST("jobNewService/jobFinished")
-    f_2<ResponseBean> jobFinished(@Body RequestBody body);
+    Observable<ResponseBean> jobFinished(@Body RequestBody body);
 
     /**
      * jobDelayRequest, jobDelayRefuse and jobDelayApply are three distinct paths and cannot stand
      * in for each other.
      */
     @POST("jobNewService/jobDelayRequest")
-    f_2<ResponseBean> jobDelayRequest(@Body RequestBody body);
+    Observable<ResponseBean> jobDelayRequest(@Body RequestBody body);
 
     /**
      * Paired with jobFinishedCheckPass; the outcome is chosen by the path, not by a field here.
      */
     @POST("jobNewService/jobFinishedCheckNotPass")
-    f_2<ResponseBean> jobFinishedCheckNotPass(@Body RequestBody body);
+    Observable<ResponseBean> jobFinishedCheckNotPass(@Body RequestBody body);
 
     /**
      * Paired with jobFinishedCheckNotPass.
      */
     @POST("jobNewService/jobFinishedCheckPass")
-    f_2<ResponseBean> jobFinishedCheckPass(@Body RequestBody body);
+    Observable<ResponseBean> jobFinishedCheckPass(@Body RequestBody body);
 
     /**
      * Distinct from jobDelayApply on the next call.
      */
     @POST("jobNewService/jobDelayRefuse")
-    f_2<ResponseBean> jobDelayRefuse(@Body RequestBody body);
+    Observable<ResponseBean> jobDelayRefuse(@Body RequestBody body);
 
     /**
      * Distinct from jobDelayRequest and jobDelayRefuse.
      */
     @POST("jobNewService/jobDelayApply")
-    f_2<ResponseBean> jobDelayApply(@Body RequestBody body);
+    Observable<ResponseBean> jobDelayApply(@Body RequestBody body);
 
     /**
      * The path is spelled jobTimoutClose while the method says Timeout. Keep the path string as
      * written.
      */
     @POST("jobNewService/jobTimoutClose")
-    f_2<ResponseBean> jobTimeoutClose(@Body RequestBody body);
+    Observable<ResponseBean> jobTimeoutClose(@Body RequestBody body);
 
     /**
      * The path is spelled jobTimoutAssign while the method says Timeout. Keep the path string as
      * written.
      */
     @POST("jobNewService/jobTimoutAssign")
-    f_2<ResponseBean> jobTimeoutAssign(@Body RequestBody body);
+    Observable<ResponseBean> jobTimeoutAssign(@Body RequestBody body);
 }

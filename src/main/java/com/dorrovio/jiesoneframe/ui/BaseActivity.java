@@ -34,7 +34,7 @@ import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframee.R;
 import com.oubowu.slideback.widget.SlideBackLayout;
 import com.tbruyelle.rxpermissions.RxPermissions;
-import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
+import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,25 +73,25 @@ public abstract class BaseActivity extends RxFragmentActivity {
         if (!(TAG.contains("MainActivity_new") || TAG.contains("SplashActivity_new")
                 || TAG.contains("StudyOnlineWebViewActivity") || TAG.contains("LoginActivity_new"))) {
 
-            slideBackLayout = com.oubowu.slideback.b_2.a(this, FraApplication.getActivityHelper(), new com.oubowu.slideback.c_2.a_2()
+            slideBackLayout = com.oubowu.slideback.SlideBackHelper.attach(this, FraApplication.getActivityHelper(), new com.oubowu.slideback.SlideConfig.Builder()
 
-                    .aC(false)
+                    .rotateScreen(false)
 
-                    .aA(true)
+                    .edgeOnly(true)
 
-                    .aB(false)
+                    .lock(false)
 
-                    .P((float) 0.2)
+                    .edgePercent((float) 0.2)
 
-                    .Q((float) 0.5)
+                    .slideOutPercent((float) 0.5)
 
-                    .EJ(), new com.oubowu.slideback.a.c_2() {
+                    .create(), new com.oubowu.slideback.callbak.OnSlideListenerAdapter() {
 
 
                 // Closes the keyboard while the screen is being slid back.
                 @Override
-                public void v(@FloatRange(from = 0.0, to = 1.0) float slideOffset) {
-                    super.v(slideOffset);
+                public void onSlide(@FloatRange(from = 0.0, to = 1.0) float slideOffset) {
+                    super.onSlide(slideOffset);
                     hideSoftKeyboard();
                 }
             });
@@ -181,8 +181,8 @@ public abstract class BaseActivity extends RxFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b_2.eu(this.getClass().getSimpleName());
-        com.umeng.a.b_2.onResume(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(this.getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     public void showWaitDialog() {
@@ -201,8 +201,8 @@ public abstract class BaseActivity extends RxFragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b_2.ev(this.getClass().getSimpleName());
-        com.umeng.a.b_2.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(this.getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -212,14 +212,14 @@ public abstract class BaseActivity extends RxFragmentActivity {
         super.onStop();
         // Null for the screens excluded from slide-back in onCreate.
         if (slideBackLayout != null) {
-            slideBackLayout.EL();
+            slideBackLayout.isComingToFinish();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.umeng.a.b_2.ev(TAG);
+        com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
         //弹出栈
         ActivityStack.getInstance().remove(this);
         if (EventBus.getDefault().isRegistered(this)) {
@@ -271,8 +271,8 @@ public abstract class BaseActivity extends RxFragmentActivity {
 
     public void checkAppVersion() {
         ApiClient.createService(ApiService.class).checkAppUpdate()
-                .a(RxSchedulers.ioMain()).a(Gn())
-                .a((org.a.b_2) new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object t) {
                         checkVersion((VersionUpdateBean) t);
@@ -308,8 +308,8 @@ public abstract class BaseActivity extends RxFragmentActivity {
 
         RxPermissions permissions = new RxPermissions(this);
         // Storage permissions are requested before every showing.
-        permissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .c(new f.c.b_2() {
+        permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object result) {
                         Boolean granted = (Boolean) result;

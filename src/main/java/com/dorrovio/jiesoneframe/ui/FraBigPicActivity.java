@@ -23,6 +23,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
 import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.utils.StatusBarUtils;
@@ -195,7 +196,7 @@ public class FraBigPicActivity extends FraBaseActivity{
             Glide.with(FraBigPicActivity.this)
                     .load(smallPicUrl)
                     .thumbnail(0.1f)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(photoView)
             ;
         } else { //加载大图
@@ -216,7 +217,7 @@ public class FraBigPicActivity extends FraBaseActivity{
         Glide.with(FraBigPicActivity.this)
                 .load(picUrl)
                 .thumbnail(0.1f)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(photoView)
         ;
     }

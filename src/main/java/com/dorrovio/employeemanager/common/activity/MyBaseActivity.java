@@ -2,7 +2,7 @@ package com.dorrovio.employeemanager.common.activity;
 
 import android.os.Bundle;
 
-import com.dorrovio.employeemanager.module.mvvmbase.activitystack.ActivityStack;
+import com.dorrovio.jiesoneframe.stack.ActivityStack;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 
 public abstract class MyBaseActivity extends BaseActivity {

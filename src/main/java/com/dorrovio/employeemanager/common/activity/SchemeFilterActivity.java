@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dorrovio.employeemanager.module.home.activity.MessageNoticeActivity;
 import com.dorrovio.employeemanager.module.home.activity.NoticeListActivity;
 import com.dorrovio.employeemanager.module.jingyingguanli.activity.JingYingFenXiWebViewActivity;
-import com.dorrovio.employeemanager.module.mvvmbase.activitystack.ActivityStack;
+import com.dorrovio.jiesoneframe.stack.ActivityStack;
 import com.dorrovio.employeemanager.module.welcome.activity.SplashActivity_new;
 import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;

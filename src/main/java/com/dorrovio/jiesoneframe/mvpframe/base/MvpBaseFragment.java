@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dorrovio.jiesoneframe.mvpframe.ClassUtil;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
  * Base fragment that builds its presenter and model in onViewCreated. Both fields are null before

@@ -70,15 +70,15 @@ public class ApiClient {
                     }
                     Request request = chain.request()
                             .newBuilder()
-                            .aY("param", "json")
-                            .aY("terminal", "Android")
-                            .aY("identityKey", TextUtils.isEmpty(NetUtils.getDeviceId(FraApplication.getAppContext())) ? "0" : NetUtils.getDeviceId(FraApplication.getAppContext()))
-                            .aY("requestUUID", UUID.randomUUID().toString())
-                            .aY("tenantId", tenantId)
-                            .aY("version", "" + PhoneUtils.getVersionCode())
-                            .aY("systemVersion", PhoneUtils.getSystemVersion())
-                            .aY("systemModel", TextUtils.isEmpty(PhoneUtils.getSystemModel()) ? "0" : PhoneUtils.getSystemModel())
-                            .aY("imei", TextUtils.isEmpty(PhoneUtils.getImei(FraApplication.getAppContext())) ? "0" : PhoneUtils.getImei(FraApplication.getAppContext()))
+                            .addHeader("param", "json")
+                            .addHeader("terminal", "Android")
+                            .addHeader("identityKey", TextUtils.isEmpty(NetUtils.getDeviceId(FraApplication.getAppContext())) ? "0" : NetUtils.getDeviceId(FraApplication.getAppContext()))
+                            .addHeader("requestUUID", UUID.randomUUID().toString())
+                            .addHeader("tenantId", tenantId)
+                            .addHeader("version", "" + PhoneUtils.getVersionCode())
+                            .addHeader("systemVersion", PhoneUtils.getSystemVersion())
+                            .addHeader("systemModel", TextUtils.isEmpty(PhoneUtils.getSystemModel()) ? "0" : PhoneUtils.getSystemModel())
+                            .addHeader("imei", TextUtils.isEmpty(PhoneUtils.getImei(FraApplication.getAppContext())) ? "0" : PhoneUtils.getImei(FraApplication.getAppContext()))
                             .build();
                     return chain.proceed(request);
                 }
@@ -87,12 +87,12 @@ public class ApiClient {
             log.setLevel(AppConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             okHttpBuilder = new OkHttpClient.Builder()
                     .addInterceptor(interceptor)
-                    .b(ClientSupport.create())
+                    .cookieJar(ClientSupport.create())
                     .addInterceptor(log)
-                    .g(60L, TimeUnit.SECONDS)
-                    .h(40L, TimeUnit.SECONDS)
-                    .i(40L, TimeUnit.SECONDS)
-                    .bv(true);
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .readTimeout(40L, TimeUnit.SECONDS)
+                    .writeTimeout(40L, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true);
         }
         OkHttpClient okHttpClient = RetrofitUrlManager.getInstance().with(okHttpBuilder).build();
         return okHttpClient;

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
  * 描述：对Subscriber进行封装
  */
 
-public abstract class ResponseSubscriber<T> extends b.a.k.a_2<T> {
+public abstract class ResponseSubscriber<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     @Override
     public void onComplete() {
@@ -32,9 +32,9 @@ public abstract class ResponseSubscriber<T> extends b.a.k.a_2<T> {
             //全局处理
             if(((MvpDataResponse) t).getStatus() == 118){
                 ToastUtils.showToast(((MvpDataResponse) t).getMsg());
-                EventBus.getDefault().ah(new MessageEvent("APPlogout", "STATUS_NOTSPECS_PARAM_TOKEN"));
+                EventBus.getDefault().post(new MessageEvent("APPlogout", "STATUS_NOTSPECS_PARAM_TOKEN"));
             }else if(((MvpDataResponse) t).getStatus()== 119){
-                EventBus.getDefault().ah(new MessageEvent(t, "APP_VERSION_STATUS"));
+                EventBus.getDefault().post(new MessageEvent(t, "APP_HANE_NEW_VERSION"));
             }else {
                 customOnError(ApiExceptionHandler.handleException(new ServerException(((MvpDataResponse) t).getStatus(), ((MvpDataResponse) t).getMsg())));
             }

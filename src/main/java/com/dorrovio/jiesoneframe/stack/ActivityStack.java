@@ -1,4 +1,4 @@
-package com.dorrovio.employeemanager.module.mvvmbase.activitystack;
+package com.dorrovio.jiesoneframe.stack;
 
 import android.app.Activity;
 

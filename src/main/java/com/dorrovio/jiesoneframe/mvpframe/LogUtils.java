@@ -1,0 +1,19 @@
+package com.dorrovio.jiesoneframe.mvpframe;
+
+import android.util.Log;
+
+import com.dorrovio.jiesoneframe.config.AppConfig;
+
+/**
+ * Log lines under one tag, written only in debug builds.
+ */
+public class LogUtils {
+
+    private static final String TAG = "employeemanager";
+
+    public static void e(String msg) {
+        if (AppConfig.DEBUG) {
+            Log.e(TAG, String.valueOf(msg));
+        }
+    }
+}

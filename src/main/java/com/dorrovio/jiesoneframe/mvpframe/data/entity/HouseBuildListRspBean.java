@@ -1,0 +1,4 @@
+package com.dorrovio.jiesoneframe.mvpframe.data.entity;
+
+public class HouseBuildListRspBean extends MvpDataResponse {
+}

@@ -1,0 +1,4 @@
+package com.dorrovio.jiesoneframe.mvpframe.data.entity;
+
+public class MxCardSiteListRspBean extends MvpDataResponse {
+}

@@ -1,0 +1,4 @@
+package com.dorrovio.jiesoneframe.mvpframe.data.entity;
+
+public class WorkDetailInfoBean_new extends MvpDataResponse {
+}

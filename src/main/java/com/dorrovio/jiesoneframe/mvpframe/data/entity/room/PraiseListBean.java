@@ -1,0 +1,6 @@
+package com.dorrovio.jiesoneframe.mvpframe.data.entity.room;
+
+import com.dorrovio.jiesoneframe.mvpframe.data.entity.MvpDataResponse;
+
+public class PraiseListBean extends MvpDataResponse {
+}

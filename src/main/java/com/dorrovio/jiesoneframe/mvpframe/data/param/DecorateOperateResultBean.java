@@ -1,0 +1,4 @@
+package com.dorrovio.jiesoneframe.mvpframe.data.param;
+
+public class DecorateOperateResultBean {
+}
