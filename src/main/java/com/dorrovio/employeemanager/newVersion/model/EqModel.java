@@ -23,7 +23,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 /**
  * Each method sends one request through ApiService and reports the outcome to the given
@@ -33,15 +33,15 @@ import okhttp3.af;
 public class EqModel {
 
     public void getEqTypeList(BaseActivity mActivity, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams();
+        RequestBody params = NetUtils.createRequestBody();
         // Every chain here applies RxSchedulers.ioToMain() and then the caller's bindLifecycle()
         // before the subscriber is attached. A new request must keep both steps, or its callbacks
         // lose the threading and lifecycle binding the other requests have.
         ApiClient.createService(ApiService.class)
                 .getEqTypeList(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The subscriber is raw, so the value arrives as Object and this cast
@@ -78,12 +78,12 @@ public class EqModel {
     public void getEqList(BaseActivity mActivity, String orgId, String typeId, int page, String status, final LoadCallback mCallback) {
         // The status argument is sent under the name "search", not "status". Parameters are listed
         // as name, value pairs, and the int page becomes its decimal string.
-        af params = NetUtils.buildParams("typeId", typeId, "orgId", orgId, "startPage", page + "", "pageSize", "10", "search", status);
+        RequestBody params = NetUtils.createRequestBody("typeId", typeId, "orgId", orgId, "startPage", page + "", "pageSize", "10", "search", status);
         ApiClient.createService(ApiService.class)
                 .getEqList(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqList((EqListBean) o);
@@ -110,12 +110,12 @@ public class EqModel {
      * activity.
      */
     public void getEqInfo(BaseActivity mActivity, String serialCode, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams("code", serialCode);
+        RequestBody params = NetUtils.createRequestBody("code", serialCode);
         ApiClient.createService(ApiService.class)
                 .getEqInfo(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqInfoDetail((EqInfoDetailBean) o);
@@ -142,12 +142,12 @@ public class EqModel {
      * changes to one overload must be mirrored in the other.
      */
     public void getEqInfo(BaseFragment mFragment, String serialCode, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams("code", serialCode);
+        RequestBody params = NetUtils.createRequestBody("code", serialCode);
         ApiClient.createService(ApiService.class)
                 .getEqInfo(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mFragment.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqInfoDetail((EqInfoDetailBean) o);
@@ -173,12 +173,12 @@ public class EqModel {
      * through unchanged.
      */
     public void getEquipPlanList(BaseActivity mActivity, int pageNum, String planType, String orgId, String dateFlag, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams("planType", planType, "orgId", orgId, "dateFlag", dateFlag, "startPage", pageNum + "", "pageSize", "10");
+        RequestBody params = NetUtils.createRequestBody("planType", planType, "orgId", orgId, "dateFlag", dateFlag, "startPage", pageNum + "", "pageSize", "10");
         ApiClient.createService(ApiService.class)
                 .getEquipPlanList(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqPlanList((EqPlanListBean) o);
@@ -205,12 +205,12 @@ public class EqModel {
      */
     public void getPlanDetail(BaseActivity mActivity, String itemId, final LoadCallback mCallback) {
         // The only parameter is itemId. The result is cast to EqPlanDetailBean below.
-        af params = NetUtils.buildParams("itemId", itemId);
+        RequestBody params = NetUtils.createRequestBody("itemId", itemId);
         ApiClient.createService(ApiService.class)
                 .getPlanDetail(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverPlanDetail((EqPlanDetailBean) o);
@@ -239,12 +239,12 @@ public class EqModel {
     public void getInspectList(BaseActivity mActivity, int pageNum, String condition, String status, final LoadCallback mCallback) {
         // Pages are ten items long. The int pageNum is sent as its decimal string under
         // "startPage".
-        af params = NetUtils.buildParams("startPage", pageNum + "", "orgId", condition, "condition", status, "pageSize", "10");
+        RequestBody params = NetUtils.createRequestBody("startPage", pageNum + "", "orgId", condition, "condition", status, "pageSize", "10");
         ApiClient.createService(ApiService.class)
                 .getInspectList(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqInspectList((EqInspectListBean) o);
@@ -271,12 +271,12 @@ public class EqModel {
      * bound to a fragment's lifecycle.
      */
     public void getInspectDetail(BaseFragment mFragment, int pageNum, String itemId, String status, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams("startPage", pageNum + "", "itemId", itemId, "status", status, "pageSize", "10");
+        RequestBody params = NetUtils.createRequestBody("startPage", pageNum + "", "itemId", itemId, "status", status, "pageSize", "10");
         ApiClient.createService(ApiService.class)
                 .getInspectDetail(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mFragment.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqInspectListDetail((EqInspectListDetailBean) o);
@@ -305,12 +305,12 @@ public class EqModel {
     public void inspectDetailOperation(BaseActivity mActivity, String recordIdList, String eqStatus, String remark, String imgUrls,final LoadCallback mCallback) {
         // remark is sent under "detail" and imgUrls under "urls". The server sees only those
         // names.
-        af params = NetUtils.buildParams("recordIdList", recordIdList, "eqStatus", eqStatus, "detail", remark, "urls", imgUrls);
+        RequestBody params = NetUtils.createRequestBody("recordIdList", recordIdList, "eqStatus", eqStatus, "detail", remark, "urls", imgUrls);
         ApiClient.createService(ApiService.class)
                 .inspect(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     // This subscriber is typed with ResponseBean, so no cast is needed; the plain
                     // response goes straight to the callback.
                     @Override
@@ -340,17 +340,17 @@ public class EqModel {
         // source, category and repaircate are fixed values for every order created here.
         // creatorName and creatorPhone are read from the current login record when the request is
         // built, so they always reflect the logged-in user and not any caller argument.
-        af params = NetUtils.buildParams("source", "1", "category", "SBBX", "repaircate", "SBWX", "creatorName",
+        RequestBody params = NetUtils.createRequestBody("source", "1", "category", "SBBX", "repaircate", "SBWX", "creatorName",
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpName(), "creatorPhone",
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "equipId", eqId, "occurTime", ddlTime, "breakLevel", emce, "detail", repairContent,
                 "video", faultAroundImgs, "file", qrAttchIds, "radio", faultCauseAttchO, "pic", pic, "assignPhone", assignPhone, "locationDesc", locationDesc, "longitude", longitude, "latitude", latitude);
 
         ApiClient.createService(ApiService.class)
-                .saveWorkorderCopy(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .saveManualWorkorder(params)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         mCallback.loadSuccess(responseBean);
@@ -371,12 +371,12 @@ public class EqModel {
     public void saveSignInfo(BaseActivity mActivity, String code, String key, String imgUrls, final LoadCallback mCallback) {
         // key is used as the parameter name for imgUrls. For code "A1" and key "k", the request
         // carries workorderCode=A1 and k=imgUrls. The caller chooses which field the images fill.
-        af params = NetUtils.buildParams("workorderCode", code, key, imgUrls);
+        RequestBody params = NetUtils.createRequestBody("workorderCode", code, key, imgUrls);
         ApiClient.createService(ApiService.class)
                 .saveSignInfo(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         mCallback.loadSuccess(responseBean);
@@ -398,12 +398,12 @@ public class EqModel {
      * Reads back sign info for a work order, keyed by "workorderCode" as in saveSignInfo.
      */
     public void querySignInfo(BaseActivity mActivity, String code, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams("workorderCode", code);
+        RequestBody params = NetUtils.createRequestBody("workorderCode", code);
         ApiClient.createService(ApiService.class)
                 .querySignInfo(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverSignInfo((SignInfoQueryBean) o);
@@ -430,12 +430,12 @@ public class EqModel {
      * shape must fit both type and organisation lists.
      */
     public void getOrgList(BaseActivity mActivity, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams();
+        RequestBody params = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class)
                 .getOrgList(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // Shares the EqTypeListBean cast with getEqTypeList. A change to that bean
@@ -464,12 +464,12 @@ public class EqModel {
      * and pages are ten items long.
      */
     public void getEquipWorkorder(BaseFragment mFragment, int pageNum, String status, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams("pageSize", "10", "startPage", pageNum + "", "queryStatus", status);
+        RequestBody params = NetUtils.createRequestBody("pageSize", "10", "startPage", pageNum + "", "queryStatus", status);
         ApiClient.createService(ApiService.class)
                 .getEquipWorkorder(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mFragment.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEquipWorkorder((EquipWorkorderBean) o);
@@ -495,12 +495,12 @@ public class EqModel {
      * The inspection categories also come back as an EqTypeListBean.
      */
     public void getInspectCate(BaseActivity mActivity, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams();
+        RequestBody params = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class)
                 .getInspectCate(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqTypeList((EqTypeListBean) o);
@@ -530,12 +530,12 @@ public class EqModel {
     public void queryRepairArchives(BaseFragment mFragment, String serialCode, int page, final LoadCallback mCallback) {
         // The phone number is read from the login record each time a request is built, not cached
         // in this class.
-        af params = NetUtils.buildParams("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "startPage", page + "", "serialCode", serialCode);
+        RequestBody params = NetUtils.createRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "startPage", page + "", "serialCode", serialCode);
         ApiClient.createService(ApiService.class)
                 .queryRepairArchives(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mFragment.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqInfoDetailRepairList((EqInfoDetailRepairListBean) o);
@@ -562,12 +562,12 @@ public class EqModel {
      * parameters, with no pageSize. Only the endpoint and the result bean differ.
      */
     public void queryMaintainArchives(BaseFragment mFragment, String serialCode, int page, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "startPage", page + "", "serialCode", serialCode);
+        RequestBody params = NetUtils.createRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "startPage", page + "", "serialCode", serialCode);
         ApiClient.createService(ApiService.class)
                 .queryMaintainArchives(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mFragment.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqInfoDetailMaintainList((EqInfoDetailMaintainListBean) o);
@@ -594,12 +594,12 @@ public class EqModel {
      * ones. The result is an EqInfoDetailInspectListBean.
      */
     public void queryInspectArchives(BaseFragment mFragment, String serialCode, int page, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "startPage", page + "", "serialCode", serialCode);
+        RequestBody params = NetUtils.createRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "startPage", page + "", "serialCode", serialCode);
         ApiClient.createService(ApiService.class)
                 .queryInspectArchives(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mFragment.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqInfoDetailInspectList((EqInfoDetailInspectListBean) o);
@@ -628,12 +628,12 @@ public class EqModel {
      */
     public void queryEquipWorkorderList(BaseActivity mActivity, int pageNupm, String orgId, String equipTypeId, String workorderStatus, String repaircate, final LoadCallback mCallback) {
         // Pages are ten items long. pageNupm is sent as its decimal string under "startPage".
-        af params = NetUtils.buildParams("orgId", orgId, "equipArea", equipTypeId, "workorderStatus", workorderStatus, "repaircate", repaircate, "startPage", pageNupm + "", "pageSize", "10");
+        RequestBody params = NetUtils.createRequestBody("orgId", orgId, "equipArea", equipTypeId, "workorderStatus", workorderStatus, "repaircate", repaircate, "startPage", pageNupm + "", "pageSize", "10");
         ApiClient.createService(ApiService.class)
                 .queryEquipWorkorderList(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEquipWorkorder((EquipWorkorderBean) o);
@@ -660,12 +660,12 @@ public class EqModel {
      * this class.
      */
     public void queryEquipWorkorderRepairCate(BaseActivity mActivity, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams();
+        RequestBody params = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class)
                 .queryEquipWorkorderRepairCate(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqTypeList((EqTypeListBean) o);
@@ -691,12 +691,12 @@ public class EqModel {
      * The work-order status options are also parsed as an EqTypeListBean.
      */
     public void queryEquipWorkorderStatus(BaseActivity mActivity, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams();
+        RequestBody params = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class)
                 .queryEquipWorkorderStatus(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqTypeList((EqTypeListBean) o);
@@ -725,12 +725,12 @@ public class EqModel {
     public void bulkAcceptance(BaseFragment mFragment, String workorderCode, String type, final LoadCallback mCallback) {
         // operation is always "3" for this call. empName comes from the login record, so the
         // caller passes only the work order code and the type.
-        af params = NetUtils.buildParams("workorderCode", workorderCode, "type", type, "operation", "3", "empName", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpName());
+        RequestBody params = NetUtils.createRequestBody("workorderCode", workorderCode, "type", type, "operation", "3", "empName", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpName());
         ApiClient.createService(ApiService.class)
                 .bulkAcceptance(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mFragment.bindLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         mCallback.loadSuccess(responseBean);
@@ -753,12 +753,12 @@ public class EqModel {
      * share that bean's fields.
      */
     public void getPlanDateList(BaseActivity mActivity, final LoadCallback mCallback) {
-        af params = NetUtils.buildParams();
+        RequestBody params = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class)
                 .getPlanDateList(params)
-                .a(RxSchedulers.ioToMain())
-                .a(mActivity.bindLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverEqTypeList((EqTypeListBean) o);

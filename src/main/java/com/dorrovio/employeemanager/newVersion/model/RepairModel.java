@@ -88,11 +88,11 @@ public class RepairModel {
         );
         // The subscriber is typed as ResponseBean, so the response reaches loadSuccess without a
         // cast.
-        ApiClient.create(ApiService.class)
-                .saveWorkorderRepair(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(activity.bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class)
+                .saveWorkorder(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean resultStringBean) {
                         // The whole ResponseBean is passed on, so the caller has to inspect it for
@@ -128,11 +128,11 @@ public class RepairModel {
                 "meterId", meterId,
                 "lastNumber", lastNumber,
                 "currentNumber", currentNumber);
-        ApiClient.create(ApiService.class)
-                .editWaterAndElectricity(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(activity.bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class)
+                .addMeterCycle(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean resultStringBean) {
                         listener.loadSuccess(resultStringBean);
@@ -154,11 +154,11 @@ public class RepairModel {
         // The only field sent is mrrId.
         RequestBody requestBody = NetUtils.createRequestBody(
                 "mrrId", mrrId);
-        ApiClient.create(ApiService.class)
-                .editWaterAndElectricity(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(activity.bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class)
+                .addMeterCycle(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean resultStringBean) {
                         listener.loadSuccess(resultStringBean);
@@ -182,10 +182,10 @@ public class RepairModel {
         RequestBody requestBody = NetUtils.createRequestBody("type", "BSBX");
         // No lifecycle binding is chained here, unlike the methods that take an activity. The
         // listener is called whenever the response arrives.
-        ApiClient.create(ApiService.class)
-                .queryType(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class)
+                .queryRepairType(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The subscriber is raw, so the cast must match what ApiService.queryType
@@ -214,11 +214,11 @@ public class RepairModel {
     // 工单详情
     public void queryDetail(BaseActivity activity, String workorderCode, final LoadCallback listener) {
         RequestBody requestBody = NetUtils.createRequestBody("workorderCode", workorderCode);
-        ApiClient.create(ApiService.class)
-                .queryDetail(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(activity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class)
+                .queryWorkorderDetail(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The cast must match what ApiService.queryDetail emits, or customonNext
@@ -244,11 +244,11 @@ public class RepairModel {
     // 查询工单操作列表
     public void queryOperateList(BaseActivity activity, String workorderCode, final LoadCallback listener) {
         RequestBody requestBody = NetUtils.createRequestBody("workorderCode", workorderCode);
-        ApiClient.create(ApiService.class)
+        ApiClient.createService(ApiService.class)
                 .queryOperateList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(activity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The cast must match what ApiService.queryOperateList emits.
@@ -302,11 +302,11 @@ public class RepairModel {
         if ("32".equals(operate)) {
             addTeamWorkRepair(baseActivity, requestBody, listener);
         } else {
-            ApiClient.create(ApiService.class)
-                    .repairOperate(requestBody)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(baseActivity.bindToLifecycle())
-                    .a(new ResponseSubscriber<ResponseBean>() {
+            ApiClient.createService(ApiService.class)
+                    .operateWorkorder(requestBody)
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(baseActivity.bindToLifecycle())
+                    .subscribe(new ResponseSubscriber<ResponseBean>() {
                         @Override
                         public void customonNext(ResponseBean resultStringBean) {
                             listener.loadSuccess(resultStringBean);
@@ -328,11 +328,11 @@ public class RepairModel {
     public void addTeamWorkRepair(BaseActivity baseActivity, RequestBody requestBody, final LoadCallback listener) {
         // The request body is built by the caller. From repairOperate it is the full operation
         // body, including orgId and orgLeaderEmployeeId.
-        ApiClient.create(ApiService.class)
+        ApiClient.createService(ApiService.class)
                 .addTeamWorkRepair(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean resultStringBean) {
                         listener.loadSuccess(resultStringBean);
@@ -353,10 +353,10 @@ public class RepairModel {
     public void queryInvalid(BaseActivity baseActivity, final LoadCallback listener) {
         // An empty body is sent, so the request carries no fields of its own.
         RequestBody requestBody = NetUtils.createRequestBody();
-        ApiClient.create(ApiService.class).queryInvalid(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryInvalid(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The cast must match what ApiService.queryInvalid emits.
@@ -381,10 +381,10 @@ public class RepairModel {
     // 查询操作日志详情
     public void queryLogDetail(BaseActivity baseActivity, String logId, final LoadCallback listener) {
         RequestBody requestBody = NetUtils.createRequestBody("logId", logId);
-        ApiClient.create(ApiService.class).queryLogDetail(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryLogDetail(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The cast must match what ApiService.queryLogDetail emits.
@@ -418,9 +418,9 @@ public class RepairModel {
         // The page number is turned into a string by concatenation, so page 3 is sent as "3".
         // pageSize is fixed at "10" for every request.
         RequestBody requestBody = NetUtils.createRequestBody("workorderCode", workorderCode, "startPage", page + "", "pageSize", "10");
-        ApiClient.create(ApiService.class).repairQueryEmpList(requestBody).a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryEmpList(requestBody).compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The cast must match what ApiService.repairQueryEmpList emits.
@@ -455,9 +455,9 @@ public class RepairModel {
         // Paging works the same way as in repairQueryEmpList: startPage is page as text and
         // pageSize is fixed at "10".
         RequestBody requestBody = NetUtils.createRequestBody("key", key, "startPage", page + "", "pageSize", "10");
-        ApiClient.create(ApiService.class).queryEmpInfo(requestBody).a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryEmpInfo(requestBody).compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleEmpList((RepairQueryEmpListBean) o);
@@ -483,9 +483,9 @@ public class RepairModel {
         // Parameter order is (type, comId, page, key), but the keys are sent in a different order.
         // All but page are Strings, so swapping arguments will not fail to compile.
         RequestBody requestBody = NetUtils.createRequestBody("key", key, "type", type, "comId", comId, "startPage", page + "", "pageSize", "10");
-        ApiClient.create(ApiService.class).queryEmpInfoStaff(requestBody).a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryKeFuManageEmpList(requestBody).compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleEmpList((RepairQueryEmpListBean) o);
@@ -510,10 +510,10 @@ public class RepairModel {
     public void queryIsParent(BaseActivity baseActivity, final LoadCallback listener) {
         // An empty body is sent. The subscriber is typed as ResponseBean, so no cast is needed.
         RequestBody requestBody = NetUtils.createRequestBody();
-        ApiClient.create(ApiService.class).queryIsParent(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).queryIsParent(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean resultStringBean) {
                         listener.loadSuccess(resultStringBean);
@@ -534,10 +534,10 @@ public class RepairModel {
     public void queryWorkorderCount(BaseActivity baseActivity, final LoadCallback listener) {
         // An empty body is sent.
         RequestBody requestBody = NetUtils.createRequestBody();
-        ApiClient.create(ApiService.class).queryWorkorderCount(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryWorkorderCount(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The cast must match what ApiService.queryWorkorderCount emits.
@@ -571,10 +571,10 @@ public class RepairModel {
                 moreFilterBean.getRoomBean().getName(), "warn", moreFilterBean.getWarnBean().getId(), "pause", moreFilterBean.getPauseBean().getId(),
                 "evaluate", moreFilterBean.getEvaluateBean().getId(), "childName", moreFilterBean.getChildNameBean().getName(),
                 "category", moreFilterBean.getTypeBean().getId(), "orderName", moreFilterBean.getTimeBean().getId(), "repaircate", moreFilterBean.getFixClassBean().getId());
-        ApiClient.create(ApiService.class).queryWorkorder(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseFragment.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryWorkorder(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The cast must match what ApiService.queryWorkorder emits. The proprietor
@@ -607,10 +607,10 @@ public class RepairModel {
                 moreFilterBean.getRoomBean().getName(), "warn", moreFilterBean.getWarnBean().getId(), "pause", moreFilterBean.getPauseBean().getId(),
                 "evaluate", moreFilterBean.getEvaluateBean().getId(), "childName", moreFilterBean.getChildNameBean().getName(),
                 "category", moreFilterBean.getTypeBean().getId(), "orderName", moreFilterBean.getTimeBean().getId(), "repaircate", moreFilterBean.getFixClassBean().getId());
-        ApiClient.create(ApiService.class).proprietoryQueryWorkorder(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseFragment.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryWorkorderByEmp(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleRepairList((RepairListBean) o);
@@ -635,10 +635,10 @@ public class RepairModel {
     public void queryCustomerserviceWorkorder(BaseActivity baseActivity, int page, String publishTime, final LoadCallback listener) {
         // Only paging is sent. The publishTime argument is not added to the body.
         RequestBody requestBody = NetUtils.createRequestBody("startPage", page + "", "pageSize", "10");
-        ApiClient.create(ApiService.class).queryCustomerserviceWorkorder(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).findKeFuWorkOrderList(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleRepairList((RepairListBean) o);
@@ -666,9 +666,9 @@ public class RepairModel {
         RequestBody requestBody = NetUtils.createRequestBody("longitude", LocationHelper.getInstance().getLongitude(), "latitude", LocationHelper.getInstance().getLatitude());
         // No lifecycle binding is chained here. This applies to the whole location picker group
         // (community, build, unit, room), which takes no activity.
-        ApiClient.create(ApiService.class).queryCommunity(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryCommunity(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleCommunity((Query_position_Community_Bean) o);
@@ -693,9 +693,9 @@ public class RepairModel {
     // 查询楼栋
     public void queryBuild(String comId, final LoadCallback listener) {
         RequestBody requestBody = NetUtils.createRequestBody("comId", comId);
-        ApiClient.create(ApiService.class).queryBuild(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryBuild(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleBuild((Query_position_Build_Bean) o);
@@ -721,9 +721,9 @@ public class RepairModel {
         // type is always sent as an empty string here. Use queryUnit30 or queryRoom30 for calls
         // that need a type.
         RequestBody requestBody = NetUtils.createRequestBody("comId", comId, "type", "");
-        ApiClient.create(ApiService.class).queryBuild30(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryReadingBuild(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleBuild((Query_position_Build_Bean) o);
@@ -747,9 +747,9 @@ public class RepairModel {
     // 查询单元
     public void queryUnit(String buildId, final LoadCallback listener) {
         RequestBody requestBody = NetUtils.createRequestBody("buildId", buildId);
-        ApiClient.create(ApiService.class).queryUnit(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryUnit(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleUnit((Query_position_Unit_Bean) o);
@@ -776,9 +776,9 @@ public class RepairModel {
         // unitCode), so type and comId swap places between the two, and the compiler will not
         // catch a mix-up.
         RequestBody requestBody = NetUtils.createRequestBody("buildId", buildId, "comId", comId, "type", type);
-        ApiClient.create(ApiService.class).queryUnit30(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).selectUnitByBuildType(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleUnit((Query_position_Unit_Bean) o);
@@ -804,9 +804,9 @@ public class RepairModel {
         // Parameter order is (buildId, unitcode), but unitCode is written to the body first. The
         // order in the body does not change which value goes with which key.
         RequestBody requestBody = NetUtils.createRequestBody("unitCode", unitcode, "buildId", buildId);
-        ApiClient.create(ApiService.class).queryRoom(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryRoom(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleRoom((Query_position_Room_Bean) o);
@@ -832,9 +832,9 @@ public class RepairModel {
         // Note the parameter order (buildId, type, comId, unitCode), which differs from
         // queryUnit30.
         RequestBody requestBody = NetUtils.createRequestBody("buildId", buildId, "type", type, "comId", comId, "unitCode", unitCode);
-        ApiClient.create(ApiService.class).queryRoom30(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryRoom(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleRoom((Query_position_Room_Bean) o);
@@ -860,10 +860,10 @@ public class RepairModel {
         // type and comId are sent as given. The reply is cast to RepairQueryManualEmpListBean, not
         // the paged employee list bean.
         RequestBody requestBody = NetUtils.createRequestBody("type", type, "comId", comId);
-        ApiClient.create(ApiService.class).queryReceiver(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryReceiver(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleManualEmpList((RepairQueryManualEmpListBean) o);
@@ -888,10 +888,10 @@ public class RepairModel {
     public void countTeamWorkOrderNum(BaseActivity baseActivity, String workorderCode, final LoadCallback listener) {
         // The only field sent is workorderCode. The reply is cast to CountTeamWorkOrderNumBean.
         RequestBody requestBody = NetUtils.createRequestBody("workorderCode", workorderCode);
-        ApiClient.create(ApiService.class).countTeamWorkOrderNum(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).countTeamWorkOrderNum(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleTeamCount((CountTeamWorkOrderNumBean) o);
@@ -917,10 +917,10 @@ public class RepairModel {
         // An empty body is sent. The OrgTreeBean returned here supplies the OrgTreeBean.DataBean
         // that repairOperate reads orgId and orgLeaderEmployeeId from.
         RequestBody requestBody = NetUtils.createRequestBody();
-        ApiClient.create(ApiService.class).selectOnlyOrgTree(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).selectOnlyOrgTree(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleOrgTree((OrgTreeBean) o);
@@ -946,10 +946,10 @@ public class RepairModel {
         // workorderCode and assignPhone are sent as given. The response is passed on whole as a
         // ResponseBean.
         RequestBody requestBody = NetUtils.createRequestBody("workorderCode", workorderCode, "assignPhone", assignPhone);
-        ApiClient.create(ApiService.class).queryCustomerServiceSelectOfStaff(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseActivity.bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).doKeFuOperateByEmp(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseActivity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         listener.loadSuccess(responseBean);
@@ -971,9 +971,9 @@ public class RepairModel {
         // empPhone and tenantId come from the current login. This needs a logged-in result, or the
         // getter chain throws before the request.
         RequestBody requestBody = NetUtils.createRequestBody("empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
-        ApiClient.create(ApiService.class).queryHouseComData(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryStewardCom(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleHouseCom((HouseComListRspBean) o);
@@ -999,9 +999,9 @@ public class RepairModel {
         // The comCode argument is sent under the key "comId". As with the other house queries,
         // empPhone and tenantId come from the current login.
         RequestBody requestBody = NetUtils.createRequestBody("comId", comCode, "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
-        ApiClient.create(ApiService.class).queryHouseBuildData(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryStewardBuild(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleHouseBuild((HouseBuildListRspBean) o);
@@ -1026,9 +1026,9 @@ public class RepairModel {
     public void queryHouseUnitData(String buildCode, final LoadCallback listener) {
         // The buildCode argument is sent under the key "buildId".
         RequestBody requestBody = NetUtils.createRequestBody("buildId", buildCode, "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
-        ApiClient.create(ApiService.class).queryHouseUnitData(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).queryHouseUnit(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleHouseUnit((HouseUnitListRspBean) o);
@@ -1058,9 +1058,9 @@ public class RepairModel {
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "loginId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
-        ApiClient.create(ApiService.class).queryHouseBuildRoomData(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).stewardRoomList(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleHouseRoom((HouseHouseListRspBean) o);
@@ -1088,9 +1088,9 @@ public class RepairModel {
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "loginId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
-        ApiClient.create(ApiService.class).queryEntranceCom(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).doorComList(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleEntranceCom((QueryEntranceComBean) o);
@@ -1119,9 +1119,9 @@ public class RepairModel {
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "orgId", orgId,
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
-        ApiClient.create(ApiService.class).queryEntranceList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).doorAccessList(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleEntranceList((QueryEntranceListBean) o);
@@ -1152,9 +1152,9 @@ public class RepairModel {
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "villageCode", villageCode,
                 "devKey", devKey);
-        ApiClient.create(ApiService.class).openDoor(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).openDoor(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         listener.loadSuccess(responseBean);
@@ -1175,10 +1175,10 @@ public class RepairModel {
     public void deleteWorkorder(BaseFragment baseFragment, String workorderCode, final LoadCallback listener) {
         // Bound through the fragment's lifecycle, not an activity's.
         RequestBody requestBody = NetUtils.createRequestBody("workorderCode", workorderCode);
-        ApiClient.create(ApiService.class).deleteWorkorder(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(baseFragment.bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).deleteWorkOrderCode(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(baseFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         listener.loadSuccess(responseBean);

@@ -14,9 +14,24 @@ public class LoginInfoBean extends MvpDataResponse {
     public class ResultBean {
 
         private String tenantId;
+        private String empId;
+        private String empName;
+        private String phone;
 
         public String getTenantId() {
             return tenantId;
+        }
+
+        public String getEmpId() {
+            return empId;
+        }
+
+        public String getEmpName() {
+            return empName;
+        }
+
+        public String getPhone() {
+            return phone;
         }
     }
 }

@@ -1,0 +1,27 @@
+package com.dorrovio.jiesoneframe.imagesource;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.dorrovio.jiesoneframee.R;
+
+/**
+ * Dialogs shared by the app's screens.
+ */
+public class DialogUtils {
+
+    /**
+     * Shows a wait dialog with the message and returns it.
+     */
+    public static Dialog showWaitDialog(Activity activity, String msg, DialogInterface.OnCancelListener cancelListener, boolean cancelable) {
+        Dialog dialog = new Dialog(activity, R.style.DialogNoTitleRoundCornerStyle);
+        dialog.setContentView(R.layout.dialog_wait_common_layout);
+        ((TextView) dialog.findViewById(R.id.dialog_content_tv)).setText(msg);
+        dialog.setCancelable(cancelable);
+        dialog.setOnCancelListener(cancelListener);
+        dialog.show();
+        return dialog;
+    }
+}
