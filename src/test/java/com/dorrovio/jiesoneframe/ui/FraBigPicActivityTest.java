@@ -58,7 +58,7 @@ public class FraBigPicActivityTest {
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FraBigPicActivity.class)
                 .putExtra("position", 0)
-                .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("/sdcard/a.png", server.url() + "img/b.png")));
+                .putExtra("list", new ArrayList<>(Arrays.asList("/sdcard/a.png", server.url() + "img/b.png")));
         FraBigPicActivity activity = Robolectric.buildActivity(FraBigPicActivity.class, intent).setup().get();
 
         ViewPager pager = activity.findViewById(R.id.vp_show_image);
