@@ -110,7 +110,7 @@ public class GDMapActivity extends BaseActivity implements AMap.OnCameraChangeLi
     }
 
     public static void requestAndStart(Activity activity, String location, String lon, String lat) {
-        new RxPermissions(activity).n(
+        new RxPermissions(activity).request(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE,
@@ -118,7 +118,7 @@ public class GDMapActivity extends BaseActivity implements AMap.OnCameraChangeLi
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE
-        ).c(new Action1() {
+        ).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onPermissionResult((Boolean) o);
