@@ -118,9 +118,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 // onPause reads this flag to decide whether a recording must be stopped.
                 recording = true;
                 // One progress step every 100 ms, at most 110 steps
-                progressSubscription = Observable.a(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                        .gJ(110)
-                        .b(new Subscriber<Long>() {
+                progressSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .take(110)
+                        .subscribe(new Subscriber<Long>() {
                             @Override
                             public void onCompleted() {
                                 // This runs only when all 110 ticks have been delivered, which
@@ -163,6 +163,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onTap(CameraProgressBar mCameraProgressBar) {
+                cameraController.takePicture(pictureCallback);
             }
 
             @Override
@@ -321,6 +322,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         previewTexture.getWidth(), previewTexture.getHeight());
             } else if (photoSaved) {
                 photoSaved = false;
+                photoPath = null;
                 choiceButton.setVisibility(View.GONE);
                 setControlsVisible(true);
                 cameraController.resetZoom();
@@ -358,7 +360,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public void onPictureTaken(final byte[] data, Camera camera) {
             setControlsVisible(false);
-            photoSubscription = Observable.a(new Observable.OnSubscribe<Boolean>() {
+            photoSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     if (!subscriber.isUnsubscribed()) {
@@ -371,9 +373,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         subscriber.onNext(photoSaved);
                     }
                 }
-            }).b(Schedulers.Xk())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Boolean>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
 
