@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
-import com.ypx.imagepicker.data.d_2;
+import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ public class ImagePickerBuilder {
     private boolean enableSaveFile = false;
     private boolean skipUi = false;
     private boolean disableCompress = false;
-    private d_2 pickCallback;
-    private com.ypx.imagepicker.a.b_2 pickerBuilder;
+    private OnImagePickCompleteListener pickCallback;
+    private com.ypx.imagepicker.builder.MultiPickerBuilder pickerBuilder;
     // 1 = images, 2 = videos, anything else = all media
     private int mType = 1;
     /**
@@ -68,7 +68,7 @@ public class ImagePickerBuilder {
      * Reads pickCallback when the pick completes, so setPickCallback still takes effect after
      * startPick; with no callback the items are dropped.
      */
-    private d_2 pickListener = new d_2() {
+    private OnImagePickCompleteListener pickListener = new OnImagePickCompleteListener() {
         @Override
         public void onImagePickComplete(ArrayList<ImageItem> items) {
             if(pickCallback!=null){
@@ -81,29 +81,29 @@ public class ImagePickerBuilder {
      * Settings are read at this call; setters called afterwards do not affect this pick.
      */
     public ImagePickerBuilder startPick(){
-        pickerBuilder = com.ypx.imagepicker.a_2.b(new PickerPresenter())
-                .fn(maxCount)
-                .fp(spanCount)
-                .d(mType==1?MimeType.ofImage():
+        pickerBuilder = com.ypx.imagepicker.ImagePicker.withMulti(new PickerPresenter())
+                .setMaxCount(maxCount)
+                .setColumnCount(spanCount)
+                .mimeTypes(mType==1?MimeType.ofImage():
                         mType==2?MimeType.ofVideo():
                                 MimeType.ofAll())
-                .a(MimeType.GIF)
-                .bh(showCamera)
-                .bl(previewEnabled)
-                .bk(singlePick)
-                .bj(enableOriginal)
-                .bi(true)
-                .bg(false)
-                .bm(enableCrop)
-                .bn(enableSaveFile)
-                .fo(0)
-                .cc(10000L)
-                .cd(0L)
-                .r(selectedImages)
-                .q(null);
+                .filterMimeTypes(MimeType.GIF)
+                .showCamera(showCamera)
+                .setPreview(previewEnabled)
+                .setSinglePickImageOrVideoType(singlePick)
+                .setOriginal(enableOriginal)
+                .setVideoSinglePick(true)
+                .setDefaultOriginal(false)
+                .setCrop(enableCrop)
+                .setSaveFile(enableSaveFile)
+                .setSelectMode(0)
+                .setMaxVideoDuration(10000L)
+                .setMinVideoDuration(0L)
+                .setLastImageList(selectedImages)
+                .setShieldList(null);
         // The picker is launched only when skipUi is false, which is its only value here.
         if(!skipUi){
-            pickerBuilder.a(mActivity,pickListener);
+            pickerBuilder.pick(mActivity,pickListener);
         }
         return this;
     }
@@ -113,13 +113,13 @@ public class ImagePickerBuilder {
      * are passed, so results still reach pickCallback.
      */
     public ImagePickerBuilder openDefaultPicker(){
-        com.ypx.imagepicker.a_2.a(mActivity,null,
+        com.ypx.imagepicker.ImagePicker.takePhoto(mActivity,null,
                 false,
                 pickListener);
         return this;
     }
 
-    public ImagePickerBuilder setPickCallback(d_2 callback){
+    public ImagePickerBuilder setPickCallback(OnImagePickCompleteListener callback){
         this.pickCallback = callback;
         return this;
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.BaseAdapter;
 
@@ -42,7 +43,7 @@ public class AddPicAdapter extends BaseAdapter<String> {
     private void bindPicItem(PicHeadHolder holder, final int position) {
         if (position < data.size()) {
             holder.deleteButton.setVisibility(View.VISIBLE);
-            Glide.with(activity).load(data.get(position)).thumbnail(0.1f).crossFade().into(holder.picImage);
+            Glide.with(activity).load(data.get(position)).thumbnail(0.1f).transition(DrawableTransitionOptions.withCrossFade()).into(holder.picImage);
         }
         if (data.size() < maxCount && position == data.size()) {
             holder.picImage.setImageResource(R.drawable.icon_add_pic);
