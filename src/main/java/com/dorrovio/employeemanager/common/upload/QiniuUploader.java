@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -178,7 +179,7 @@ public class QiniuUploader {
                     callback.onUploadError(info.statusCode, "上传失败：" + info.error);
                 }
             }
-        }, new UploadOptions(null, null, false, progressHandler, null));
+        }, new UploadOptions(new HashMap<String, String>(), null, false, progressHandler, null));
     }
 
     /**
