@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
 import com.dorrovio.employeemanager.R;
-import com.dorrovio.employeemanager.common.utils.baseadapter.OnItemClickListener;
+import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.charge.adapter.SearchChargeAssetListAdapter;
 import com.dorrovio.employeemanager.module.charge.adapter.SearchChargeAssetTypeAdapter;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrovio.employeemanager.R;
-import com.dorrovio.employeemanager.common.utils.baseadapter.OnItemClickListener;
+import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
 
 import java.util.List;

@@ -39,7 +39,7 @@ import com.app.hubert.guide.model.HighlightOptions;
 import com.bumptech.glide.Glide;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivity;
-import com.dorrovio.employeemanager.common.utils.baseadapter.OnItemClickListener;
+import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.dorrovio.employeemanager.module.asset.AssetMainActivity;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.charge.activity.SelectChargeProjectActivity;

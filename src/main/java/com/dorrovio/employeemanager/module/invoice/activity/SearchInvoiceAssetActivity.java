@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
 import com.dorrovio.employeemanager.R;
-import com.dorrovio.employeemanager.common.utils.baseadapter.OnRecyclerItemClickListener;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.invoice.adapter.InvoiceAssetTypeAdapter;
 import com.dorrovio.employeemanager.module.invoice.adapter.SearchInvoiceAssetAdapter;
@@ -178,7 +177,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
                     }
                     assetTypeRecycler.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
                     assetTypeRecycler.setAdapter(assetTypeAdapter);
-                    assetTypeAdapter.setOnItemClickListener(new OnRecyclerItemClickListener() {
+                    assetTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
                             refresh.startRefresh();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dorrovio.employeemanager.R;
-import com.dorrovio.employeemanager.common.utils.baseadapter.OnItemClickListener;
+import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.EntranceBean;
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorrovio.employeemanager.R;
-import com.dorrovio.employeemanager.common.utils.baseadapter.OnItemClickListener;
+import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.newVersion.model.RepairModel;
 import com.dorrovio.employeemanager.newVersion.work.adapter.RepairListAdapter;
