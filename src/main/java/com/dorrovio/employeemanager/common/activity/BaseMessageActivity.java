@@ -9,7 +9,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 public abstract class BaseMessageActivity extends BaseActivity {
 
@@ -33,13 +33,13 @@ public abstract class BaseMessageActivity extends BaseActivity {
             return;
         }
 
-        af body = NetUtils.buildRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jpushId", jpushId
         );
         ApiClient.createService(ApiService.class)
                 .jpushIsRead(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
                 .subscribe(bean -> handleReadSuccess(bean),e-> handleReadError(e));
     }
 

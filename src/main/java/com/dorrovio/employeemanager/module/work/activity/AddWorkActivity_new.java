@@ -1096,7 +1096,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         if (!EasyPermissions.hasPermissions(this, permissions)) {
             EasyPermissions.requestPermissions(this, "需要访问手机存储权限！", 10086, permissions);
         } else {
-            FileDisplayActivity.start(this, path, fileName);
+            FileDisplayActivity.actionStart(this, path, fileName);
         }
     }
 

@@ -1009,7 +1009,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
             return;
         }
         // 用文件预览页面打开文件
-        FileDisplayActivity.start(this, url, title);
+        FileDisplayActivity.actionStart(this, url, title);
     }
 
     /**

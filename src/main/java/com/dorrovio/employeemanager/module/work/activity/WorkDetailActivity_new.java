@@ -629,7 +629,7 @@ public class WorkDetailActivity_new extends BaseActivity {
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, "需要访问手机存储权限！", 10086, perms);
         } else {
-            FileDisplayActivity.open(this, url, fileName);
+            FileDisplayActivity.actionStart(this, url, fileName);
         }
     }
 }

@@ -779,7 +779,7 @@ public class WorkOverTimeDetailActivity extends BaseActivity {
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, "需要访问手机存储权限！", 10086, perms);
         } else {
-            FileDisplayActivity.show(this, url, name);
+            FileDisplayActivity.actionStart(this, url, name);
         }
     }
 

@@ -861,7 +861,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, "需要访问手机存储权限！", 10086, perms);
         } else {
-            FileDisplayActivity.show(WorkToDoDetailActivity.this, fileUrl, fileName);
+            FileDisplayActivity.actionStart(WorkToDoDetailActivity.this, fileUrl, fileName);
         }
     }
 

@@ -1113,7 +1113,7 @@ public class EqAddFixActivity extends BaseActivity {
         // The viewer opens only when both storage permissions are held. Otherwise they are
         // requested with code 10086 and the file is not opened by this call.
         if (EasyPermissions.hasPermissions(this, perms)) {// 已经同意过
-            FileDisplayActivity.show(EqAddFixActivity.this, filePath, displayName);
+            FileDisplayActivity.actionStart(EqAddFixActivity.this, filePath, displayName);
         } else {// 未同意过,或者说是拒绝了，再次申请权限
             EasyPermissions.requestPermissions(this,
                     "需要访问手机存储权限！",

@@ -1062,7 +1062,7 @@ public class AddRepairActivity extends BaseActivity {
         if (!EasyPermissions.hasPermissions(this, PERMISSIONS_STORAGE)) {
             EasyPermissions.requestPermissions(this, "需要访问手机存储权限！", REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE);// 没有权限会弹出提示框申请
         } else {
-            FileDisplayActivity.e(this, filePath, title);
+            FileDisplayActivity.actionStart(this, filePath, title);
         }
     }
 

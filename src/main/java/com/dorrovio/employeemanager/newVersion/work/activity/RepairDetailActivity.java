@@ -811,7 +811,7 @@ public class RepairDetailActivity extends BaseMessageActivity {
             EasyPermissions.requestPermissions(RepairDetailActivity.this, "需要访问手机存储权限！", 10086,
                     perms);
         } else {
-            FileDisplayActivity.start(this, url, name);
+            FileDisplayActivity.actionStart(this, url, name);
         }
 
     }

@@ -1130,7 +1130,7 @@ public class RepairOperateActivity extends BaseActivity {
 
                     public void onPermissionResult(Boolean granted) {
                         if (granted) {
-                            FileDisplayActivity.open(RepairOperateActivity.this,path,fileName);
+                            FileDisplayActivity.actionStart(RepairOperateActivity.this,path,fileName);
                         } else {
                             ToastUtils.showToast("请在手机设置中打开手机存储权限");
                         }

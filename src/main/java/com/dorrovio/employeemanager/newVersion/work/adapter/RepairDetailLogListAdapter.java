@@ -340,7 +340,7 @@ public class RepairDetailLogListAdapter extends BaseAdapter<QueryDetailBean.Resu
 
             public void onPermissionResult(Boolean isGranted) {
                 if (isGranted) {
-                    FileDisplayActivity.show(mContext, filePath, fileName);
+                    FileDisplayActivity.actionStart(mContext, filePath, fileName);
                 } else {
                     ToastUtils.showToast("您没有授权相应权限，请在设置中打开授权");
                 }

@@ -1,0 +1,63 @@
+package com.dorrovio.employeemanager.module.jingyingguanli.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrovio.employeemanager.R;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+/**
+ * Shows the page "webUrl". With "showTitle" or "onlyShowTitle" a title bar carries the page's
+ * title; otherwise the page fills the screen.
+ */
+public class JingYingFenXiWebViewActivity extends BaseActivity {
+
+    private WebView webView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_jing_ying_fen_xi_web_view;
+    }
+
+    @Override
+    protected void initData() {
+        boolean showTitle = getIntent().getBooleanExtra("showTitle", false) || getIntent().getBooleanExtra("onlyShowTitle", false);
+        findViewById(R.id.ll_title).setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        final TextView tvTitle = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                tvTitle.setText(title);
+            }
+        });
+        webView.loadUrl(getIntent().getStringExtra("webUrl"));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+}
