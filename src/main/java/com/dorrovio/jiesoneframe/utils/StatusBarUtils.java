@@ -19,6 +19,10 @@ public class StatusBarUtils {
         this.activity = activity;
     }
 
+    public static void setStatusBarColor(Activity activity, int color) {
+        activity.getWindow().setStatusBarColor(color);
+    }
+
     public static StatusBarUtils with(Activity activity) {
         return new StatusBarUtils(activity);
     }

@@ -23,13 +23,13 @@ import com.dorrovio.employeemanager.module.repository.adapter.SearchResultAdapte
 import com.dorrovio.employeemanager.module.repository.model.RepositoryModelImpl;
 import com.dorrovio.jiesoneframe.mvpframe.RxSchedulers;
 import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
-import com.dorrovio.jiesoneframe.mvpframe.StatusBarUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageEvent;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.SearchKnowledgeBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
+import com.dorrovio.jiesoneframe.utils.StatusBarUtils;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -129,7 +129,7 @@ public class OnlineStudySearchActivity extends BaseActivity {
                     // bindToLifecycle ties the request to this activity, so a result arriving
                     // after it is destroyed is not delivered.
                     RepositoryModelImpl.searchKnowledge(v.getText().toString().trim())
-                            .compose(RxSchedulers.<SearchKnowledgeBean>ioMain())
+                            .compose(RxSchedulers.<SearchKnowledgeBean>applySchedulers())
                             .compose(OnlineStudySearchActivity.this.<SearchKnowledgeBean>bindToLifecycle())
                             .subscribe(new ResponseSubscriber() {
                                 @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.jsbridge.BridgeWebView;
@@ -37,7 +38,7 @@ public class RepositoryDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        ButterKnife.bind(this);
         //注册event
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

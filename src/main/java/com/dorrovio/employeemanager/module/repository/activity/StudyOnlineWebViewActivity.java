@@ -23,13 +23,12 @@ import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
 import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageEvent;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
-import com.shuyu.gsyvideoplayer.GSYVideo.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.tencent.smtt.sdk.WebView;
-import com.vincent.filepicker.d_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -68,7 +67,7 @@ public class StudyOnlineWebViewActivity extends BaseMessageActivity implements T
         super.initData();
         // Must run before any use of bwStudy, btnReload or llError below.
         ButterKnife.bind(this);
-        String webUrl = d_2.fG(getIntent().getStringExtra("webUrl"));
+        String webUrl = getIntent().getStringExtra("webUrl");
         LogUtils.e("webUrl--" + webUrl);
         if (networkReceiver == null) {
             networkReceiver = new NetUtils.NetWorkStateReceiver();
@@ -97,7 +96,7 @@ public class StudyOnlineWebViewActivity extends BaseMessageActivity implements T
                     return true;
                 } else if ("video".equals(contentType)) {
                     String videoName = url.substring(url.lastIndexOf("/") + 1);
-                    c_2.a(StudyOnlineWebViewActivity.this, bwStudy, url, decodeUrl(videoName));
+                    VideoPlayer.play(StudyOnlineWebViewActivity.this, bwStudy, url, decodeUrl(videoName));
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);

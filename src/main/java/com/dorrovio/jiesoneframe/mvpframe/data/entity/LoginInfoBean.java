@@ -14,9 +14,14 @@ public class LoginInfoBean extends MvpDataResponse {
     public class ResultBean {
 
         private String tenantId;
+        private String empId;
 
         public String getTenantId() {
             return tenantId;
+        }
+
+        public String getEmpId() {
+            return empId;
         }
     }
 }

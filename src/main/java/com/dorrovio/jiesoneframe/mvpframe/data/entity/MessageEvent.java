@@ -12,4 +12,12 @@ public class MessageEvent {
         this.message = message;
         this.ctrl = ctrl;
     }
+
+    public Object getMessage() {
+        return message;
+    }
+
+    public String getCtrl() {
+        return ctrl;
+    }
 }

@@ -1,8 +1,13 @@
 package com.dorrovio.jiesoneframe.mvpframe.data.net;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 
+import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageEvent;
 import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
@@ -10,6 +15,8 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Request helpers: the device id sent with every request, and JSON bodies built from key, value
@@ -21,6 +28,22 @@ public class NetUtils {
 
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static boolean isConnected(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * Registered for CONNECTIVITY_ACTION: tells every screen that the network changed, with
+     * MessageEvent(connected, "NetStatus").
+     */
+    public static class NetWorkStateReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            EventBus.getDefault().post(new MessageEvent(isConnected(context), "NetStatus"));
+        }
     }
 
     /**
