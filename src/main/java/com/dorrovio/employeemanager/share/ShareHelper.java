@@ -3,19 +3,19 @@ package com.dorrovio.employeemanager.share;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.github.lzyzsd.jsbridge.d_2;
+import com.dorrovio.employeemanager.common.jsbridge.CallBackFunction;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.g;
+import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareHelper {
 
     private BaseActivity activity;
-    private d_2 callback;
+    private CallBackFunction callback;
 
     public ShareHelper(BaseActivity activity){
         this.activity = activity;
@@ -31,10 +31,10 @@ public class ShareHelper {
     public void shareWithBoard(String content,String title,String imageUrl,String description,SHARE_MEDIA... medias){
         // Null or empty text becomes "", and the image is attached only for a non-empty URL; the
         // same object is reused for the platform share below.
-        final g web = new g(TextUtils.isEmpty(content)?"":content);
+        final UMWeb web = new UMWeb(TextUtils.isEmpty(content)?"":content);
         web.setTitle(TextUtils.isEmpty(title)?"":title);
         if(!TextUtils.isEmpty(imageUrl)){
-            web.b(new com.umeng.socialize.media.d_2(activity,imageUrl));
+            web.setThumb(new com.umeng.socialize.media.UMImage(activity,imageUrl));
         }
         web.setDescription(TextUtils.isEmpty(description)?"":description);
         new ShareAction(activity)
@@ -42,7 +42,7 @@ public class ShareHelper {
                 .setDisplayList(medias)
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(com.umeng.socialize.shareboard.d_2 snsPlatform, SHARE_MEDIA share_media) {
+                    public void onclick(com.umeng.socialize.shareboard.SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // Sharing proceeds only if the chosen app is installed. The toast names QQ
                         // for QQ and WeChat for any other platform.
                         boolean isInstall = UMShareAPI.get(activity).isInstall(activity,share_media);
@@ -72,7 +72,7 @@ public class ShareHelper {
         public void onResult(SHARE_MEDIA share_media) {
             Toast.makeText(activity,"分享成功！",Toast.LENGTH_LONG).show();
             if(callback!=null) {
-                callback.bt("success");
+                callback.onCallBack("success");
             }
         }
 
