@@ -113,7 +113,7 @@ public class AssetDataListFragment extends BaseFragment {
         refresh.setBottomView(new LoadingView(getActivity()));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Pull-down starts over from the first page. Load-more below keeps startNumber,
                 // which already points at the next page.
                 startNumber = 1;
@@ -121,7 +121,7 @@ public class AssetDataListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadAssetData();
             }
         });
@@ -141,7 +141,7 @@ public class AssetDataListFragment extends BaseFragment {
                 ConfirmAssetInfoActivity.startByAssetNumWithDetail(getActivity(), assetList.get(position).getUuid(), false, true, resBillId);
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
 
@@ -235,8 +235,8 @@ public class AssetDataListFragment extends BaseFragment {
                     // Called for every page. A true result keeps load-more enabled and moves
                     // startNumber on.
                     public void handleLoadResult(Boolean b) {
-                        refresh.Cn();
-                        refresh.Cm();
+                        refresh.finishLoadmore();
+                        refresh.finishRefreshing();
                         refresh.setEnableLoadmore(b);
                         adapter.notifyDataSetChanged();
                         if (b) {

@@ -24,7 +24,7 @@ import cn.bertsir.zbar.Qr.ScanResult;
 import cn.bertsir.zbar.QrConfig;
 import cn.bertsir.zbar.QrManager;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.greendao.AssetDataDetailTableBean;
 import com.dorrovio.employeemanager.greendao.AssetPlanTableBean;
@@ -154,7 +154,7 @@ public class AssetPlanListActivity extends BaseActivity {
             refresh.setAutoLoadMore(false);
             refresh.setOnRefreshListener(new RefreshListenerAdapter() {
                 @Override
-                public void a(TwinklingRefreshLayout layout) {
+                public void onRefresh(TwinklingRefreshLayout layout) {
                     loadData();
                 }
             });
@@ -186,7 +186,7 @@ public class AssetPlanListActivity extends BaseActivity {
                 }
             });
 
-            refresh.Cl();
+            refresh.startRefresh();
         }
     }
 
@@ -365,7 +365,7 @@ public class AssetPlanListActivity extends BaseActivity {
                     }
 
                     public void handlePlans(GetAssetDataPlanListBean bean) {
-                        refresh.Cm();
+                        refresh.finishRefreshing();
                         plans.clear();
                         if (bean.getResult() != null && bean.getResult().size() > 0) {
                             plans.addAll(bean.getResult());
@@ -382,7 +382,7 @@ public class AssetPlanListActivity extends BaseActivity {
 
                     @Override
                     public void customOnError(Throwable e) {
-                        refresh.Cm();
+                        refresh.finishRefreshing();
                         ToastUtils.showToast(e.getMessage());
                         recyclerview.setVisibility(View.GONE);
                         rlEmptyContent.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class AssetPlanListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        refresh.Cm();
+                        refresh.finishRefreshing();
                         adapter.notifyDataSetChanged();
                         rlEmptyContent.setVisibility(plans.size() == 0 ? View.VISIBLE : View.GONE);
                         recyclerview.setVisibility(plans.size() == 0 ? View.GONE : View.VISIBLE);

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.jingyingguanli.model.RoomModel;
@@ -122,7 +122,7 @@ public class AddChargeActivity extends BaseActivity {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gradientDrawable.setColors(new int[]{Color.parseColor("#FB6920"), Color.parseColor("#F67636")});
-        int dp = com.lcodecore.tkrefreshlayout.b.a_2.c(this, 30f);
+        int dp = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(this, 30f);
         // The eight values are x/y radius pairs for the top-left, top-right, bottom-right and
         // bottom-left corners. Only the two left corners are rounded.
         gradientDrawable.setCornerRadii(new float[]{dp, dp, 0, 0, 0, 0, dp, dp});

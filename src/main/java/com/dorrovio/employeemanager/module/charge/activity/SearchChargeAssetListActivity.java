@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
@@ -27,7 +27,7 @@ import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.ChargeAssetListRspBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -100,7 +100,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
         typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(Object data, int position) {
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
 
@@ -121,9 +121,9 @@ public class SearchChargeAssetListActivity extends BaseActivity {
         refresh.setAutoLoadMore(false);
         // a starts over from page 1 and clears the shown list before requesting. b requests with
         // the current pageNum.
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageNum = 1;
                 assetList.clear();
                 listAdapter.notifyDataSetChanged();
@@ -131,7 +131,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 requestList();
             }
         });
@@ -141,7 +141,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if(i== EditorInfo.IME_ACTION_SEARCH){
                     prepareSearch();
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
                 // still runs.
@@ -151,7 +151,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
 
         rlEmptyContent.setOnClickListener(v -> {
             prepareSearch();
-            refresh.Cl();
+            refresh.startRefresh();
         });
 
         listAdapter.setOnItemClickListener2(new com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener() {
@@ -173,7 +173,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
 
         chargeMode = new ChargeMode();
 
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     private LoadCallback<ChargeAssetListRspBean> loadCallback = new LoadCallback<ChargeAssetListRspBean>() {
@@ -186,9 +186,9 @@ public class SearchChargeAssetListActivity extends BaseActivity {
         public void loadFailed(String msg) {
             // pageNum is not advanced on failure, so the next load asks for the same page again.
             if (pageNum == 1) {
-                refresh.Cm();
+                refresh.finishRefreshing();
             } else {
-                refresh.Cn();
+                refresh.finishLoadmore();
             }
             ToastUtils.showToast(msg);
         }
@@ -199,10 +199,10 @@ public class SearchChargeAssetListActivity extends BaseActivity {
                 return;
             }
             if (pageNum == 1) {
-                refresh.Cm();
+                refresh.finishRefreshing();
                 assetList.clear();
             } else {
-                refresh.Cn();
+                refresh.finishLoadmore();
             }
             // A null list adds nothing. If no items are held, the empty view shows and the list is
             // hidden.
@@ -250,7 +250,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
     @OnClick({R.id.searchBtn})
     public void onViewClicked() {
         prepareSearch();
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     @Override

@@ -136,13 +136,13 @@ public class ChooseCarPortListDialog extends Dialog {
         // number, so its response is appended.
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageSize=1;
                 loadCarportList();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadCarportList();
             }
         });
@@ -225,9 +225,9 @@ public class ChooseCarPortListDialog extends Dialog {
                 // carports already shown.
                 if (pageSize==1){
                     carportItems.clear();
-                    refreshLayout.Cm();
+                    refreshLayout.finishRefreshing();
                 }else{
-                    refreshLayout.Cn();
+                    refreshLayout.finishLoadmore();
                 }
                 carportAdapter.notifyDataSetChanged();
             }
@@ -235,9 +235,9 @@ public class ChooseCarPortListDialog extends Dialog {
             public void onCarportsLoaded(ChargeAssetListRspBean rspBean) {
                 if (pageSize==1){
                     carportItems.clear();
-                    refreshLayout.Cm();
+                    refreshLayout.finishRefreshing();
                 }else{
-                    refreshLayout.Cn();
+                    refreshLayout.finishLoadmore();
                 }
                 // An empty later page adds nothing and shows no toast. Only an empty first page
                 // tells the user there are no carports.
@@ -362,7 +362,7 @@ public class ChooseCarPortListDialog extends Dialog {
                 // Clears the previous position's carports before the new position's carports load.
                 carportItems.clear();
                 carportAdapter.notifyDataSetChanged();
-                refreshLayout.Cl();
+                refreshLayout.startRefresh();
             }
         });
         carportAdapter.setOnItemClickListener2(new ChooseCarPortListAdapter.CarPortItemSelectListener() {

@@ -121,13 +121,13 @@ public class ChoosePlaceListDialog extends Dialog {
         // so its response is appended.
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageSize=1;
                 loadPlaceList();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadPlaceList();
             }
         });
@@ -181,9 +181,9 @@ public class ChoosePlaceListDialog extends Dialog {
                 // already shown.
                 if (pageSize==1){
                     placeItems.clear();
-                    refreshLayout.Cm();
+                    refreshLayout.finishRefreshing();
                 }else{
-                    refreshLayout.Cn();
+                    refreshLayout.finishLoadmore();
                 }
                 placeAdapter.notifyDataSetChanged();
             }
@@ -191,9 +191,9 @@ public class ChoosePlaceListDialog extends Dialog {
             public void onPlacesLoaded(ChargeAssetListRspBean rspBean) {
                 if (pageSize==1){
                     placeItems.clear();
-                    refreshLayout.Cm();
+                    refreshLayout.finishRefreshing();
                 }else{
-                    refreshLayout.Cn();
+                    refreshLayout.finishLoadmore();
                 }
                 if (rspBean.getResult()!=null&&rspBean.getResult().getList()!=null&&rspBean.getResult().getList().size()>0){
                     placeItems.addAll(rspBean.getResult().getList());
@@ -261,7 +261,7 @@ public class ChoosePlaceListDialog extends Dialog {
                 // seen or tapped while the new ones load.
                 placeItems.clear();
                 placeAdapter.notifyDataSetChanged();
-                refreshLayout.Cl();
+                refreshLayout.startRefresh();
             }
         });
         placeAdapter.setOnItemClickListener2(new ChoosePlaceListAdapter.PlaceSelectListener() {

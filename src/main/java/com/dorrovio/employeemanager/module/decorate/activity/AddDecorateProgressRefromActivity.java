@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.dialog.c.a_2;
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.imagepicker.ImagePickerBuilder;
 import com.dorrovio.employeemanager.common.adapter.AddPicAdapter;

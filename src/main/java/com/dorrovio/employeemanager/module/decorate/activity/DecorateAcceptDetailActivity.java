@@ -28,7 +28,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.DecorateAcceptDetailL
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.DecorateOperateBtnBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.ArrayList;
@@ -136,16 +136,16 @@ public class DecorateAcceptDetailActivity extends BaseMessageActivity {
         refresh.setEnableLoadmore(false);
         refresh.setAutoLoadMore(false);
         refresh.setHeaderView(new SinaRefreshView(this));
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadAcceptDetail();
             }
         });
-        // Keep this above refresh.Cl(). The refresh listener set just above calls
+        // Keep this above refresh.startRefresh(). The refresh listener set just above calls
         // loadAcceptDetail, which needs decorateModel.
         decorateModel = new DecorateModel();
-        refresh.Cl();
+        refresh.startRefresh();
         recyclerView.setNestedScrollingEnabled(false);
         // The button bar stays hidden until the operate-button response decides which buttons
         // exist.
@@ -171,7 +171,7 @@ public class DecorateAcceptDetailActivity extends BaseMessageActivity {
                 // is null once the view binding has been unbound.
                 loadingDetail = false;
                 if (refresh == null) return;
-                refresh.Cm();
+                refresh.finishRefreshing();
                 ToastUtils.showToast(errorMessage);
             }
         });
@@ -180,7 +180,7 @@ public class DecorateAcceptDetailActivity extends BaseMessageActivity {
     public void showDetail(DecorateAcceptDetailListBean data) {
         loadingDetail = false;
         if (refresh == null) return;
-        refresh.Cm();
+        refresh.finishRefreshing();
         // The count is compared as text. On "0" the list is hidden but applyItems keeps its
         // previous rows. A null count or any other text shows the list.
         if ("0".equals(data.getResult().getApplyCheckCount())) {

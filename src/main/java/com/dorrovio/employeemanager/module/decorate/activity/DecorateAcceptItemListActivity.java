@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.decorate.adapter.DecorateAcceptItemListAdapter;
@@ -24,7 +24,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.DecorateAcceptItemLis
 import com.dorrovio.jiesoneframe.mvpframe.data.param.DecorateOperateResultBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.ArrayList;
@@ -82,15 +82,15 @@ public class DecorateAcceptItemListActivity extends BaseActivity {
         recyclerView.setAdapter(itemListAdapter);
         refresh.setEnableLoadmore(false);
         refresh.setHeaderView(new SinaRefreshView(this));
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadItems();
             }
         });
         // decorateModel is only created inside loadItems. submitItemChanges depends on a load
         // having started first.
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     public void loadItems() {
@@ -115,7 +115,7 @@ public class DecorateAcceptItemListActivity extends BaseActivity {
                 // null once the views are unbound.
                 loadingItems = false;
                 if (refresh == null) return;
-                refresh.Cm();
+                refresh.finishRefreshing();
                 ToastUtils.showToast(errorMessage);
             }
         });
@@ -124,7 +124,7 @@ public class DecorateAcceptItemListActivity extends BaseActivity {
     public void showItems(DecorateAcceptItemListBean data) {
         loadingItems = false;
         if (refresh == null) return;
-        refresh.Cm();
+        refresh.finishRefreshing();
         // The list is cleared even when the result is null, so a missing result shows the empty
         // placeholder and not stale rows.
         resultItems.clear();
@@ -141,10 +141,10 @@ public class DecorateAcceptItemListActivity extends BaseActivity {
             case R.id.tv_left:
                 finish();
                 break;
-            // Tapping the empty placeholder calls refresh.Cl() again, the same call initData
+            // Tapping the empty placeholder calls refresh.startRefresh() again, the same call initData
             // makes.
             case R.id.rl_empty_content:
-                refresh.Cl();
+                refresh.startRefresh();
                 break;
             // Checks run in a fixed order: every item needs a changed or unchanged choice, then
             // every changed item needs details. Only the first offending item is named.

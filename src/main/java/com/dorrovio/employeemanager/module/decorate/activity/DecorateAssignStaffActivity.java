@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.decorate.model.DecorateModel;
@@ -147,7 +147,7 @@ public class DecorateAssignStaffActivity extends BaseActivity {
                 // Only an emptied field acts here. With the text gone, loadStaff falls back to the
                 // unfiltered query.
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
-                        refresh.Cl();
+                        refresh.startRefresh();
                     hideSoftKeyboard();
                 }
             }
@@ -166,7 +166,7 @@ public class DecorateAssignStaffActivity extends BaseActivity {
                     }
 
                     hideSoftKeyboard();
-                        refresh.Cl();
+                        refresh.startRefresh();
 
                     return false;
                 } else {
@@ -184,10 +184,10 @@ public class DecorateAssignStaffActivity extends BaseActivity {
                     return;
                 }
                 hideSoftKeyboard();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     /**
@@ -199,7 +199,7 @@ public class DecorateAssignStaffActivity extends BaseActivity {
             decorateModel.queryDecorateStaff(this, comId, new LoadCallback<DecorateOperateStaffBean>() {
                 @Override
                 public void loadSuccess(DecorateOperateStaffBean decorateOperateStaffBean) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     // The unfiltered result replaces the list entirely. A null result leaves it
                     // empty, which shows the empty view.
                     staffList.clear();
@@ -222,7 +222,7 @@ public class DecorateAssignStaffActivity extends BaseActivity {
 
                 @Override
                 public void loadFailed(String msg) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     ToastUtils.showToast(msg);
                 }
             });
@@ -238,8 +238,8 @@ public class DecorateAssignStaffActivity extends BaseActivity {
     private LoadCallback<RepairQueryEmpListBean> staffListener = new LoadCallback<RepairQueryEmpListBean>() {
         @Override
         public void loadSuccess(RepairQueryEmpListBean result) {
-            refresh.Cn();
-            refresh.Cm();
+            refresh.finishLoadmore();
+            refresh.finishRefreshing();
             // Entries arrive unchecked, so no one is preselected.
             for (PropertyPersonnelInfoBean item : result.getResult().getList()) {
                 item.setCheck(false);
@@ -262,8 +262,8 @@ public class DecorateAssignStaffActivity extends BaseActivity {
 
         @Override
         public void loadFailed(String msg) {
-            refresh.Cn();
-            refresh.Cm();
+            refresh.finishLoadmore();
+            refresh.finishRefreshing();
             ToastUtils.showToast(msg);
         }
     };

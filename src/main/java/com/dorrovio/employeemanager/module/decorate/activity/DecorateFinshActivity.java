@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.decorate.adapter.DecorateApplyAcceptAdapter;
@@ -25,7 +25,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.DecorateApplyAcceptLi
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -118,9 +118,9 @@ public class DecorateFinshActivity extends BaseActivity {
         refresh.setEnableLoadmore(false);
         refresh.setHeaderView(new SinaRefreshView(this));
         refresh.setBottomView(new LoadingView(this));
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A pull-down restarts from page 1. Load-more in b keeps startPage, which the last
                 // success already advanced.
                 startPage = 1;
@@ -128,12 +128,12 @@ public class DecorateFinshActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadData();
             }
         });
 
-        refresh.Cl();
+        refresh.startRefresh();
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -178,10 +178,10 @@ public class DecorateFinshActivity extends BaseActivity {
                 if (refresh == null) return;
                 // Page 1 replaces the list; later pages append to it.
                 if (startPage == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     acceptList.clear();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 // A null page list adds nothing, yet startPage still advances below.
                 if (bean.getResult().getApplylist() != null) {
@@ -202,9 +202,9 @@ public class DecorateFinshActivity extends BaseActivity {
                 loading = false;
                 if (refresh == null) return;
                 if (startPage == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 ToastUtils.showToast(errorMessage);
             }
@@ -216,14 +216,14 @@ public class DecorateFinshActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_empty_content:
-                refresh.Cl();
+                refresh.startRefresh();
                 refresh.setVisibility(View.VISIBLE);
                 rlEmptyContent.setVisibility(View.GONE);
                 break;
             case R.id.searchBtn:
                 // The keyword is kept for every later page and refresh until the next search.
                 searchKeyword = searchWord.getText().toString();
-                refresh.Cl();
+                refresh.startRefresh();
                 hideKeyboard();
                 break;
         }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.decorate.adapter.DecorateOvermanDetailAdapter;
@@ -85,12 +85,12 @@ public class DecorateOvermanDetailListActivity extends BaseActivity{
         refresh.setBottomView(new LoadingView(this));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadData();
             }
         });
         // The empty-view tap makes this same call again.
-        refresh.Cl();
+        refresh.startRefresh();
 
         adapter.setOnItemClickListener(new DecorateOvermanDetailAdapter.OnItemClickListener() {
             @Override
@@ -117,13 +117,13 @@ public class DecorateOvermanDetailListActivity extends BaseActivity{
             @Override
             public void loadFailed(String error) {
                 isLoading = false;
-                refresh.Cm();
+                refresh.finishRefreshing();
                 ToastUtils.showToast(error);
             }
 
             public void handleSuccess(DecorateOvermanDetailBean result) {
                 isLoading = false;
-                refresh.Cm();
+                refresh.finishRefreshing();
                 // Each success clears the list first. A null result therefore leaves it empty and
                 // shows the empty view.
                 dataList.clear();
@@ -143,7 +143,7 @@ public class DecorateOvermanDetailListActivity extends BaseActivity{
         // The empty view is hidden right away. handleSuccess shows it again if the new reply is
         // also empty.
         if (view.getId() == R.id.rl_empty_content) {
-            refresh.Cl();
+            refresh.startRefresh();
             refresh.setVisibility(View.VISIBLE);
             rlEmptyContent.setVisibility(View.GONE);
         }

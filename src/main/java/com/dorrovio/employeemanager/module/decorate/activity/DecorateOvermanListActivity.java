@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivity;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
@@ -104,7 +104,7 @@ public class DecorateOvermanListActivity extends BaseActivity {
         refresh.setBottomView(new LoadingView(this));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Reset before loadData so the callbacks treat the reply as page 1 and clear the
                 // old rows. If a load is already running, loadData returns early, but the reset
                 // still applies to that running request's reply.
@@ -113,11 +113,11 @@ public class DecorateOvermanListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -155,9 +155,9 @@ public class DecorateOvermanListActivity extends BaseActivity {
                 // startPage still holds the page that failed, because it only increases on
                 // success. This lets page 1 and later pages be told apart here.
                 if (startPage == 1)
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                 else
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 ToastUtils.showToast(error);
             }
 
@@ -168,10 +168,10 @@ public class DecorateOvermanListActivity extends BaseActivity {
                 // Page 1 replaces the old rows, so a new search or pull shows only fresh results.
                 // Later pages append to the list.
                 if (startPage == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     dataList.clear();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 // A null room list adds no rows but still counts as a loaded page.
                 if (result.getResult().getRepairRoomList() != null)
@@ -195,14 +195,14 @@ public class DecorateOvermanListActivity extends BaseActivity {
         if (viewId == R.id.qrscan_btn) {
             openScanner();
         } else if (viewId == R.id.rl_empty_content) {
-            refresh.Cl();
+            refresh.startRefresh();
             refresh.setVisibility(View.VISIBLE);
             rlEmptyContent.setVisibility(View.GONE);
         } else if (viewId == R.id.searchBtn) {
             // The keyword is captured when the button is tapped. Text typed afterwards has no
             // effect until search is tapped again.
             searchKeyword = searchWord.getText().toString();
-            refresh.Cl();
+            refresh.startRefresh();
             hideSoftInput();
         }
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.decorate.adapter.DecorateProgressListAdapter;
@@ -89,11 +89,11 @@ public class DecorateProgressListActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         refresh.setEnableLoadmore(false); refresh.setHeaderView(new SinaRefreshView(this)); refresh.setBottomView(new LoadingView(this)); refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -125,7 +125,7 @@ public class DecorateProgressListActivity extends BaseActivity {
                 loading = false; if (refresh == null) {
                     return;
                 }
-                refresh.Cm();
+                refresh.finishRefreshing();
                 // The list is replaced, not appended. A null result leaves it empty and shows the
                 // empty view.
                 listItems.clear();
@@ -142,7 +142,7 @@ public class DecorateProgressListActivity extends BaseActivity {
                     return;
                 }
                 // On failure the items already shown stay on screen.
-                refresh.Cm();
+                refresh.finishRefreshing();
                 ToastUtils.showToast(error);
             }
         });
@@ -155,7 +155,7 @@ public class DecorateProgressListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_empty_content:
-                refresh.Cl();
+                refresh.startRefresh();
                 break;
             // left_btn always sends type "zggl" and asks for no result, so this list does not
             // reload when that screen closes.
@@ -177,7 +177,7 @@ public class DecorateProgressListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 10010 matches the request made for add_progress_btn. Only a RESULT_OK return acts here.
         if (requestCode == 10010 && resultCode == Activity.RESULT_OK) {
-            refresh.Cl();
+            refresh.startRefresh();
         }
     }
 }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.decorate.adapter.DecorateUseFireApplyAdapter;
@@ -101,18 +101,18 @@ public class DecorateUseFireFinshActivity extends BaseActivity {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // pull-down refresh: reload from the first page
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 startPage = 1;
                 loadApplyList();
             }
 
             // load the next page
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadApplyList();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -152,9 +152,9 @@ public class DecorateUseFireFinshActivity extends BaseActivity {
                 // startPage changes only on success, so after a failure the same page number is
                 // requested again.
                 if (startPage == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 ToastUtils.showToast(errorInfo);
             }
@@ -168,10 +168,10 @@ public class DecorateUseFireFinshActivity extends BaseActivity {
         // Page 1 replaces the list and later pages append to it. After pages 1 and 2 of 10 rows
         // each, startPage is 3 and applyList holds 20 rows.
         if (startPage == 1) {
-            refresh.Cm();
+            refresh.finishRefreshing();
             applyList.clear();
         } else
-            refresh.Cn();
+            refresh.finishLoadmore();
         // A null applylist counts as an empty page, and the page counter still advances.
         if (bean.getResult().getApplylist() != null)
             applyList.addAll(bean.getResult().getApplylist());
@@ -189,11 +189,11 @@ public class DecorateUseFireFinshActivity extends BaseActivity {
                 // The keyword is read only on this click; text typed later is used only after the
                 // button is pressed again.
                 searchKeyword = searchWord.getText().toString();
-                refresh.Cl();
+                refresh.startRefresh();
                 hideSoftKeyboard();
                 break;
             case R.id.rl_empty_content:
-                refresh.Cl();
+                refresh.startRefresh();
                 refresh.setVisibility(View.VISIBLE);
                 rlEmptyContent.setVisibility(View.GONE);
                 break;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.decorate.adapter.DecorateUseFireListAdapter;
@@ -91,11 +91,11 @@ public class DecorateUseFireListActivity extends BaseActivity {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // pull-down refresh: reload the whole list
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadUseFireList();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class DecorateUseFireListActivity extends BaseActivity {
             public void loadFailed(String errorInfo) {
                 loading = false;
 
-                refresh.Cm();
+                refresh.finishRefreshing();
 
                 ToastUtils.showToast(errorInfo);
             }
@@ -137,7 +137,7 @@ public class DecorateUseFireListActivity extends BaseActivity {
     public void showUseFireList(DecorateUseFireListBean bean) {
         loading = false;
 
-        refresh.Cm();
+        refresh.finishRefreshing();
         // The list is cleared before the null check, so a null result leaves it empty and shows
         // the empty-content view.
         applyList.clear();
@@ -154,7 +154,7 @@ public class DecorateUseFireListActivity extends BaseActivity {
             case R.id.rl_empty_content:
                 // Hides the empty view and shows refresh again; rows return only if the reload
                 // yields any.
-                refresh.Cl();
+                refresh.startRefresh();
                 refresh.setVisibility(View.VISIBLE);
                 rlEmptyContent.setVisibility(View.GONE);
                 break;

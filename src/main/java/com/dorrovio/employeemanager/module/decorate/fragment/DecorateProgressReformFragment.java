@@ -113,7 +113,7 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
 
             // pull-down refresh
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Back to page 1 so the response clears the list instead of appending.
                 startPage = 1;
                 loadData();
@@ -124,11 +124,11 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
 
             // load next page
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -162,10 +162,10 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
                 }
                 // startPage still holds the page just requested here; it only goes up at the end.
                 if (startPage == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     roomList.clear();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 // A null room list adds nothing, so after a page-1 clear the empty view shows.
                 if(entity.getResult().getRoomList()!=null){
@@ -185,9 +185,9 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
                     return;
                 }
                 if (startPage == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 ToastUtils.showToast(message);
             }
@@ -197,7 +197,7 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_empty_content:
-                refresh.Cl();
+                refresh.startRefresh();
                 refresh.setVisibility(View.VISIBLE);
                 rlEmptyContent.setVisibility(View.GONE);
                 break;
@@ -205,7 +205,7 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
                 // The keyword is read only here and is then sent with every later loadData
                 // request.
                 searchKeyword=searchWord.getText().toString();
-                refresh.Cl();
+                refresh.startRefresh();
                 hideSoftInput();
                 break;
         }
@@ -241,7 +241,7 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
         // Only the "zggl" list reloads on this event; other types ignore it.
         if ("AddDecorateProgressRefromActivity".equals(event.ctrl)) {
             if ("zggl".equals(mType)) {
-                refresh.Cl();
+                refresh.startRefresh();
             }
         }
     }

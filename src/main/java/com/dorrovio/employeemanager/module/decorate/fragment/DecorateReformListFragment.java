@@ -94,11 +94,11 @@ public class DecorateReformListFragment extends BaseFragment30 {
 
             // pull-down refresh
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -129,7 +129,7 @@ public class DecorateReformListFragment extends BaseFragment30 {
                 if (refresh == null) {
                     return;
                 }
-                refresh.Cm();
+                refresh.finishRefreshing();
                 // Full replace: every success clears the list first, so a null result leaves it
                 // empty and shows the empty view.
                 itemList.clear();
@@ -147,7 +147,7 @@ public class DecorateReformListFragment extends BaseFragment30 {
                     return;
                 }
                 // On failure the old items stay on screen.
-                refresh.Cm();
+                refresh.finishRefreshing();
                 ToastUtils.showToast(message);
             }
         });
@@ -157,7 +157,7 @@ public class DecorateReformListFragment extends BaseFragment30 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_empty_content:
-                refresh.Cl();
+                refresh.startRefresh();
                 refresh.setVisibility(View.VISIBLE);
                 rlEmptyContent.setVisibility(View.GONE);
                 break;
@@ -193,7 +193,7 @@ public class DecorateReformListFragment extends BaseFragment30 {
             // An "Add" event reloads only the status-0 list.
             if ("Add".equals(event.message)) {
                 if (status == 0) {
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
             }
         }
@@ -201,10 +201,10 @@ public class DecorateReformListFragment extends BaseFragment30 {
             // "0" reloads lists of every status; "1" reloads only status 0 and 1, and the others
             // keep their data.
             if ("0".equals(event.message)) {
-                refresh.Cl();
+                refresh.startRefresh();
             } else if ("1".equals(event.message)) {
                 if (status == 0 || status == 1) {
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
             }
         }

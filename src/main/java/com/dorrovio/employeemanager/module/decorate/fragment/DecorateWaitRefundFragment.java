@@ -100,7 +100,7 @@ public class DecorateWaitRefundFragment extends BaseFragment {
         refresh.setBottomView(new LoadingView(getContext()));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Going back to page 1 makes loadSuccess replace the list instead of appending to
                 // it.
                 startPage = 1;
@@ -109,11 +109,11 @@ public class DecorateWaitRefundFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -145,10 +145,10 @@ public class DecorateWaitRefundFragment extends BaseFragment {
                     return;
                 }
                 if (startPage == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     waitRefundList.clear();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 // A null list adds nothing, but the page still counts as loaded and startPage
                 // still advances.
@@ -170,9 +170,9 @@ public class DecorateWaitRefundFragment extends BaseFragment {
                     return;
                 }
                 if (startPage == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 ToastUtils.showToast(msg);
             }
@@ -183,14 +183,14 @@ public class DecorateWaitRefundFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_empty_content:
-                refresh.Cl();
+                refresh.startRefresh();
                 refresh.setVisibility(View.VISIBLE);
                 rlEmptyContent.setVisibility(View.GONE);
                 break;
             case R.id.searchBtn:
                 // The keyword is kept in a field, so later pages reuse it until the next search.
                 searchKeyword = searchWord.getText().toString();
-                refresh.Cl();
+                refresh.startRefresh();
                 hideSoftKeyboard();
                 break;
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.entrance.dialog.ChooseEntranceComDialog;
@@ -24,7 +24,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.ResponseBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.ArrayList;
@@ -84,9 +84,9 @@ public class EntranceListActivity extends BaseActivity {
         refresh.setHeaderView(new SinaRefreshView(mContext));
         refresh.setEnableLoadmore(false);
         refresh.setAutoLoadMore(false);
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadEntranceList();
             }
         });
@@ -107,7 +107,7 @@ public class EntranceListActivity extends BaseActivity {
                 // back from there.
                 subjectNameText.setTag(result.getOrgId());
 
-                refresh.Cl();
+                refresh.startRefresh();
             }
 
             @Override
@@ -122,7 +122,7 @@ public class EntranceListActivity extends BaseActivity {
                 }
                 subjectNameText.setText(result.getComName());
                 subjectNameText.setTag(result.getOrgId());
-                refresh.Cl();
+                refresh.startRefresh();
             }
 
             @Override
@@ -155,7 +155,7 @@ public class EntranceListActivity extends BaseActivity {
         // company load failed. The refresh is ended and no request is sent.
         if (subjectNameText.getTag() == null || TextUtils.isEmpty(subjectNameText.getTag().toString())){
             ToastUtils.showToast("请选择项目信息");
-            refresh.Cm();
+            refresh.finishRefreshing();
             return;
         }
         String orgId = subjectNameText.getTag().toString();
@@ -165,7 +165,7 @@ public class EntranceListActivity extends BaseActivity {
         repairModel.queryEntranceList(orgId, new LoadCallback<QueryEntranceListBean>() {
             @Override
             public void loadSuccess(QueryEntranceListBean queryEntranceListBean) {
-                refresh.Cm();
+                refresh.finishRefreshing();
                 if (queryEntranceListBean != null){
                     // The list is cleared before both branches, so an empty response also removes
                     // the rows from the previous company.
@@ -187,7 +187,7 @@ public class EntranceListActivity extends BaseActivity {
             @Override
             public void loadFailed(String msg) {
                 ToastUtils.showToast(msg);
-                refresh.Cm();
+                refresh.finishRefreshing();
                 recyclerView.setVisibility(View.GONE);
                 rlEmptyContent.setVisibility(View.VISIBLE);
             }

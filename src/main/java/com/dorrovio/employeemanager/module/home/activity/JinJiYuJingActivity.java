@@ -93,7 +93,7 @@ public class JinJiYuJingActivity extends BaseActivity implements JinJiYuJingCont
         refresh.setBottomView(new LoadingView(this));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Cleared before the request so the new result replaces the old rows. This needs a
                 // logged-in session, since the login result is dereferenced without checks.
                 dataList.clear();
@@ -101,7 +101,7 @@ public class JinJiYuJingActivity extends BaseActivity implements JinJiYuJingCont
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
             }
         });
@@ -118,16 +118,16 @@ public class JinJiYuJingActivity extends BaseActivity implements JinJiYuJingCont
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
         rlEmptyContent.setVisibility(View.VISIBLE);
         LogUtils.e(s);
     }
 
     @Override
     public void showWarningList(JinJiYuJingBean wariningList) {
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
         // Appends to whatever dataList already holds; only the refresh handler and showMessage
         // empty it first.
         for (int i = 0; i < wariningList.getResult().size(); i++) {

@@ -38,7 +38,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.RetrofitHelper;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -103,7 +103,7 @@ public class MessageNoticeActivity extends BaseMessageActivity {
      */
     private boolean hasMorePages = false;
     /**
-     * Set when a delete is submitted. The next tap on the edit button calls refresh.Cl() once and
+     * Set when a delete is submitted. The next tap on the edit button calls refresh.startRefresh() once and
      * clears the flag. A successful clear-all resets it without that call.
      */
     private boolean refreshAfterAction = false;
@@ -142,7 +142,7 @@ public class MessageNoticeActivity extends BaseMessageActivity {
                     refresh.setEnableRefresh(!editMode);
                     refresh.setEnableLoadmore(editMode ? false : hasMorePages);
                     if (refreshAfterAction) {
-                        refresh.Cl();
+                        refresh.startRefresh();
                         refreshAfterAction = false;
                     }
                 } else {
@@ -162,10 +162,10 @@ public class MessageNoticeActivity extends BaseMessageActivity {
         rvMyMessage.setLayoutManager(new LinearLayoutManager(this));
         refresh.setHeaderView(new SinaRefreshView(this));
         refresh.setBottomView(new LoadingView(this));
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.a(refreshLayout);
                 // The list is cleared and startNumber reset before the request, so page 1 is not
                 // appended after the old rows.
@@ -176,7 +176,7 @@ public class MessageNoticeActivity extends BaseMessageActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Requests startNumber, which showPage already moved past the last page received.
                 loadPage(startNumber);
             }
@@ -308,7 +308,7 @@ public class MessageNoticeActivity extends BaseMessageActivity {
                 }
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
         editCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -341,8 +341,8 @@ public class MessageNoticeActivity extends BaseMessageActivity {
 
                 @Override
                 public void customOnError(Throwable e) {
-                    refresh.Cm();
-                    refresh.Cn();
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
                     // On error, the empty view appears only if nothing is loaded yet on page 1.
                     // Otherwise the rows already shown stay.
                     if (startNumber == 1 && adapter != null && adapter.getItemCount() <= 0) {
@@ -360,8 +360,8 @@ public class MessageNoticeActivity extends BaseMessageActivity {
                 }
 
                 private void showPage(PublicMsgListBean entity) {
-                    refresh.Cm();
-                    refresh.Cn();
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
                     // The empty view depends on the first page only. An empty later page keeps the
                     // list visible.
                     if (startNumber == 1 && entity.getResult().getPublicImList().size() <= 0) {
@@ -394,7 +394,7 @@ public class MessageNoticeActivity extends BaseMessageActivity {
                 public void customonNext(ResponseBean bean) {
                     // Local isRead flags are not changed here. The visible state changes only
                     // through this call.
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
 
                 @Override

@@ -120,7 +120,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
                 } else if ("取消".equals(tvRight.getText().toString())) {
                     // Leaving edit mode turns paging back on and removes the margin that was
                     // reserved for the bottom bar.
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                     refresh.setEnableRefresh(true);
                     refresh.setEnableLoadmore(true);
                     refresh.setAutoLoadMore(true);
@@ -232,7 +232,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
                 }
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
         if ("编辑".equals(tvRight.getText().toString()))
             super.onBackPressed();
         else if ("取消".equals(tvRight.getText().toString())) {
-            refresh.Cn();
+            refresh.finishLoadmore();
             refresh.setEnableRefresh(true);
             refresh.setEnableLoadmore(true);
             tvRight.setText("编辑");
@@ -300,8 +300,8 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
         rlEmptyContent.setVisibility(View.VISIBLE);
         LogUtils.e(message);
     }
@@ -311,8 +311,8 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
      * this is not the last page.
      */
     public void showMessageData(MyMessageBean myMessageBean) {
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
         LogUtils.e(myMessageBean.getResult().isIsLastPage() + "");
         refresh.setEnableLoadmore(myMessageBean.getResult().isIsLastPage() ? false : true);
         for (int i = 0; i < myMessageBean.getResult().getNewsList().size(); i++) {
@@ -490,7 +490,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
                     layoutParams.bottomMargin = DensityUtils.dip2px(MyMessageActivity.this, 50.0F);
                     refresh.setLayoutParams(layoutParams);
                 } else if ("取消".equals(tvRight.getText().toString())) {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                     refresh.setEnableRefresh(true);
                     refresh.setEnableLoadmore(true);
                     tvRight.setText("编辑");

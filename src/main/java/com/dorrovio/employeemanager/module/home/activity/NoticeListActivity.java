@@ -95,7 +95,7 @@ public class NoticeListActivity extends BaseActivity {
     private boolean editMode = false;
     private boolean hasNextPage = false;
     /**
-     * Set when a batch delete is sent. The deferred refresh.Cl() then runs on the next edit
+     * Set when a batch delete is sent. The deferred refresh.startRefresh() then runs on the next edit
      * toggle, unless a clear-all has succeeded and reset this flag.
      */
     private boolean pendingRefresh = false;
@@ -139,7 +139,7 @@ public class NoticeListActivity extends BaseActivity {
                 refresh.setEnableLoadmore(editMode ? false : hasNextPage);
                 // 若有待处理的刷新任务则执行
                 if (pendingRefresh) {
-                    refresh.Cl();
+                    refresh.startRefresh();
                     pendingRefresh = false;
                 }
             }
@@ -192,7 +192,7 @@ public class NoticeListActivity extends BaseActivity {
                 loadNotices(startNumber);
             }
         });
-        // The list and adapter are created here, before the first refresh.Cl() below. The
+        // The list and adapter are created here, before the first refresh.startRefresh() below. The
         // listeners above use both.
         notices = new ArrayList<>();
         adapter = new NoticeListAdapter(this, notices, notifyType);
@@ -262,7 +262,7 @@ public class NoticeListActivity extends BaseActivity {
             }
         });
 
-        refresh.Cl();
+        refresh.startRefresh();
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -277,7 +277,7 @@ public class NoticeListActivity extends BaseActivity {
                     //1.隐藏键盘
                     hideSoftKeyboard();
                     //2.调用搜索接口
-                    refresh.Cl();
+                    refresh.startRefresh();
                     return true;
                 }
                 return false;
@@ -303,7 +303,7 @@ public class NoticeListActivity extends BaseActivity {
                     //1.隐藏键盘
                     hideSoftKeyboard();
                     //2.调用搜索接口
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
             }
         });
@@ -340,8 +340,8 @@ public class NoticeListActivity extends BaseActivity {
                     }
 
                     public void showNotices(NoticeListBean result) {
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                         // startNumber is raised only further down, so it is still 1 for the first
                         // page here. An empty later page leaves the list visible.
                         if (startNumber == 1 && result.getResult().getList().size() <= 0) {
@@ -362,8 +362,8 @@ public class NoticeListActivity extends BaseActivity {
 
                     @Override
                     public void customOnError(Throwable e) {
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                         // 首次加载时显示空页面
                         if (startNumber == 1 && adapter != null && adapter.getItemCount() <= 0) {
                             rvMyMessage.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class NoticeListActivity extends BaseActivity {
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean result) {
-                        refresh.Cl();
+                        refresh.startRefresh();
                     }
 
                     @Override
@@ -508,12 +508,12 @@ public class NoticeListActivity extends BaseActivity {
                                 tvRight.setText("编辑");
                                 refresh.setEnableRefresh(true);
                                 refresh.setEnableLoadmore(false);
-                                // The list is already empty locally, so no deferred refresh.Cl()
+                                // The list is already empty locally, so no deferred refresh.startRefresh()
                                 // is left for the next toggle.
                                 pendingRefresh = false;
                             } else {
                                 // Only the selected rows are dropped locally. pendingRefresh stays
-                                // set, so refresh.Cl() runs when edit mode is next toggled.
+                                // set, so refresh.startRefresh() runs when edit mode is next toggled.
                                 adapter.removeSelected();
                             }
                         }

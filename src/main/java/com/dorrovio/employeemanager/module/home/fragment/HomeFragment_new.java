@@ -305,9 +305,9 @@ public class HomeFragment_new extends BaseFragment {
         //设置监听
         srflHome.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.a(refreshLayout);
-                srflHome.Cm();
+                srflHome.finishRefreshing();
 
                 forceRefresh = false;
                 resumed = false;

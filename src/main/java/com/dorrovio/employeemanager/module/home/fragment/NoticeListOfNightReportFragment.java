@@ -28,7 +28,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -90,9 +90,9 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
         refresh.setHeaderView(new SinaRefreshView(getActivity()));
         refresh.setBottomView(new LoadingView(getActivity()));
 
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.a(refreshLayout);
                 // Clearing before reloading page 1 matters because onNoticesLoaded only appends;
                 // without it the first page would be duplicated.
@@ -103,7 +103,7 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // This callback sends startNumber unchanged, so it continues after the last page
                 // that loaded.
                 loadNotices(startNumber);
@@ -143,12 +143,12 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
                 }
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
     }
     @Override
     public void onResume() {
         super.onResume();
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     private void jpushIsRead(String jpushId) {
@@ -187,8 +187,8 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
             public void customOnError(Throwable e) {
                 // Error runs the same two calls as success, leaving the layout in the same state.
                 // startNumber is not advanced.
-                refresh.Cm();
-                refresh.Cn();
+                refresh.finishRefreshing();
+                refresh.finishLoadmore();
             }
 
             @Override
@@ -198,8 +198,8 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
     }
 
     public void onNoticesLoaded(NoticeListBean noticeListBean) {
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
         // Load-more is disabled once the server reports the last page.
         refresh.setEnableLoadmore(!noticeListBean.getResult().isIsLastPage());
         if (noticeListBean.getResult() != null && noticeListBean.getResult().getList() != null) {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.invoice.adapter.InvoiceListAdapter;
@@ -133,7 +133,7 @@ public class InvoiceListActivity extends BaseActivity {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // pull to refresh: restart from the first page
             @Override
-            public void a(TwinklingRefreshLayout twinklingRefreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {
                 super.a(twinklingRefreshLayout);
                 pageNo = 1;
                 loadInvoices();
@@ -141,7 +141,7 @@ public class InvoiceListActivity extends BaseActivity {
 
             // load more: fetch the next page
             @Override
-            public void b(TwinklingRefreshLayout twinklingRefreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout twinklingRefreshLayout) {
                 super.b(twinklingRefreshLayout);
                 loadInvoices();
             }
@@ -159,7 +159,7 @@ public class InvoiceListActivity extends BaseActivity {
         });
         model = new InvoiceModel();
         // This runs after model is assigned, because loadInvoices reads model.
-        refresh.Cl();
+        refresh.startRefresh();
 
     }
 
@@ -177,9 +177,9 @@ public class InvoiceListActivity extends BaseActivity {
 
                 // Page 1 clears the current items before adding; later pages append.
                 if(pageNo != 1){
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }else{
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     invoiceList.clear();
                 }
                 if(data.getResult() != null && data.getResult().getList() != null) {
@@ -207,9 +207,9 @@ public class InvoiceListActivity extends BaseActivity {
             public void loadFailed(String tip) {
                 // pageNo is left unchanged on failure, so a retry requests the same page.
                 if(pageNo != 1){
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }else{
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                 }
                 ToastUtils.showToast(tip);
             }
@@ -226,7 +226,7 @@ public class InvoiceListActivity extends BaseActivity {
             case R.id.rl_empty_content:
                 refresh.setVisibility(View.VISIBLE);
                 rlEmptyContent.setVisibility(View.GONE);
-                refresh.Cl();
+                refresh.startRefresh();
                 break;
         }
     }
@@ -253,7 +253,7 @@ public class InvoiceListActivity extends BaseActivity {
                     }
                     refresh.setVisibility(View.VISIBLE);
                     rlEmptyContent.setVisibility(View.GONE);
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
             }).setCancelText("取消").setSubmitText("确定")
                     .setTitleSize(18)

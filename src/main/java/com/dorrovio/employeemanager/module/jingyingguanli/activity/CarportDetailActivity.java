@@ -19,7 +19,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageEvent;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.CarPortDetailBean;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.lcodecore.tkrefreshlayout.b.a_2;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 
 /**
  * Shows one parking space, fetched by the "carPartId" extra, and reloads it when a payment or an
@@ -89,7 +89,7 @@ public class CarportDetailActivity extends BaseActivity {
 
         {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setStroke(a_2.c(this, 1), Color.parseColor("#FB6921"));    //边框粗细及颜色
+            gradientDrawable.setStroke(DensityUtil.dp2px(this, 1), Color.parseColor("#FB6921"));    //边框粗细及颜色
             gradientDrawable.setColor(getResources().getColor(R.color.white));    //填充颜色
 
             // setCornerRadius takes a pixel value, and 5 is passed here unchanged.
@@ -105,10 +105,10 @@ public class CarportDetailActivity extends BaseActivity {
             int cornerRadius = 20;
             // Radii come in x/y pairs per corner, clockwise from top-left. Only the left corners
             // are rounded; the right edge stays square.
-            gradientDrawable.setCornerRadii(new float[]{a_2.c(this, cornerRadius), a_2.c(this, cornerRadius),//左上
+            gradientDrawable.setCornerRadii(new float[]{DensityUtil.dp2px(this, cornerRadius), DensityUtil.dp2px(this, cornerRadius),//左上
                     0, 0,//右上
                     0, 0,//右下
-                    a_2.c(this, cornerRadius), a_2.c(this, cornerRadius)//左下
+                    DensityUtil.dp2px(this, cornerRadius), DensityUtil.dp2px(this, cornerRadius)//左下
             });
             llEditCart.setBackground(gradientDrawable);
         }

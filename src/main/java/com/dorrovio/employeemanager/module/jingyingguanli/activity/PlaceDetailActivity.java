@@ -19,7 +19,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageEvent;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.PlaceDetailRspBean;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.lcodecore.tkrefreshlayout.b.a_2;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 
 /**
  * Shows one place's details for the placeId extra and opens its pending bills. Reloads when a
@@ -72,7 +72,7 @@ public class PlaceDetailActivity extends BaseActivity {
         // Status label gets a 1.0f-based stroke in #FB6921, a white fill and 5px rounded corners,
         // set once here and kept across reloads.
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke(a_2.c(this, 1.0f), Color.parseColor("#FB6921")/*边框粗细及颜色*/);
+        drawable.setStroke(DensityUtil.dp2px(this, 1.0f), Color.parseColor("#FB6921")/*边框粗细及颜色*/);
         drawable.setColor(getResources().getColor(R.color.white));
         drawable.setCornerRadius(5.0f);
         tvPlaceStatus.setBackground(drawable);

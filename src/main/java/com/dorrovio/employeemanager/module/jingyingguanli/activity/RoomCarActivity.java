@@ -19,7 +19,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.RoomCarBean;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.ArrayList;
@@ -79,14 +79,14 @@ public class RoomCarActivity extends BaseActivity {
         refresh.setEnableLoadmore(false);
         refresh.setHeaderView(new SinaRefreshView(this));
         // a reloads the whole list. b does nothing.
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadCarList();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
             }
         });
@@ -102,8 +102,8 @@ public class RoomCarActivity extends BaseActivity {
             @Override
             public void loadSuccess(RoomCarBean o) {
                 // Called on both success and failure alike, before any other handling.
-                refresh.Cm();
-                refresh.Cn();
+                refresh.finishRefreshing();
+                refresh.finishLoadmore();
                 // An empty result hides the list and shows the empty layout. Any non-empty result
                 // reverses that.
                 if (o.getResult().size() == 0) {
@@ -124,8 +124,8 @@ public class RoomCarActivity extends BaseActivity {
             // shown.
             @Override
             public void loadFailed(String error) {
-                refresh.Cm();
-                refresh.Cn();
+                refresh.finishRefreshing();
+                refresh.finishLoadmore();
                 ToastUtils.showToast(error);
 
             }

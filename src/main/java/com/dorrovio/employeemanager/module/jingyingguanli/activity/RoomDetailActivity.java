@@ -22,7 +22,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageEvent;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.RoomDetailBean;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.lcodecore.tkrefreshlayout.b.a_2;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 
 /**
  * 描述：房间详情
@@ -97,7 +97,7 @@ public class RoomDetailActivity extends BaseActivity {
             }
         });
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setStroke(a_2.c(this, 1), Color.parseColor("#FB6921"));
+        gradientDrawable.setStroke(DensityUtil.dp2px(this, 1), Color.parseColor("#FB6921"));
         gradientDrawable.setColor(getResources().getColor(R.color.white));
         // GradientDrawable takes this radius in raw pixels, so unlike the stroke and the edit
         // button corners it is not passed through a_2.c.
@@ -107,7 +107,7 @@ public class RoomDetailActivity extends BaseActivity {
         gradientDrawable2.setGradientType(GradientDrawable.LINEAR_GRADIENT);//渐变
         int[] colors = {Color.parseColor("#FB6920"), Color.parseColor("#F67636")};
         gradientDrawable2.setColors(colors);
-        int cornerRadius = a_2.c(this, 20);
+        int cornerRadius = DensityUtil.dp2px(this, 20);
         int corner = cornerRadius;
         // The eight values are x/y radius pairs in the order top-left, top-right, bottom-right,
         // bottom-left. With corner = r the array is r,r,0,0,0,0,r,r, so only the two left corners

@@ -162,7 +162,7 @@ public class RoomSearchActivity extends BaseActivity {
                 // history at once.
                 LoginCache.saveSearchHistory(internalEtSearch.getText().toString());
                 loadHistoryTags();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
 
@@ -178,7 +178,7 @@ public class RoomSearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     LoginCache.saveSearchHistory(internalEtSearch.getText().toString());
                     loadHistoryTags();
-                    refresh.Cl();
+                    refresh.startRefresh();
                     return true;
                 }
 
@@ -204,7 +204,7 @@ public class RoomSearchActivity extends BaseActivity {
                 // An empty keyword stops here without searching.
                 if (TextUtils.isEmpty(internalEtSearch.getText().toString())) {
                     ToastUtils.showToast("请输入要搜索的内容！");
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     return;
                 }
                 // Resetting to page 1 makes the bind step replace the list instead of appending to
@@ -299,7 +299,7 @@ public class RoomSearchActivity extends BaseActivity {
                 internalEtSearch.setText(historyTags.get(position));
                 LoginCache.saveSearchHistory(internalEtSearch.getText().toString());
                 loadHistoryTags();
-                refresh.Cl();
+                refresh.startRefresh();
                 // Returning true consumes the click so the tag layout does no further handling.
                 return true;
             }
@@ -407,7 +407,7 @@ public class RoomSearchActivity extends BaseActivity {
                 // clear the select-all state.
                 if (pageSize == 1) {
                     roomItems.clear();
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     totalMoney = 0;
                     discountTotal = 0;
                     allChecked = false;
@@ -418,7 +418,7 @@ public class RoomSearchActivity extends BaseActivity {
                 } else {
                     allChecked = false;
                     cbCheck.setChecked(allChecked);
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 // An empty page shows the empty view and hides the list and total bar. This runs
                 // for later pages too, even when earlier rows are still in the list.
@@ -450,9 +450,9 @@ public class RoomSearchActivity extends BaseActivity {
             @Override
             public void loadFailed(String msg) {
                 if (pageSize == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 ToastUtils.showToast(msg);
             }
@@ -472,11 +472,11 @@ public class RoomSearchActivity extends BaseActivity {
                 //手动设置背景
                 GradientDrawable bgAnno = new GradientDrawable();
                 bgAnno.setColor(Color.parseColor("#F2F2F2"));
-                bgAnno.setCornerRadius(com.lcodecore.tkrefreshlayout.b.a_2.c(RoomSearchActivity.this, 3));
+                bgAnno.setCornerRadius(com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(RoomSearchActivity.this, 3));
                 tv.setBackground(bgAnno);
                 tv.setText(s);
                 tv.setTextColor(Color.parseColor("#222222"));
-                tv.setHeight(com.lcodecore.tkrefreshlayout.b.a_2.c(RoomSearchActivity.this, 30));
+                tv.setHeight(com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(RoomSearchActivity.this, 30));
                 tv.setGravity(Gravity.CENTER_VERTICAL);
                 tv.setTextSize(14);
                 return tv;
@@ -495,7 +495,7 @@ public class RoomSearchActivity extends BaseActivity {
         // fields do not throw.
         if ("RoomFeePaySuccessActivity".equals(messageEvent.ctrl)) {
             if ("PaySuccess".equals(messageEvent.getMessage())) {
-                refresh.Cl();
+                refresh.startRefresh();
             }
         }
     }

@@ -21,7 +21,7 @@ import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.RoomPersonBean;
 import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.BaseAdapter;
-import com.lcodecore.tkrefreshlayout.b.a_2;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class RoomPersonAdapter extends BaseAdapter<RoomPersonBean.ResultBean> {
         Glide.with(mContext)
                 .load(data.get(position).getImageUrl())
                 .centerCrop()
-                .transform(new ImageLoader.RoundedBorderTransform(mContext, a_2.c(mContext, 0.2f),Color.parseColor("#F2F2F2")))
+                .transform(new ImageLoader.RoundedBorderTransform(mContext, DensityUtil.dp2px(mContext, 0.2f),Color.parseColor("#F2F2F2")))
                 .thumbnail(0.1f)
                 .crossFade()
                 .into(holder.ivAvatar);
@@ -157,7 +157,7 @@ public class RoomPersonAdapter extends BaseAdapter<RoomPersonBean.ResultBean> {
             // radius, behind the user type label. The holder is an inner class, so it can use the
             // adapter's mContext.
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setStroke(a_2.c(mContext, 0.2f), Color.parseColor("#FB6921"));
+            gradientDrawable.setStroke(DensityUtil.dp2px(mContext, 0.2f), Color.parseColor("#FB6921"));
             gradientDrawable.setColor(mContext.getResources().getColor(R.color.white));
             gradientDrawable.setCornerRadius(5);
 

@@ -14,7 +14,7 @@ import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.jingyingguanli.view.sectionedRecyclerViewAdapter.SectionedRecyclerViewAdapter;
 import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.RoomListByBuildBean;
-import com.lcodecore.tkrefreshlayout.b.a_2;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 
 import java.util.List;
 
@@ -46,11 +46,11 @@ public class RoomSimpleSectionAdapter extends SectionedRecyclerViewAdapter {
             textView = itemView.findViewById(R.id.tv_item_title);
             arrearsBackground = new GradientDrawable();
             arrearsBackground.setColor(context.getResources().getColor(R.color.main_orange_color));
-            arrearsBackground.setCornerRadius(a_2.c(context, 3f));
+            arrearsBackground.setCornerRadius(DensityUtil.dp2px(context, 3f));
             normalBackground = new GradientDrawable();
             normalBackground.setColor(Color.WHITE);
-            normalBackground.setCornerRadius(a_2.c(context, 3f));
-            normalBackground.setStroke(a_2.c(context, 0.5f), Color.parseColor("#999999"));
+            normalBackground.setCornerRadius(DensityUtil.dp2px(context, 3f));
+            normalBackground.setStroke(DensityUtil.dp2px(context, 0.5f), Color.parseColor("#999999"));
         }
 
         public void bind(final RoomListByBuildBean.ResultBean.ListBean.RoomsBean rooms) {

@@ -99,12 +99,12 @@ public class MessageFragment extends BaseFragment {
         refresh.setEnableLoadmore(false);
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.a(refreshLayout);
                 loadMessages();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
         adapter.setOnItemClickListener2(new OnItemClickListener<MessageListItemBean>() {
             @Override
             public void onItemClick(MessageListItemBean obj, int pos) {
@@ -150,7 +150,7 @@ public class MessageFragment extends BaseFragment {
                     // must be MainActivity_new, or the cast that passes the total on throws
                     // ClassCastException.
                     public void handleMessages(MessageListBean listBean) {
-                        refresh.Cm();
+                        refresh.finishRefreshing();
                         messageItems.clear();
                         // A null result or a null notifyList leaves the list empty.
                         if (listBean.getResult() != null && listBean.getResult().getNotifyList() != null)
@@ -171,7 +171,7 @@ public class MessageFragment extends BaseFragment {
                     public void customOnError(Throwable e) {
                         // On failure the list keeps its previous contents.
                         ToastUtils.showToast(e.getMessage());
-                        refresh.Cm();
+                        refresh.finishRefreshing();
                     }
                 });
     }

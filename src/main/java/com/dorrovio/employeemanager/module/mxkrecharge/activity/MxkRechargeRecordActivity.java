@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.mxkrecharge.adapter.MxkRechareRecordAdapter;
@@ -20,7 +20,7 @@ import com.dorrovio.employeemanager.module.mxkrecharge.model.MxkRechargeModel;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.MxkRechargeRecordListBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -84,20 +84,20 @@ public class MxkRechargeRecordActivity extends BaseActivity {
         refresh.setHeaderView(new SinaRefreshView(this));
         refresh.setBottomView(new LoadingView(this));
         // Both callbacks reset pageNum to 1, so each one starts over from the first page.
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadRecords();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadRecords();
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     public void loadRecords() {
@@ -105,9 +105,9 @@ public class MxkRechargeRecordActivity extends BaseActivity {
         // that a finished load would make, picked by pageNum.
         if (loading) {
             if (pageNum == 1) {
-                refresh.Cm();
+                refresh.finishRefreshing();
             } else {
-                refresh.Cn();
+                refresh.finishLoadmore();
             }
             return;
         } else {
@@ -128,10 +128,10 @@ public class MxkRechargeRecordActivity extends BaseActivity {
                     return;
                 }
                 if (pageNum == 1) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     rechargeRecords.clear();
                 } else {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 ToastUtils.showToast(message);
             }
@@ -145,10 +145,10 @@ public class MxkRechargeRecordActivity extends BaseActivity {
         }
         // Page 1 replaces the list and later pages append to it.
         if (pageNum == 1) {
-            refresh.Cm();
+            refresh.finishRefreshing();
             rechargeRecords.clear();
         } else {
-            refresh.Cn();
+            refresh.finishLoadmore();
         }
         if (data.getResult() != null) {
             if (data.getResult().getList() != null) {
@@ -175,7 +175,7 @@ public class MxkRechargeRecordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_empty_content:
-                refresh.Cl();
+                refresh.startRefresh();
                 refresh.setVisibility(View.VISIBLE);
                 rlEmptyContent.setVisibility(View.GONE);
                 break;
@@ -183,7 +183,7 @@ public class MxkRechargeRecordActivity extends BaseActivity {
                 // The keyword is stored before Cl, so any load after it uses the new text. Until
                 // the first search it is null.
                 searchKeyword = searchWord.getText().toString();
-                refresh.Cl();
+                refresh.startRefresh();
                 hideSoftKeyboard();
                 break;
             case R.id.tv_left:

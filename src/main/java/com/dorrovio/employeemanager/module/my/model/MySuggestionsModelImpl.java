@@ -2,7 +2,7 @@ package com.dorrovio.employeemanager.module.my.model;
 
 import b.a.f_2;
 
-import com.dorrovio.employeemanager.Jchat.activity.BaseActivity;
+import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.module.my.view.MyView;
 import com.dorrovio.jiesoneframe.api.ApiService;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.ResponseBean;

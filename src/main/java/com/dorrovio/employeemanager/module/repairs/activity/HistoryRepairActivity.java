@@ -131,16 +131,16 @@ public class HistoryRepairActivity extends BaseActivity implements HistoryRepair
         if (repairAdapter != null) {
             repairAdapter.notifyDataSetChanged();
         }
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
         rlEmptyContent.setVisibility(View.VISIBLE);
     }
 
 
     @Override
     public void showHistoryRepairData(HashMap<Object, Object> data) {
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
         String result = data.get("result").toString();
         String msg = data.get("msg").toString();
         // The status may arrive as text such as "1.0", which an integer parse would reject. Going

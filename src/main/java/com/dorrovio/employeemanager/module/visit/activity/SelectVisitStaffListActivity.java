@@ -142,7 +142,7 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
         refresh.setBottomView(new LoadingView(SelectVisitStaffListActivity.this));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.a(refreshLayout);
                 staffList.clear();
                 staffAdapter.notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Loads startNumber. In search mode that is the next unloaded page.
                 loadStaffPage(startNumber);
             }
@@ -185,7 +185,7 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
         });
         rid = getIntent().getStringExtra("rid");
         tvTitle.setText("参与人员");
-        refresh.Cl();
+        refresh.startRefresh();
         llSearch.setOnClickListener(this);
     }
 
@@ -216,7 +216,7 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
                         }
 
                         private void handleVisitList(VisitQueryEmpListBean queryEmpListBean) {
-                            refresh.Cm();
+                            refresh.finishRefreshing();
                             refresh.setEnableLoadmore(false);
                             refresh.setAutoLoadMore(false);
                             List<PropertyPersonnelInfoBean> queryEmpInfoBeanList = queryEmpListBean.getResult();
@@ -244,7 +244,7 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
 
                         @Override
                         public void customOnError(Throwable throwable) {
-                            refresh.Cm();
+                            refresh.finishRefreshing();
                         }
 
                         @Override
@@ -266,8 +266,8 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
                         }
 
                         private void handleRepairList(RepairQueryEmpListBean queryEmpListBean) {
-                            refresh.Cm();
-                            refresh.Cn();
+                            refresh.finishRefreshing();
+                            refresh.finishLoadmore();
                             // Loading more is offered only while the server says this is not the
                             // last page.
                             refresh.setEnableLoadmore(!queryEmpListBean.getResult().isIsLastPage());
@@ -295,8 +295,8 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
 
                         @Override
                         public void customOnError(Throwable throwable) {
-                            refresh.Cm();
-                            refresh.Cn();
+                            refresh.finishRefreshing();
+                            refresh.finishLoadmore();
                         }
 
                         @Override

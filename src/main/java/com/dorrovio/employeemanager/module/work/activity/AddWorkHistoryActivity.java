@@ -22,7 +22,7 @@ import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.RecyclerViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -94,9 +94,9 @@ public class AddWorkHistoryActivity extends BaseActivity implements WorkContract
         rvMyMessage.setLayoutManager(new LinearLayoutManager(this));
         refresh.setHeaderView(new SinaRefreshView(this));
         refresh.setBottomView(new LoadingView(this));
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // This starts over. The page resets to 1 and old rows are dropped before the
                 // request, so results do not pile onto the previous list.
                 startNumber = 1;
@@ -105,7 +105,7 @@ public class AddWorkHistoryActivity extends BaseActivity implements WorkContract
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // This requests the current startNumber without clearing, so the returned rows are
                 // appended to items.
                 presenter.addWorkHistory(startNumber + "");
@@ -119,8 +119,8 @@ public class AddWorkHistoryActivity extends BaseActivity implements WorkContract
     public void showMessage(String message) {
         // The message text is not displayed. Only the same two refresh layout calls as after a
         // load are made.
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
     }
 
     /**
@@ -133,8 +133,8 @@ public class AddWorkHistoryActivity extends BaseActivity implements WorkContract
         // This increments before the null check, so the page advances even for a null bean. After
         // page 1 loads, the next request sends "2".
         startNumber++;
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
 
         if (addHistoryBean != null) {
             // Further loading is disabled once the result reports the last page.

@@ -193,7 +193,7 @@ public class SelectionOfStaffActivity extends BaseActivity implements View.OnCli
         } else {
             tvTitle.setText("指定人员");
         }
-        refresh.Cl();
+        refresh.startRefresh();
         llSearch.setOnClickListener(this);
     }
 
@@ -228,8 +228,8 @@ public class SelectionOfStaffActivity extends BaseActivity implements View.OnCli
                     }
 
                     public void handleStaffs(SelectStaffListBean bean) {
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                         // Load-more stays enabled only until the server reports the last page.
                         refresh.setEnableLoadmore(!bean.getResult().isLastPage());
                         List<SelectStaffListBean.Staff> staffs = bean.getResult().getList();
@@ -260,8 +260,8 @@ public class SelectionOfStaffActivity extends BaseActivity implements View.OnCli
                     public void customOnError(Throwable e) {
                         // The same two calls as on success, but the list and startNumber stay
                         // unchanged.
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                     }
 
                     @Override

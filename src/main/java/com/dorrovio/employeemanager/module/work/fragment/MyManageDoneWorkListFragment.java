@@ -25,7 +25,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -87,14 +87,14 @@ public class MyManageDoneWorkListFragment extends MvpBaseFragment implements Bas
         recyclerviewMytask.setLayoutManager(new LinearLayoutManager(mContext));
         refresh.setHeaderView(new SinaRefreshView(getActivity()));
         refresh.setBottomView(new LoadingView(getActivity()));
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 startNumber = 1;
                 // Pages are appended in handleResponse, so the list must be emptied before page 1
                 // is fetched again.
@@ -113,7 +113,7 @@ public class MyManageDoneWorkListFragment extends MvpBaseFragment implements Bas
 
         // Kept after workList and adapter are created, because the listener callbacks above and
         // handleResponse use both.
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class MyManageDoneWorkListFragment extends MvpBaseFragment implements Bas
                     public void handleResponse(MyOwnWorkListbean myOwnWorkListbean) {
                         // The same two calls are made on error, so both outcomes leave the layout
                         // in the same state.
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                         if (startNumber == 1) {
                             if (myOwnWorkListbean.getResult().getList().size() == 0) {
                                 rlEmptyContent.setVisibility(View.VISIBLE);
@@ -172,8 +172,8 @@ public class MyManageDoneWorkListFragment extends MvpBaseFragment implements Bas
                     @Override
                     public void customOnError(Throwable e) {
                         // On failure the list and startNumber are left as they were.
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                     }
                 });
     }
@@ -195,7 +195,7 @@ public class MyManageDoneWorkListFragment extends MvpBaseFragment implements Bas
             workList.clear();
             // The list is cleared first so stale rows are not shown while the reload runs.
             adapter.notifyDataSetChanged();
-            refresh.Cl();
+            refresh.startRefresh();
         }
     }
 }

@@ -25,7 +25,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -87,14 +87,14 @@ public class MyManageOvertimeWorkListFragment extends MvpBaseFragment implements
 
         refresh.setHeaderView(new SinaRefreshView(getActivity()));
         refresh.setBottomView(new LoadingView(getActivity()));
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 startNumber = 1;
                 // Results are appended, so this clear must come before page 1 is reloaded.
                 workList.clear();
@@ -112,7 +112,7 @@ public class MyManageOvertimeWorkListFragment extends MvpBaseFragment implements
 
         // Must follow the creation of workList and adapter, which the listener callbacks and
         // handleResponse rely on.
-        refresh.Cl();
+        refresh.startRefresh();
 
     }
 
@@ -142,8 +142,8 @@ public class MyManageOvertimeWorkListFragment extends MvpBaseFragment implements
                     public void handleResponse(MyOwnWorkListbean myOwnWorkListbean) {
                         // Matched by the same calls in customOnError, so success and failure end
                         // alike.
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                         if (startNumber == 1) {
                             if (myOwnWorkListbean.getResult().getList().size() == 0) {
                                 rlEmptyContent.setVisibility(View.VISIBLE);
@@ -172,8 +172,8 @@ public class MyManageOvertimeWorkListFragment extends MvpBaseFragment implements
                     @Override
                     public void customOnError(Throwable e) {
                         // Failure leaves workList and startNumber unchanged.
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                     }
                 });
     }
@@ -197,7 +197,7 @@ public class MyManageOvertimeWorkListFragment extends MvpBaseFragment implements
             workList.clear();
             // Cleared and notified before reloading, so old rows disappear at once.
             adapter.notifyDataSetChanged();
-            refresh.Cl();
+            refresh.startRefresh();
         }
     }
 }

@@ -86,7 +86,7 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
         refresh.setBottomView(new LoadingView(getActivity()));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
                                          @Override
-                                         public void a(TwinklingRefreshLayout refreshLayout) {
+                                         public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                                              // Resets to the first page and empties the list
                                              // before the request, so the reply replaces the old
                                              // rows instead of adding to them.
@@ -96,7 +96,7 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
                                          }
 
                                          @Override
-                                         public void b(TwinklingRefreshLayout refreshLayout) {
+                                         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                                              loadWorkList();
                                          }
                                      }
@@ -110,7 +110,7 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
         todoAdapter.setOnItemClickListener(this);
         // Kept last: the listener above reads workList and type, which are only assigned just
         // before this.
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     /**
@@ -153,8 +153,8 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
                     }
 
                     public void showManageReadyWorkList(MyOwnWorkListbean listbean) {
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                         if (startNumber == 1) {
                             if (listbean.getResult().getList().size() == 0) {
                                 rlEmptyContent.setVisibility(View.VISIBLE);
@@ -183,8 +183,8 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
                     @Override
                     public void customOnError(Throwable e) {
                         // On failure the list and the empty view are left as they were.
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
 
                     }
 
@@ -224,7 +224,7 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
                 // The adapter is notified before reloading so it never keeps rows that workList no
                 // longer holds.
                 todoAdapter.notifyDataSetChanged();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         }
 

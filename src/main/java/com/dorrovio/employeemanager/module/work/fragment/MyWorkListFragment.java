@@ -104,7 +104,7 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
         refresh.setBottomView(new LoadingView(getActivity()));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
                                          @Override
-                                         public void a(TwinklingRefreshLayout refreshLayout) {
+                                         public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                                              // Resets to the first page and empties the list so
                                              // the reply replaces the current rows.
                                              startNumber = 1;
@@ -113,7 +113,7 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
                                          }
 
                                          @Override
-                                         public void b(TwinklingRefreshLayout refreshLayout) {
+                                         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                                              loadWorkList();
                                          }
                                      }
@@ -139,7 +139,7 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
             checkAdapter.setOnItemClickListener(this);
         }
         // Called only after workList and the adapter exist, because the listener above reads them.
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     /**
@@ -204,8 +204,8 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
                     }
 
                     public void showMyWorkList(MyOwnWorkListbean listbean) {
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                         if (startNumber == 1) {
                             // On the first page the list is replaced, not appended. This happens
                             // even when the caller has already cleared it.
@@ -243,8 +243,8 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
 
                     @Override
                     public void customOnError(Throwable e) {
-                        refresh.Cm();
-                        refresh.Cn();
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                         showLoadError(e.getMessage());
                     }
 
@@ -276,8 +276,8 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
      */
     public void showLoadError(String response) {
         workList.clear();
-        refresh.Cm();
-        refresh.Cn();
+        refresh.finishRefreshing();
+        refresh.finishLoadmore();
         rlEmptyContent.setVisibility(View.VISIBLE);
     }
 

@@ -112,7 +112,7 @@ public class EqInspectListActivity extends BaseActivity {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cm();
+                refresh.finishRefreshing();
                 inspectList.clear();
                 inspectListAdapter.notifyDataSetChanged();
                 pageIndex = 1;
@@ -121,16 +121,16 @@ public class EqInspectListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cn();
+                refresh.finishLoadmore();
                 loadInspectList(pageIndex);
             }
         });
         // The refresh listener above reads inspectList and inspectListAdapter, so both are created
-        // before refresh.Cl() below.
+        // before refresh.startRefresh() below.
         inspectList = new ArrayList<>();
         inspectListAdapter = new EqInspectListDataAdapter(this, inspectList);
         rvEqList.setAdapter(inspectListAdapter);
-        refresh.Cl();
+        refresh.startRefresh();
         inspectListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -160,9 +160,9 @@ public class EqInspectListActivity extends BaseActivity {
                 projectAdapter.notifyDataSetChanged();
                 ViewGroup.LayoutParams layoutParams = rvChooseProject.getLayoutParams();
                 if (projectList.size() > 4) {
-                    layoutParams.height = com.lcodecore.tkrefreshlayout.b.a_2.c(EqInspectListActivity.this, 225.0F);
+                    layoutParams.height = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(EqInspectListActivity.this, 225.0F);
                 } else {
-                    layoutParams.height = com.lcodecore.tkrefreshlayout.b.a_2.c(EqInspectListActivity.this, projectList.size() * 50);
+                    layoutParams.height = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(EqInspectListActivity.this, projectList.size() * 50);
                 }
                 rvChooseProject.setLayoutParams(layoutParams);
             }
@@ -183,10 +183,10 @@ public class EqInspectListActivity extends BaseActivity {
                 tvProject.setText(projectList.get(position).getOrgName());
                 llChoose.setVisibility(View.GONE);
                 resetFilterViews();
-                // The new orgId is in place before refresh.Cl(), and typeId keeps its current
+                // The new orgId is in place before refresh.startRefresh(), and typeId keeps its current
                 // value.
                 orgId = projectList.get(position).getOrgId();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
         rvChooseType.setLayoutManager(new LinearLayoutManager(this));
@@ -211,9 +211,9 @@ public class EqInspectListActivity extends BaseActivity {
                 typeAdapter.notifyDataSetChanged();
                 ViewGroup.LayoutParams layoutParams = rvChooseType.getLayoutParams();
                 if (typeList.size() > 4) {
-                    layoutParams.height = com.lcodecore.tkrefreshlayout.b.a_2.c(EqInspectListActivity.this, 225.0F);
+                    layoutParams.height = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(EqInspectListActivity.this, 225.0F);
                 } else {
-                    layoutParams.height = com.lcodecore.tkrefreshlayout.b.a_2.c(EqInspectListActivity.this, typeList.size() * 50);
+                    layoutParams.height = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(EqInspectListActivity.this, typeList.size() * 50);
                 }
                 rvChooseType.setLayoutParams(layoutParams);
             }
@@ -233,7 +233,7 @@ public class EqInspectListActivity extends BaseActivity {
                 llChoose.setVisibility(View.GONE);
                 resetFilterViews();
                 typeId = typeList.get(position).getId();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
         // Loaded once and shared by both tabs, so their bounds are set again before each use.
@@ -300,7 +300,7 @@ public class EqInspectListActivity extends BaseActivity {
 
     /**
      * Only a ctrl of "EqInspectDetailOperationActivity" with the message
-     * "refreshEqInspectDetailActivity" leads to refresh.Cl(). For that ctrl, the message must be a
+     * "refreshEqInspectDetailActivity" leads to refresh.startRefresh(). For that ctrl, the message must be a
      * String.
      */
     @Override
@@ -309,7 +309,7 @@ public class EqInspectListActivity extends BaseActivity {
         if ("EqInspectDetailOperationActivity".equals(event.ctrl)) {
             String obj = (String) event.getMessage();
             if (obj.equals("refreshEqInspectDetailActivity")) {
-                refresh.Cl();
+                refresh.startRefresh();
             }
         }
     }

@@ -126,7 +126,7 @@ public class EqListActivity_252 extends BaseActivity {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
-                refresh.Cm();
+                refresh.finishRefreshing();
                 // A pull-to-refresh starts over. Items are cleared and the page is reset to 1
                 // before loading, because handleResult only appends.
                 equipmentItems.clear();
@@ -137,18 +137,18 @@ public class EqListActivity_252 extends BaseActivity {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                refresh.Cn();
+                refresh.finishLoadmore();
                 loadEqList(pageIndex);
             }
         });
         // The refresh listener above reads these fields, so they must be assigned before
-        // refresh.Cl() and before any refresh callback runs.
+        // refresh.startRefresh() and before any refresh callback runs.
         equipmentItems = new ArrayList<>();
         // The adapter holds this same list. The list is only changed in place (clear, addAll) and
         // is never reassigned, so notifyDataSetChanged picks up the changes.
         equipmentAdapter = new EqListFragmentDataAdapter(getBaseContext(), equipmentItems);
         rvEqList.setAdapter(equipmentAdapter);
-        refresh.Cl();
+        refresh.startRefresh();
         equipmentAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -196,9 +196,9 @@ public class EqListActivity_252 extends BaseActivity {
                 // The panel height is capped. More than four rows give 225, otherwise 50 per row,
                 // and both are passed through a_2.c. For example, 3 rows give 150.
                 if (projectList.size() > 4) {
-                    params.height = com.lcodecore.tkrefreshlayout.b.a_2.c(EqListActivity_252.this, 225);
+                    params.height = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(EqListActivity_252.this, 225);
                 } else {
-                    params.height = com.lcodecore.tkrefreshlayout.b.a_2.c(EqListActivity_252.this, 50 * projectList.size());
+                    params.height = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(EqListActivity_252.this, 50 * projectList.size());
                 }
                 rvChooseProject.setLayoutParams(params);
             }
@@ -215,10 +215,10 @@ public class EqListActivity_252 extends BaseActivity {
                 tvProject.setText(projectList.get(position).getOrgName());
                 llChoose.setVisibility(View.GONE);
                 resetFilterArrows();
-                // orgId is stored before refresh.Cl() because loadEqList reads it when building
+                // orgId is stored before refresh.startRefresh() because loadEqList reads it when building
                 // the request.
                 orgId = projectList.get(position).getOrgId();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
 
@@ -252,9 +252,9 @@ public class EqListActivity_252 extends BaseActivity {
                 // The sizing rule is the same: over four rows give 225, otherwise 50 each, so 2
                 // rows give 100.
                 if (typeList.size() > 4) {
-                    params.height = com.lcodecore.tkrefreshlayout.b.a_2.c(EqListActivity_252.this, 225);
+                    params.height = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(EqListActivity_252.this, 225);
                 } else {
-                    params.height = com.lcodecore.tkrefreshlayout.b.a_2.c(EqListActivity_252.this, 50 * typeList.size());
+                    params.height = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(EqListActivity_252.this, 50 * typeList.size());
                 }
                 rvChooseType.setLayoutParams(params);
 
@@ -273,10 +273,10 @@ public class EqListActivity_252 extends BaseActivity {
                 tvType.setText(typeList.get(position).getTypeName());
                 llChoose.setVisibility(View.GONE);
                 resetFilterArrows();
-                // typeId is stored before refresh.Cl() because loadEqList reads it when building
+                // typeId is stored before refresh.startRefresh() because loadEqList reads it when building
                 // the request.
                 typeId = typeList.get(position).getTypeId();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
         // These are loaded last. resetFilterArrows and the header clicks use them, and those only

@@ -27,7 +27,7 @@ import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -102,10 +102,10 @@ public class EqListSearchActivity extends BaseActivity {
         refresh.setBottomView(new LoadingView(this));
         // The listener reads eqList and adapter, which are created further down. This works
         // because its methods only run later, after initData has finished.
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // pull to refresh: start again from the first page
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Old rows are dropped before page 1 is requested, so results for a new keyword
                 // never mix with earlier ones.
                 eqList.clear();
@@ -116,7 +116,7 @@ public class EqListSearchActivity extends BaseActivity {
 
             // load the next page
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadEqList(pageNum);
             }
         });
@@ -150,7 +150,7 @@ public class EqListSearchActivity extends BaseActivity {
                         ToastUtils.showToast("请输入编号、名称查询");
                     } else {
                         keyword = v.getText().toString();
-                        refresh.Cl();
+                        refresh.startRefresh();
                         InputUtils.hideSoftInput(EqListSearchActivity.this);
                     }
                 }
@@ -180,14 +180,14 @@ public class EqListSearchActivity extends BaseActivity {
 
             @Override
             public void loadFailed(String message) {
-                refresh.Cm();
-                refresh.Cn();
+                refresh.finishRefreshing();
+                refresh.finishLoadmore();
                 ToastUtils.showToast(message);
             }
 
             public void handleResult(EqListBean data) {
-                refresh.Cm();
-                refresh.Cn();
+                refresh.finishRefreshing();
+                refresh.finishLoadmore();
                 // Load more is turned off once the server flags the last page.
                 refresh.setEnableLoadmore(!data.getResult().isIsLastPage());
                 // For example, after pages 1 and 2 have arrived, pageNum is 3.

@@ -28,8 +28,8 @@ import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.b.a_2;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -117,11 +117,11 @@ public class EqPlanActivity_252 extends BaseActivity {
         rvEqList.setLayoutManager(new LinearLayoutManager(this));
         refresh.setHeaderView(new SinaRefreshView(this));
         refresh.setBottomView(new LoadingView(this));
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // pull to refresh: start again from the first page
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cm();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishRefreshing();
                 planList.clear();
                 planAdapter.notifyDataSetChanged();
                 pageNum = 1;
@@ -130,19 +130,19 @@ public class EqPlanActivity_252 extends BaseActivity {
 
             // load the next page
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cn();
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishLoadmore();
                 loadPlanList(pageNum);
             }
         });
 
-        // planList and planAdapter must exist before refresh.Cl() below, because the listener
+        // planList and planAdapter must exist before refresh.startRefresh() below, because the listener
         // registered above reads both.
         planList = new ArrayList<>();
         // The adapter also receives planType, so rows can differ between the two task kinds.
         planAdapter = new EqPlanListFragmentDataAdapter(getApplicationContext(), planList, planType);
         rvEqList.setAdapter(planAdapter);
-        refresh.Cl();
+        refresh.startRefresh();
         planAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType) {
@@ -183,9 +183,9 @@ public class EqPlanActivity_252 extends BaseActivity {
                 // 5 or more, the value is fixed at 225, below the 250 that 5 rows would need, so
                 // longer lists scroll.
                 if (projectList.size() > 4) {
-                    params.height = a_2.c(EqPlanActivity_252.this, 225f);
+                    params.height = DensityUtil.dp2px(EqPlanActivity_252.this, 225f);
                 } else {
-                    params.height = a_2.c(EqPlanActivity_252.this, projectList.size() * 50);
+                    params.height = DensityUtil.dp2px(EqPlanActivity_252.this, projectList.size() * 50);
                 }
                 rvChooseProject.setLayoutParams(params);
             }
@@ -204,7 +204,7 @@ public class EqPlanActivity_252 extends BaseActivity {
                 resetFilterArrows();
                 // Picking the "all" entry sets orgId to "", not null.
                 orgId = projectList.get(viewType).getOrgId();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
         rvChooseType.setLayoutManager(new LinearLayoutManager(this));
@@ -236,9 +236,9 @@ public class EqPlanActivity_252 extends BaseActivity {
                 typeAdapter.notifyDataSetChanged();
                 ViewGroup.LayoutParams params = rvChooseType.getLayoutParams();
                 if (typeList.size() > 4) {
-                    params.height = a_2.c(EqPlanActivity_252.this, 225f);
+                    params.height = DensityUtil.dp2px(EqPlanActivity_252.this, 225f);
                 } else {
-                    params.height = a_2.c(EqPlanActivity_252.this, typeList.size() * 50);
+                    params.height = DensityUtil.dp2px(EqPlanActivity_252.this, typeList.size() * 50);
                 }
                 rvChooseType.setLayoutParams(params);
             }
@@ -257,7 +257,7 @@ public class EqPlanActivity_252 extends BaseActivity {
                 typeId = typeList.get(viewType).getId();
                 // mark is stored here, but loadPlanList does not send it.
                 mark = typeList.get(viewType).getMark();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
 

@@ -28,8 +28,8 @@ import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.b.a_2;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -148,10 +148,10 @@ public class EqRepairListByPositionActivity extends BaseActivity {
         rvEqOrderList.setLayoutManager(new LinearLayoutManager(this));
         refresh.setHeaderView(new SinaRefreshView(this));
         refresh.setBottomView(new LoadingView(this));
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cm();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishRefreshing();
                 // This branch drops all rows and restarts at page 1, so the result replaces the
                 // list instead of being appended to it.
                 workOrderList.clear();
@@ -161,8 +161,8 @@ public class EqRepairListByPositionActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cn();
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishLoadmore();
                 // This branch keeps the existing rows and requests pageNo, which already points
                 // past the last loaded page.
                 loadWorkOrders();
@@ -171,11 +171,11 @@ public class EqRepairListByPositionActivity extends BaseActivity {
         //设置数据
         workOrderList = new ArrayList<>();
         // The refresh listener above uses workOrderList and repairAdapter, so both are created
-        // before refresh.Cl() is called.
+        // before refresh.startRefresh() is called.
         repairAdapter = new EqRepairListAdapter(getBaseContext(), workOrderList);
         repairAdapter.setHideOrderType(true);
         rvEqOrderList.setAdapter(repairAdapter);
-        refresh.Cl();
+        refresh.startRefresh();
 
         repairAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -214,9 +214,9 @@ public class EqRepairListByPositionActivity extends BaseActivity {
                 // that. Four entries give 200, and six give 225. The placeholder entry counts
                 // toward the total.
                 if (typeList.size() > 4 ) {
-                    layoutParams.height = a_2.c(EqRepairListByPositionActivity.this, 225.0F);
+                    layoutParams.height = DensityUtil.dp2px(EqRepairListByPositionActivity.this, 225.0F);
                 } else {
-                    layoutParams.height = a_2.c(EqRepairListByPositionActivity.this, typeList.size() * 50);
+                    layoutParams.height = DensityUtil.dp2px(EqRepairListByPositionActivity.this, typeList.size() * 50);
                 }
                 rvChooseType.setLayoutParams(layoutParams);
             }
@@ -241,9 +241,9 @@ public class EqRepairListByPositionActivity extends BaseActivity {
                 resetFilterArrows();
                 // 设置类型code
                 typeCode = typeList.get(position).getRepairCateCode();
-                // typeCode is assigned before refresh.Cl(); loadWorkOrders reads it when building
+                // typeCode is assigned before refresh.startRefresh(); loadWorkOrders reads it when building
                 // the query.
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
 
@@ -275,9 +275,9 @@ public class EqRepairListByPositionActivity extends BaseActivity {
                 // The same height rule applies: 50 per entry, capped at 225 when there are more
                 // than four.
                 if (statusList.size() > 4 ) {
-                    layoutParams.height = a_2.c(EqRepairListByPositionActivity.this, 225.0F);
+                    layoutParams.height = DensityUtil.dp2px(EqRepairListByPositionActivity.this, 225.0F);
                 } else {
-                    layoutParams.height = a_2.c(EqRepairListByPositionActivity.this, statusList .size() * 50);
+                    layoutParams.height = DensityUtil.dp2px(EqRepairListByPositionActivity.this, statusList .size() * 50);
                 }
                 rvChooseStatus.setLayoutParams(layoutParams);
             }
@@ -301,8 +301,8 @@ public class EqRepairListByPositionActivity extends BaseActivity {
                 resetFilterArrows();
                 // 设置状态code
                 statusCode = statusList.get(position).getStatusCode();
-                // statusCode is set before refresh.Cl(), as with the type filter.
-                refresh.Cl();
+                // statusCode is set before refresh.startRefresh(), as with the type filter.
+                refresh.startRefresh();
             }
         });
 
@@ -433,11 +433,11 @@ public class EqRepairListByPositionActivity extends BaseActivity {
         String ctrl = messageEvent.ctrl;
         if ("RepairDetailActivity".equals(ctrl)) {
             if (((String) messageEvent.getMessage()).equals("refreshActivity")) {
-                refresh.Cl();
+                refresh.startRefresh();
             }
         } else if ("RepairOperateActivity".equals(ctrl)) {
             if (((String) messageEvent.getMessage()).equals("refreshActivity")) {
-                refresh.Cl();
+                refresh.startRefresh();
             }
         }
     }

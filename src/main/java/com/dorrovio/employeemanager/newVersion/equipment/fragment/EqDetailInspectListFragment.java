@@ -21,7 +21,7 @@ import com.dorrovio.employeemanager.newVersion.model.EqModel;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.EqInfoDetailInspectListBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -82,11 +82,11 @@ public class EqDetailInspectListFragment extends BaseFragment {
         refresh.setBottomView(new LoadingView(getActivity()));
         // The handlers use the adapter created below, so the first refresh must not start before
         // it exists.
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             // pull to refresh: reload from the first page
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cm();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishRefreshing();
                 adapter.clear();
                 pageIndex = 1;
                 loadPage(pageIndex);
@@ -94,8 +94,8 @@ public class EqDetailInspectListFragment extends BaseFragment {
 
             // load more: fetch the next page
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cn();
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishLoadmore();
                 loadPage(pageIndex);
             }
         });
@@ -103,7 +103,7 @@ public class EqDetailInspectListFragment extends BaseFragment {
         adapter = new EqDetailInspectListAdapter(getActivity());
         rvEqList.setAdapter(adapter);
         // Runs only after the adapter is set, since the refresh handler clears it.
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     public void loadPage(int page) {

@@ -21,7 +21,7 @@ import com.dorrovio.employeemanager.newVersion.model.EqModel;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.EqInfoDetailMaintainListBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -76,10 +76,10 @@ public class EqDetailMaintainListFragment extends BaseFragment {
         refresh.setHeaderView(new SinaRefreshView(getActivity()));
         refresh.setBottomView(new LoadingView(getActivity()));
 
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cm();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishRefreshing();
                 // Clearing the adapter and resetting page before the request means a reload never
                 // appends to stale rows.
                 adapter.clear();
@@ -88,8 +88,8 @@ public class EqDetailMaintainListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cn();
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishLoadmore();
                 // Requests whatever page the last success left in page. After a failure the same
                 // page is asked for again.
                 loadMaintainPage(page);
@@ -98,7 +98,7 @@ public class EqDetailMaintainListFragment extends BaseFragment {
         // Must be assigned before either listener body can run, since both use adapter.
         adapter = new EqDetailMaintainListAdapter(getActivity());
         rvEqList.setAdapter(adapter);
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     public void loadMaintainPage(int pageNum) {

@@ -21,7 +21,7 @@ import com.dorrovio.employeemanager.newVersion.model.EqModel;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.EqInfoDetailRepairListBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -76,10 +76,10 @@ public class EqDetailRepairListFragment extends BaseFragment {
         refresh.setHeaderView(new SinaRefreshView(getActivity()));
         refresh.setBottomView(new LoadingView(getActivity()));
 
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cm();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishRefreshing();
                 // Clearing rows and resetting page before the request keeps a reload from
                 // appending to old data.
                 adapter.clear();
@@ -88,8 +88,8 @@ public class EqDetailRepairListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cn();
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                refresh.finishLoadmore();
                 // Uses the page left by the last success. A failed load makes the next call repeat
                 // the same page.
                 loadRepairPage(page);
@@ -98,7 +98,7 @@ public class EqDetailRepairListFragment extends BaseFragment {
         // Must exist before either listener body runs, since both dereference adapter.
         adapter = new EqDetailRepairListAdapter(getActivity());
         rvEqList.setAdapter(adapter);
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     public void loadRepairPage(int pageNum) {

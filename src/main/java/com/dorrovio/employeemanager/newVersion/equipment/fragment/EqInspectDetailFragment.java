@@ -110,7 +110,7 @@ public class EqInspectDetailFragment extends BaseFragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Clearing the list and resetting pageNum to 1 before loading keeps a refresh from
                 // appending page 1 to old rows.
-                refresh.Cm();
+                refresh.finishRefreshing();
                 inspectList.clear();
                 listAdapter.notifyDataSetChanged();
                 pageNum = 1;
@@ -122,7 +122,7 @@ public class EqInspectDetailFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                refresh.Cn();
+                refresh.finishLoadmore();
                 // pageNum was already advanced by the last successful load, so this fetches the
                 // next page.
                 loadInspectDetail(pageNum);
@@ -133,7 +133,7 @@ public class EqInspectDetailFragment extends BaseFragment {
         inspectList = new ArrayList<>();
         listAdapter = new EqInspectDetailListDataAdapter(getActivity(), inspectList);
         rvEqList.setAdapter(listAdapter);
-        refresh.Cl();
+        refresh.startRefresh();
         listAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, final int position) {
@@ -293,7 +293,7 @@ public class EqInspectDetailFragment extends BaseFragment {
         if ("EqInspectDetailOperationActivity".equals(event.ctrl)) {
             String msg = (String) event.getMessage();
             if (msg.equals("refreshEqInspectDetailActivity")) {
-                refresh.Cl();
+                refresh.startRefresh();
             }
         } else if (event.ctrl.equals("CaptureActivityGetSerialNum" + TAG + itemStatus)) {
             String mEqid = (String) event.getMessage();

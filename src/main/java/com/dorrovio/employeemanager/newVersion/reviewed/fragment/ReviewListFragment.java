@@ -111,9 +111,9 @@ public class ReviewListFragment extends BaseFragment {
         // exist before any callback can run.
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
-                refresh.Cm();
+                refresh.finishRefreshing();
                 // The list is emptied before page 1 is requested again, so it holds only pages
                 // from the new sequence.
                 reviewList.clear();
@@ -127,23 +127,23 @@ public class ReviewListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
-                refresh.Cn();
+                refresh.finishLoadmore();
                 loadPage(pageNum);
             }
 
         });
 
 
-        // This must be assigned before refresh.Cl() below, because the refresh callbacks
+        // This must be assigned before refresh.startRefresh() below, because the refresh callbacks
         // dereference both reviewList and adapter.
         reviewList = new ArrayList<>();
         adapter = new ReviewListAdapter(getContext(), reviewList, checkStatus);
         rvPhotoList.setAdapter(adapter);
 
 
-        refresh.Cl();
+        refresh.startRefresh();
 
 
         //设置点击监听
@@ -218,7 +218,7 @@ public class ReviewListFragment extends BaseFragment {
         if ("ReviewPhotoDetailActivity".equals(messageEvent.ctrl)) {
 
             if (messageEvent.getMessage().toString().equals("refreshPhotoList")) {
-                refresh.Cl();
+                refresh.startRefresh();
             }
         }
 

@@ -93,9 +93,9 @@ public class ReviewRegisterListFragment extends BaseFragment30 {
         refresh.setAutoLoadMore(false);//设置是否自动加载更多
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
-                refresh.Cm();
+                refresh.finishRefreshing();
                 reviewList.clear();
                 adapter.notifyDataSetChanged();
 
@@ -103,9 +103,9 @@ public class ReviewRegisterListFragment extends BaseFragment30 {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
-                refresh.Cn();
+                refresh.finishLoadmore();
             }
 
         });
@@ -177,7 +177,7 @@ public class ReviewRegisterListFragment extends BaseFragment30 {
 
     @Override
     public void initData() {
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
 
@@ -200,8 +200,8 @@ public class ReviewRegisterListFragment extends BaseFragment30 {
 
             public void onListLoaded(CheckUserRegiestListBean checkUserRegiestListBean) {
                 dismissLoading();
-                refresh.Cn();
-                refresh.Cm();
+                refresh.finishLoadmore();
+                refresh.finishRefreshing();
 
                 // The list is cleared again here, so two loads never stack up even when
                 // loadUserList is called without going through the refresh listener.
@@ -237,7 +237,7 @@ public class ReviewRegisterListFragment extends BaseFragment30 {
         // is the event posted after an approval.
         if ("ReviewRegisterListFragment".equals(messageEvent.ctrl)) {
             if (messageEvent.getMessage().toString().equals("refreshList")) {
-                refresh.Cl();
+                refresh.startRefresh();
             }
         }
     }

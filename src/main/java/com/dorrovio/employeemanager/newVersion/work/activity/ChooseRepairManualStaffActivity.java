@@ -138,7 +138,7 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
         refresh.setAutoLoadMore(true);
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // The list and page are reset before loading, so a pull refresh replaces the rows
                 // instead of appending to them.
                 staffList.clear();
@@ -148,7 +148,7 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadStaff();
             }
         });
@@ -203,7 +203,7 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
                 // Clearing the keyword switches the next load back to the receiver list, because
                 // loadStaff chooses its query by whether the keyword is empty.
                 if (TextUtils.isEmpty(edKeyWord.getText().toString())) {
-                    refresh.Cl();
+                    refresh.startRefresh();
                     hideSoftKeyboard();
                 }
             }
@@ -218,7 +218,7 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
                         return true;
                     }
                     hideSoftKeyboard();
-                    refresh.Cl();
+                    refresh.startRefresh();
                     // Returning false leaves the editor's own handling of the action in place.
                     return false;
                 }
@@ -233,11 +233,11 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
                     return;
                 }
                 hideSoftKeyboard();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
         // The first load is started here, before the multi-select list and adapter below exist.
-        refresh.Cl();
+        refresh.startRefresh();
         if(multipleChoose){
             rvChooseStaff.setVisibility(View.VISIBLE);
             chosenStaffList = new ArrayList<>();
@@ -281,7 +281,7 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
 
                 @Override
                 public void loadFailed(String error) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                     ToastUtils.showToast(error);
                 }
             });
@@ -294,8 +294,8 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
 
                 @Override
                 public void loadFailed(String error) {
-                    refresh.Cn();
-                    refresh.Cm();
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
                     ToastUtils.showToast(error);
                 }
             });
@@ -308,7 +308,7 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
      * before chosenStaffList is created.
      */
     private void handleManualStaffs(RepairQueryManualEmpListBean result) {
-        refresh.Cm();
+        refresh.finishRefreshing();
         if (multipleChoose) {
             List<PropertyPersonnelInfoBean> list = result.getResult();
             for (PropertyPersonnelInfoBean staff : list) {
@@ -341,8 +341,8 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
     }
 
     private void handleEmpInfo(RepairQueryEmpListBean empInfo) {
-        refresh.Cn();
-        refresh.Cm();
+        refresh.finishLoadmore();
+        refresh.finishRefreshing();
         if (multipleChoose) {
             List<PropertyPersonnelInfoBean> list = empInfo.getResult().getList();
             for (PropertyPersonnelInfoBean staff : list) {

@@ -88,8 +88,8 @@ public class ChooseRepairReceiveStaffActivity extends BaseActivity {
         @Override
         public void loadFailed(String msg) {
             // On failure the page number is not advanced and the rows already shown are kept.
-            refresh.Cn();
-            refresh.Cm();
+            refresh.finishLoadmore();
+            refresh.finishRefreshing();
             ToastUtils.showToast(msg);
         }
     };
@@ -186,10 +186,10 @@ public class ChooseRepairReceiveStaffActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An emptied search box calls refresh.Cl() and hides the keyboard. With the box
+                // An emptied search box calls refresh.startRefresh() and hides the keyboard. With the box
                 // empty, loadPage then uses the unfiltered query.
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
-                    refresh.Cl();
+                    refresh.startRefresh();
                     hideSoftKeyboard();
                 }
             }
@@ -205,7 +205,7 @@ public class ChooseRepairReceiveStaffActivity extends BaseActivity {
                         return true;
                     }
                     hideSoftKeyboard();
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
                 return false;
             }
@@ -219,11 +219,11 @@ public class ChooseRepairReceiveStaffActivity extends BaseActivity {
                     return;
                 }
                 hideSoftKeyboard();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
 
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     /**
@@ -231,8 +231,8 @@ public class ChooseRepairReceiveStaffActivity extends BaseActivity {
      * preselected.
      */
     private void handleStaffList(RepairQueryEmpListBean staffBean) {
-        refresh.Cn();
-        refresh.Cm();
+        refresh.finishLoadmore();
+        refresh.finishRefreshing();
         for (PropertyPersonnelInfoBean bean : staffBean.getResult().getList()) {
             bean.setCheck(false);
         }

@@ -100,7 +100,7 @@ public class CustomerServiceListActivity extends BaseActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 if (refresh != null) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                 }
                 startPage = 1;
                 loadWorkorders(startPage);
@@ -111,7 +111,7 @@ public class CustomerServiceListActivity extends BaseActivity {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 if (refresh != null) {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 loadWorkorders(startPage);
             }
@@ -131,7 +131,7 @@ public class CustomerServiceListActivity extends BaseActivity {
                 CustomerServiceListActivity.this.startActivity(intent);
             }
         });
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     /**
@@ -145,7 +145,7 @@ public class CustomerServiceListActivity extends BaseActivity {
         if ("CustomerServiceSelectOfStaffActivity".equals(event.ctrl)) {
             if (event.message != null && !TextUtils.isEmpty(event.message.toString())) {
                 if ("refreshActivity".equals(event.message.toString())) {
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
             }
         }

@@ -31,7 +31,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.ResponseBean;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
@@ -92,8 +92,8 @@ public class CustomerServiceSelectOfStaffActivity extends BaseActivity {
         }
 
         public void onStaffListLoaded(RepairQueryEmpListBean bean) {
-            refresh.Cn();
-            refresh.Cm();
+            refresh.finishLoadmore();
+            refresh.finishRefreshing();
             // Every incoming entry is set unchecked, so no row arrives preselected from the
             // server.
             for (PropertyPersonnelInfoBean habitant : bean.getResult().getList()) {
@@ -122,8 +122,8 @@ public class CustomerServiceSelectOfStaffActivity extends BaseActivity {
         // pageIndex is not advanced on failure, so the next load asks for the same page again.
         @Override
         public void loadFailed(String msg) {
-            refresh.Cn();
-            refresh.Cm();
+            refresh.finishLoadmore();
+            refresh.finishRefreshing();
             ToastUtils.showToast(msg);
         }
     };
@@ -212,9 +212,9 @@ public class CustomerServiceSelectOfStaffActivity extends BaseActivity {
         // Loading more stays off until a response reports further pages.
         refresh.setEnableLoadmore(false);
         refresh.setAutoLoadMore(true);
-        refresh.setOnRefreshListener(new f_2() {
+        refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // The first override restarts from page 1. The list is cleared and the adapter
                 // notified before reloading, so old rows never mix with new results.
                 staffList.clear();
@@ -224,7 +224,7 @@ public class CustomerServiceSelectOfStaffActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // The second override continues from pageIndex as last advanced by a successful
                 // load.
                 loadStaffPage(pageIndex);
@@ -245,10 +245,10 @@ public class CustomerServiceSelectOfStaffActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Emptying the box calls refresh.Cl() and hides the keyboard without any toast,
+                // Emptying the box calls refresh.startRefresh() and hides the keyboard without any toast,
                 // unlike the search action and button.
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
-                    refresh.Cl();
+                    refresh.startRefresh();
                     hideSoftKeyboard();
                 }
             }
@@ -264,7 +264,7 @@ public class CustomerServiceSelectOfStaffActivity extends BaseActivity {
                         return true;
                     }
                     hideSoftKeyboard();
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
                 return false;
             }
@@ -279,11 +279,11 @@ public class CustomerServiceSelectOfStaffActivity extends BaseActivity {
                     return;
                 }
                 hideSoftKeyboard();
-                refresh.Cl();
+                refresh.startRefresh();
             }
         });
 
-        refresh.Cl();
+        refresh.startRefresh();
 
 
     }

@@ -103,10 +103,10 @@ public class WorkManageFragment extends BaseFragment {
         refresh.setBottomView(new LoadingView(mActivity));
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.a(refreshLayout);
                 if (refresh != null) {
-                    refresh.Cm();
+                    refresh.finishRefreshing();
                 }
                 // Reset before loading so loadSuccess replaces the old rows instead of appending.
                 startPage = 1;
@@ -114,10 +114,10 @@ public class WorkManageFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.b(refreshLayout);
                 if (refresh != null) {
-                    refresh.Cn();
+                    refresh.finishLoadmore();
                 }
                 // Continues from startPage, which loadSuccess has already moved past the last
                 // loaded page.
@@ -159,7 +159,7 @@ public class WorkManageFragment extends BaseFragment {
             }
         });
         // Same call used after a delete and on refresh events to load the list.
-        refresh.Cl();
+        refresh.startRefresh();
     }
 
     /**
@@ -172,14 +172,14 @@ public class WorkManageFragment extends BaseFragment {
             if (message.message != null && !TextUtils.isEmpty(message.message.toString())) {
                 // Only the fragment whose workStatus equals the message reloads.
                 if (workStatus.equals(message.message.toString())) {
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
             }
         }
         if ("RepairDetailActivity".equals(message.ctrl) || "RepairOperateActivity".equals(message.ctrl)) {
             if (message.message != null && !TextUtils.isEmpty(message.message.toString())) {
                 if ("refreshActivity".equals(message.message.toString())) {
-                    refresh.Cl();
+                    refresh.startRefresh();
                 }
             }
         }
@@ -265,7 +265,7 @@ public class WorkManageFragment extends BaseFragment {
             public void loadSuccess(ResponseBean responseBean) {
                 dismissLoading();
                 ToastUtils.showToast("删除成功！");
-                refresh.Cl();
+                refresh.startRefresh();
             }
 
             @Override
