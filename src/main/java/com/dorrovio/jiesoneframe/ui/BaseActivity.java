@@ -168,7 +168,8 @@ public abstract class BaseActivity extends RxFragmentActivity {
     /**
      * 初始化数据
      */
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     /**
      * 重写 方法
