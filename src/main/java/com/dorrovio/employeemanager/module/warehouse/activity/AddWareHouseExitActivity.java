@@ -309,11 +309,11 @@ public class AddWareHouseExitActivity extends BaseActivity {
         RxPermissions rxPermissions = new RxPermissions(this);
         // The scanner is started with startActivity, not for a result. Its scanned code comes back
         // through onMessageEvent.
-        rxPermissions.n(
+        rxPermissions.request(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA")
-                .c(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean permissionRequest) {
                         if (permissionRequest) {
@@ -384,13 +384,13 @@ public class AddWareHouseExitActivity extends BaseActivity {
 
     public void queryGoodsAndAddShop(String goodsId) {
         showWaitDialog();
-        RequestBody body = NetUtils.createBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "goodsId", goodsId,
                 "stocksId", (String) wareText.getTag());
         ApiClient.createService(ApiService.class)
                 .getGoodsOutById(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object responseBody) {
                         handleSearchResult((SearchExitShopListResponseBean) responseBody);
@@ -428,9 +428,9 @@ public class AddWareHouseExitActivity extends BaseActivity {
     public void loadExitNumber() {
         showWaitDialog();
         ApiClient.createService(ApiService.class)
-                .toAddExitOrders(NetUtils.createBody())
-                .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .toAddOutOrders(NetUtils.createRequestBody())
+                .compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object responseBody) {
                         handleWareHouseNum((GetWareHouseNumResponseBean) responseBody);
@@ -466,11 +466,11 @@ public class AddWareHouseExitActivity extends BaseActivity {
      */
     public void loadExitList() {
         showWaitDialog();
-        RequestBody body = NetUtils.createBody("tickNo", exitListItem.getTickNo());
+        RequestBody body = NetUtils.createRequestBody("tickNo", exitListItem.getTickNo());
         ApiClient.createService(ApiService.class)
-                .getExitEditListByTickNo(body)  //查询单据下的商品详情
-                .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .getOutEditListByTickNo(body)  //查询单据下的商品详情
+                .compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object responseBody) {
                         handleExitList((AddWareHouseExitListResponseBean) responseBody);
@@ -511,7 +511,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
         String[] useMans = (String[]) recipientText.getTag();
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("stockOutTemps", shopItems);
-        RequestBody body = NetUtils.createBodyWithMap(bodyMap,
+        RequestBody body = NetUtils.createRequestBody(bodyMap,
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "stocksId", (String) wareText.getTag(),
                 "tickNo", numText.getText().toString(),
@@ -523,7 +523,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
                 );
         ApiClient.createService(ApiService.class)
                 .addOutGoodsTemps(body)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean responseBean) {
                 // The wait dialog is left open on purpose; confirmExit hides it.
@@ -549,7 +549,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
      */
     public void confirmExit() {
         String[] useMans = (String[]) recipientText.getTag();
-        RequestBody body = NetUtils.createBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
+        RequestBody body = NetUtils.createRequestBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "stocksId", (String) wareText.getTag(),
                 "tickNo", numText.getText().toString(),
                 "opertTime", dateText.getText().toString(),
@@ -560,12 +560,12 @@ public class AddWareHouseExitActivity extends BaseActivity {
         );
         ApiClient.createService(ApiService.class)
                 .saveOutStock(body)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean responseBean) {
                 hideWaitDialog();
                 ToastUtils.showToast(responseBean.getMsg());
-                EventBus.UY().ah(new MessageEvent("refresh", "WareHouseExitListActivity"));
+                EventBus.getDefault().post(new MessageEvent("refresh", "WareHouseExitListActivity"));
                 finish();
             }
 
@@ -586,15 +586,15 @@ public class AddWareHouseExitActivity extends BaseActivity {
      * with.
      */
     public void deleteExitOrder() {
-        RequestBody body = NetUtils.createBody("tickNo", numText.getText().toString());
+        RequestBody body = NetUtils.createRequestBody("tickNo", numText.getText().toString());
         ApiClient.createService(ApiService.class)
-                .deleteTickHead(body)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseSubscriber<ResponseBean>() {
+                .delTickHead(body)
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean responseBean) {
                 hideWaitDialog();
                 ToastUtils.showToast(responseBean.getMsg());
-                EventBus.UY().ah(new MessageEvent("refresh", "WareHouseExitListActivity"));
+                EventBus.getDefault().post(new MessageEvent("refresh", "WareHouseExitListActivity"));
                 finish();
             }
 

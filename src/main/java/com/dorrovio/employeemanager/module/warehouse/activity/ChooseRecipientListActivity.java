@@ -122,13 +122,13 @@ public class ChooseRecipientListActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyWord)) {
             keyWord = "";
         }
-        final RequestBody requestBody = NetUtils.buildRequestBody(
+        final RequestBody requestBody = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "employeePhone", keyWord,
                 "employeeName", keyWord);
 
-        ApiClient.create(ApiService.class).getBulerEmpList(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).getBulerEmp(requestBody).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleResult((ChooseRecipientListResponseBean) o);

@@ -150,9 +150,9 @@ public class ChooseWareHouseInfoActivity extends BaseActivity {
                 "stocksName", keyWord);
 
         ApiClient.createService(ApiService.class).getStocksByEmp(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ChooseWareHouseListResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ChooseWareHouseListResponseBean>() {
                     @Override
                     public void customonNext(ChooseWareHouseListResponseBean responseBean) {
                         handleResponse(responseBean);

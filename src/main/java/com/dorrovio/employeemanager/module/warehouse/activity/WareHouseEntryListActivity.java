@@ -151,9 +151,9 @@ public class WareHouseEntryListActivity extends BaseActivity {
                 "stocksId", stocksId,
                 "useMan", "");
         ApiClient.createService(ApiService.class).queryWareHouseEntryList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<WareHouseEntryListResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<WareHouseEntryListResponseBean>() {
                     @Override
                     public void customonNext(WareHouseEntryListResponseBean responseBean) {
                         handleResponse(responseBean);

@@ -41,7 +41,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -158,7 +158,7 @@ public class WareHouseExitListActivity extends BaseActivity {
         }
         // Pages hold 10 items and start at 1. After a refresh (page 1) and two load-mores (pages 2
         // and 3), startNumber is 4, so the next request asks for items 31 to 40.
-        af body = NetUtils.buildRequestBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
+        RequestBody body = NetUtils.createRequestBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "tickType", "2",
                 "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", String.valueOf(startNumber),
@@ -168,9 +168,9 @@ public class WareHouseExitListActivity extends BaseActivity {
                 "useMan", useMan);
 
         ApiClient.createService(ApiService.class).queryWareHouseExitList(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleResponse((WareHouseExitListResponseBean) o);

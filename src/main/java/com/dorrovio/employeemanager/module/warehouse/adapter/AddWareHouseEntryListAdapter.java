@@ -35,7 +35,7 @@ public class AddWareHouseEntryListAdapter extends BaseRecyclerAdapter<WareHouseE
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getItemLayoutId(int i) {
         return R.layout.item_add_ware_house_entry_list_layout;
     }
 

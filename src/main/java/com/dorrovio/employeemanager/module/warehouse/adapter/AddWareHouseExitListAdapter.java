@@ -35,7 +35,7 @@ public class AddWareHouseExitListAdapter extends BaseRecyclerAdapter<WareHouseEx
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getItemLayoutId(int i) {
         return R.layout.item_add_ware_house_exit_list_layout;
     }
 

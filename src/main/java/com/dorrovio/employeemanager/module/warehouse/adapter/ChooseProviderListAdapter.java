@@ -20,7 +20,7 @@ public class ChooseProviderListAdapter extends BaseRecyclerAdapter<ChooseProvide
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getItemLayoutId(int i) {
         // The argument is ignored, so every row uses this one layout.
         return R.layout.item_choose_provider_list_layout;
     }

@@ -19,7 +19,7 @@ public class ChooseWareHouseListAdapter extends BaseRecyclerAdapter<ChooseWareHo
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getItemLayoutId(int i) {
         // The argument is ignored, so every row uses this one layout.
         return R.layout.item_choose_ware_house_list_layout;
     }

@@ -19,7 +19,7 @@ public class SearchShopEntryListAdapter extends BaseRecyclerAdapter<WareHouseEnt
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getItemLayoutId(int i) {
         // This layout is shared with SearchShopExitListAdapter. Here repertory_num_text is left as
         // the layout defines it.
         return R.layout.item_dialog_search_shop_list_layout;

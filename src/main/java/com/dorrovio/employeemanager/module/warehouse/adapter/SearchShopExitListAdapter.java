@@ -20,7 +20,7 @@ public class SearchShopExitListAdapter extends BaseRecyclerAdapter<WareHouseExit
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getItemLayoutId(int i) {
         return R.layout.item_dialog_search_shop_list_layout;
     }
 

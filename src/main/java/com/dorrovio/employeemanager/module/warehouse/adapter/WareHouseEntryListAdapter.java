@@ -18,7 +18,7 @@ public class WareHouseEntryListAdapter extends BaseRecyclerAdapter<WareHouseEntr
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getItemLayoutId(int i) {
         return R.layout.item_ware_house_entry_list_layout;
     }
 

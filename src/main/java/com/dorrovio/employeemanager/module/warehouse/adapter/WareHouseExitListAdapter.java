@@ -19,7 +19,7 @@ public class WareHouseExitListAdapter extends BaseRecyclerAdapter<WareHouseExitL
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getItemLayoutId(int i) {
         return R.layout.item_ware_house_exit_list_layout;
     }
 
