@@ -262,7 +262,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
                     return;
                 }
                 if (TextUtils.isEmpty(wareText.getText().toString())) {
-                    ToastUtils.showToast("请选择入库仓库！");
+                    ToastUtils.showToast("请选择出库仓库！");
                     return;
                 }
                 if (TextUtils.isEmpty(recipientText.getText().toString())) {
@@ -270,7 +270,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
                     return;
                 }
                 if (shopItems == null || shopItems.size() <= 0) {
-                    ToastUtils.showToast("请选择入库商品！");
+                    ToastUtils.showToast("请选择出库商品！");
                     return;
                 }
                 saveExitDraft();
