@@ -107,6 +107,7 @@ public class WareHouseEntryTest {
     @Test
     public void aNewInboundTicketSavesScannedGoods() throws Exception {
         server.answer("instockbill/toAddOrders", "{\"status\":1,\"result\":{\"tickNo\":\"RK02\",\"opertTime\":\"2026-12-15 09:00\"}}");
+        server.answer("stocks/common/supplier/info", "{\"status\":1,\"result\":{\"isLastPage\":true,\"list\":[{\"supplierNo\":\"P1\",\"supplierName\":\"华东五金\"}]}}");
         server.answer("goods/info/6901234567892", "{\"status\":1,\"result\":" + BULB + "}");
         server.answer("instockbill/addgoods", "{\"status\":1,\"msg\":\"保存成功\"}");
         AddWareHouseEntryActivity ticket = Robolectric.setupActivity(AddWareHouseEntryActivity.class);
@@ -114,8 +115,13 @@ public class WareHouseEntryTest {
         click(ticket, R.id.ware_text);
         picked(ticket, new Intent().putExtra("stocksId", "S1").putExtra("stocksName", "一号仓"));
         click(ticket, R.id.provider_text);
-        assertEquals(ChooseProviderActivity.class.getName(), shadowOf(ticket).peekNextStartedActivityForResult().intent.getComponent().getClassName());
-        picked(ticket, new Intent().putExtra("supplierNo", "P1").putExtra("supplierName", "华东五金"));
+        Intent pick = shadowOf(ticket).getNextStartedActivityForResult().intent;
+        ChooseProviderActivity providers = Robolectric.buildActivity(ChooseProviderActivity.class, pick).setup().get();
+        RecyclerView rows = providers.findViewById(R.id.recyclerview);
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        shadowOf(ticket).receiveResult(pick, shadowOf(providers).getResultCode(), shadowOf(providers).getResultIntent());
+        assertEquals("华东五金", text(ticket.getWindow().getDecorView(), R.id.provider_text));
 
         click(ticket, R.id.qrscan_btn);
         Intent scan = shadowOf(ticket).getNextStartedActivity();
