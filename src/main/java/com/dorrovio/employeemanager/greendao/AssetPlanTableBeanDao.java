@@ -251,5 +251,30 @@ public class AssetPlanTableBeanDao extends org.greenrobot.greendao.AbstractDao<A
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, AssetPlanTableBean entity, int offset) {
+        entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPdNum(cursor.getInt(offset + 1));
+        entity.setBillName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setPdProceed(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setResBillId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCreateTime(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setTotalNum(cursor.getInt(offset + 6));
+        entity.setCreateId(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setTenantId(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setStartTime(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setEndTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setPdName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+    }
+
+    @Override
+    public boolean hasKey(AssetPlanTableBean entity) {
+        return entity.getKey() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

@@ -58,6 +58,10 @@ public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
                 return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
         }
 
+        public DaoSession newSession(IdentityScopeType type) {
+                return new DaoSession(db, type, daoConfigMap);
+        }
+
         /**
          * Creates all tables when the database is first created.
          */

@@ -19,8 +19,8 @@ public class EntityRepository<T> {
     }
 
     public boolean insertOrReplace(T entity) {
-        // A result of -1 from aj is reported as failure; any other value counts as success.
-        final boolean flag = dao.aj(entity) == -1 ? false : true;
+        // A result of -1 is reported as failure; any other value counts as success.
+        final boolean flag = dao.insertOrReplace(entity) == -1 ? false : true;
         Log.i(TAG,"insertOrReplace :" + flag + "-->" + entity.toString());
         return flag;
     }
@@ -30,7 +30,7 @@ public class EntityRepository<T> {
      */
     public boolean save(T entity) {
         try {
-            session.ak(entity);
+            session.insertOrReplace(entity);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,8 +41,22 @@ public class EntityRepository<T> {
     /**
      * params fill the ? placeholders in strWhere in order.
      */
-    public List<T> query(String strWhere,String[] params) {
+    public List<T> queryRaw(String strWhere,String[] params) {
         return session.queryRaw(entityClass,strWhere,params);
+    }
+
+    public boolean update(T entity) {
+        try {
+            dao.update(entity);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public void delete(T entity) {
+        dao.delete(entity);
     }
 
 

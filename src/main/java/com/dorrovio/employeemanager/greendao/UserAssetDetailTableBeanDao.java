@@ -158,5 +158,23 @@ public class UserAssetDetailTableBeanDao extends org.greenrobot.greendao.Abstrac
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, UserAssetDetailTableBean entity, int offset) {
+        entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUuid(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setEmpid(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setStatus(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setResbillid(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+    }
+
+    @Override
+    public boolean hasKey(UserAssetDetailTableBean entity) {
+        return entity.getKey() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

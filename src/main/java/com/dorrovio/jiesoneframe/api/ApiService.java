@@ -367,7 +367,7 @@ public interface ApiService {
     Observable<GetAssetDataPlanListBean> getPdPlanList(@Body RequestBody body);
 
     //盘点
-    @POST("fixedPdService/fixedPdByPlan ")
+    @POST("fixedPdService/fixedPdByPlan")
     Observable<ResponseBean> fixedPdByPlan(@Body RequestBody body);
 
 

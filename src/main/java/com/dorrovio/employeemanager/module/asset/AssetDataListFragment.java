@@ -161,7 +161,7 @@ public class AssetDataListFragment extends BaseFragment {
 
 
     public void loadAssetData() {
-        loadSubscription = Observable.a(new Observable.OnSubscribe<Boolean>() {
+        loadSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 // Skip the query if nobody is listening any more.
@@ -176,7 +176,7 @@ public class AssetDataListFragment extends BaseFragment {
                 // Arguments must follow the four placeholders in order: uuid pattern, empId,
                 // status, resbillid. The search text is wrapped in % so it can match anywhere in
                 // the uuid.
-                List<AssetDataDetailTableBean> curList = EntityCacheManager.getInstance().getAssetDataDetailRepository().j(
+                List<AssetDataDetailTableBean> curList = EntityCacheManager.getInstance().getAssetDataDetailRepository().queryRaw(
                         sql
                         , new String[]{
                                 "%" + searchkeyEdit.getText().toString() + "%"
@@ -218,8 +218,8 @@ public class AssetDataListFragment extends BaseFragment {
                     subscriber.onNext(false);
                 }
             }
-        }).b(Schedulers.Xk()).a(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onError(Throwable e) {
 

@@ -93,7 +93,7 @@ public class AssetMainActivity extends BaseActivity {
      * plans and asset rows left without any record.
      */
     public void loadPendingAssets(final boolean submit){
-        loadSubscription = Observable.a(new Observable.OnSubscribe<Boolean>() {
+        loadSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 if (subscriber.isUnsubscribed()) {
@@ -105,20 +105,20 @@ public class AssetMainActivity extends BaseActivity {
                 // Rebuilt on each pass, so repeated onResume calls never accumulate counts.
                 pendingAssets.clear();
                 submitTotal = 0;
-                List<UserAssetDetailTableBean> curList =  EntityCacheManager.getInstance().getUserAssetDetailRepository().j("where empId=? and status=?"
+                List<UserAssetDetailTableBean> curList =  EntityCacheManager.getInstance().getUserAssetDetailRepository().queryRaw("where empId=? and status=?"
                         ,new String[]{LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),"2"});
                 for(UserAssetDetailTableBean temp:curList){
                     if(submit){
                         // 提交后，删除掉这一条本地数据
-                        EntityCacheManager.getInstance().getUserAssetDetailRepository().v(temp);
+                        EntityCacheManager.getInstance().getUserAssetDetailRepository().delete(temp);
                         // pdNum grows by one per deleted record. For example, three records of one
                         // plan add 3.
-                        List<AssetPlanTableBean> plans = EntityCacheManager.getInstance().getAssetPlanRepository().j(
+                        List<AssetPlanTableBean> plans = EntityCacheManager.getInstance().getAssetPlanRepository().queryRaw(
                                 "where RES_BILL_ID=?",new String[]{temp.getResbillid()});
                         if(plans!=null&&plans.size()>0){
                             AssetPlanTableBean plan = plans.get(0);
                             plan.setPdNum(plan.getPdNum()+1);
-                            EntityCacheManager.getInstance().getAssetPlanRepository().u(plan);
+                            EntityCacheManager.getInstance().getAssetPlanRepository().update(plan);
                         }
                         // Submitted records are not counted, so submitTotal ends at 0 after a
                         // submit pass.
@@ -137,21 +137,21 @@ public class AssetMainActivity extends BaseActivity {
                 // remaining record of this employee is kept.
                 if(submit){
                     //数据打扫  将无用的盘点计划以及盘点计划对应的资产列表清理
-                    List<AssetPlanTableBean> garbageTrash = EntityCacheManager.getInstance().getAssetPlanRepository().j(
+                    List<AssetPlanTableBean> garbageTrash = EntityCacheManager.getInstance().getAssetPlanRepository().queryRaw(
                             "where RES_BILL_ID not in(select resbillid from USER_ASSET_DETAIL_TABLE_BEAN where empid=?)",new String[]{LoginInfoManager
                                     .getInstance().getLoginInfo().getResult().getEmpId()});
                     if(garbageTrash!=null){
                     for(AssetPlanTableBean temp:garbageTrash){
-                        EntityCacheManager.getInstance().getAssetPlanRepository().v(temp);
+                        EntityCacheManager.getInstance().getAssetPlanRepository().delete(temp);
                     }
                     }
                     // Same cleanup for asset detail rows, matched by uuid.
-                    List<AssetDataDetailTableBean> garbageTrash2 = EntityCacheManager.getInstance().getAssetDataDetailRepository().j(
+                    List<AssetDataDetailTableBean> garbageTrash2 = EntityCacheManager.getInstance().getAssetDataDetailRepository().queryRaw(
                             "where uuid not in(select uuid from USER_ASSET_DETAIL_TABLE_BEAN where empid=?)",new String[]{LoginInfoManager
                                     .getInstance().getLoginInfo().getResult().getEmpId()});
                     if(garbageTrash2!=null){
                         for(AssetDataDetailTableBean temp:garbageTrash2){
-                            EntityCacheManager.getInstance().getAssetDataDetailRepository().v(temp);
+                            EntityCacheManager.getInstance().getAssetDataDetailRepository().delete(temp);
                         }
                     }
 
@@ -161,8 +161,8 @@ public class AssetMainActivity extends BaseActivity {
 
                 subscriber.onNext(true);
             }
-        }).b(Schedulers.Xk()).a(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -248,8 +248,8 @@ public class AssetMainActivity extends BaseActivity {
                     "resBillId",key,
                     "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                     "empName",LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpName());
-            ApiClient.createService(ApiService.class).fixedPdByPlan(body).a(RxSchedulers.applySchedulers() ).a(bindToLifecycle())
-                    .a(new ResponseSubscriber<ResponseBean>(){
+            ApiClient.createService(ApiService.class).fixedPdByPlan(body).compose(RxSchedulers.applySchedulers() ).compose(bindToLifecycle())
+                    .subscribe(new ResponseSubscriber<ResponseBean>(){
                         @Override
                         public void customonNext(ResponseBean trumpetResponse) {
                             // Status 1 means accepted. On any other result the run stops: plans

@@ -271,8 +271,8 @@ public class AssetPlanListActivity extends BaseActivity {
      * 清空缓存数据库
      */
     public void clearLocalData() {
-        showLoadingDialog();
-        clearSubscription = Observable.a(new Observable.OnSubscribe<Boolean>() {
+        showWaitDialog();
+        clearSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 if (!subscriber.isUnsubscribed()) {
@@ -311,9 +311,9 @@ public class AssetPlanListActivity extends BaseActivity {
                     subscriber.onNext(true);
                 }
             }
-        }).b(Schedulers.Xk())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -330,7 +330,7 @@ public class AssetPlanListActivity extends BaseActivity {
                     }
 
                     public void handleClearResult(Boolean granted) {
-                        dismissLoadingDialog();
+                        hideWaitDialog();
                         plans.clear();
                         adapter.notifyDataSetChanged();
                         rlEmptyContent.setVisibility(View.VISIBLE);
@@ -356,9 +356,9 @@ public class AssetPlanListActivity extends BaseActivity {
         );
 
         ApiClient.createService(ApiService.class).getPdPlanList(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object bean) {
                         handlePlans((GetAssetDataPlanListBean) bean);
@@ -399,7 +399,7 @@ public class AssetPlanListActivity extends BaseActivity {
 
     //加载离线盘点数据
     public void loadLocalPlans() {
-        localLoadSubscription = Observable.a(new Observable.OnSubscribe<Boolean>() {
+        localLoadSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 if (!subscriber.isUnsubscribed()) {
@@ -432,9 +432,9 @@ public class AssetPlanListActivity extends BaseActivity {
                     }
                 }
             }
-        }).b(Schedulers.Xk())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -459,16 +459,16 @@ public class AssetPlanListActivity extends BaseActivity {
 
     //下载选定的任务
     public void downloadAssetData() {
-        showLoadingDialog();
+        showWaitDialog();
         RequestBody body = NetUtils.createRequestBody(
                 "resBillId", selectedPlan.getResBillId(),
                 "status", "0"
         );
 
-        ApiClient.createService(ApiService.class).queryReadingBuild(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).getPdRecByPid(body)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object bean) {
                         handleAssetList((GetAssetDataListBean) bean);
@@ -479,14 +479,14 @@ public class AssetPlanListActivity extends BaseActivity {
                         if (bean.getStatus() == 1 && bean.getResult() != null && bean.getResult().size() > 0) {
                             saveAssetDetails(bean.getResult());
                         } else {
-                            dismissLoadingDialog();
+                            hideWaitDialog();
                             ToastUtils.showToast("\u5171\u4e0b\u8f7d\uff080\uff09\u6761\u6570\u636e");
                         }
                     }
 
                     @Override
                     public void customOnError(Throwable e) {
-                        dismissLoadingDialog();
+                        hideWaitDialog();
                         ToastUtils.showToast(e.getMessage());
                     }
 
@@ -499,7 +499,7 @@ public class AssetPlanListActivity extends BaseActivity {
 
 
     public void saveAssetDetails(List<AssetDataDetailtemBean> details) {
-        downloadSubscription = Observable.a(new Observable.OnSubscribe<Boolean>() {
+        downloadSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 if (!subscriber.isUnsubscribed()) {
@@ -534,9 +534,9 @@ public class AssetPlanListActivity extends BaseActivity {
 
                             if (lcDetails == null || lcDetails.size() == 0) {
                                 userAssetDetailTable = new UserAssetDetailTableBean();
-                                userAssetDetailTable.setEmpId(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
+                                userAssetDetailTable.setEmpid(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
                                 userAssetDetailTable.setUuid(assetDetailsTable.getUuid());
-                                userAssetDetailTable.setResBillId(selectedPlan.getResBillId());
+                                userAssetDetailTable.setResbillid(selectedPlan.getResBillId());
                                 userAssetDetailTable.setStatus("1");
 
                                 EntityCacheManager.getInstance().getUserAssetDetailRepository().insertOrReplace(userAssetDetailTable);
@@ -564,9 +564,9 @@ public class AssetPlanListActivity extends BaseActivity {
                     }
                 }
             }
-        }).b(Schedulers.Xk())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -583,7 +583,7 @@ public class AssetPlanListActivity extends BaseActivity {
                     }
 
                     public void handleSaveResult(Boolean granted) {
-                        dismissLoadingDialog();
+                        hideWaitDialog();
                         if (granted) {
                             ToastUtils.showToast("\u5171\u4e0b\u8f7d\uff08" + details.size() + "\uff09\u6761\u6570\u636e");
                         } else {
@@ -615,7 +615,7 @@ public class AssetPlanListActivity extends BaseActivity {
         RxPermissions permissions = new RxPermissions(this);
         permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
-                .c(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object obj) {
                         handlePermissionResult((Boolean) obj);
