@@ -158,7 +158,7 @@ public class NotificationVoiceReceiver {
             builder.setPublicVersion(notification);
             try {
                 // Badge failures are only logged, so the worker thread ends normally.
-                setIconBadgeNumManager.setIconBadgeNum(FraApplication.getApp(), notification, count);
+                setIconBadgeNumManager.setIconBadgeNum(FraApplication.getInstance(), notification, count);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ public class PushViewMode {
      * are always sent as an empty string, and pushType is always "Android".
      */
     public void saveUserPushId(String pushId, LoadCallback listener) {
-        af requestBody = NetUtils.toRequestBody("empId",
+        af requestBody = NetUtils.createRequestBody("empId",
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "registrationId", pushId,
@@ -34,7 +34,7 @@ public class PushViewMode {
                 "tags", "");
         ApiClient.createService(ApiService.class)
                 .addJpushEmp(requestBody)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
@@ -61,9 +61,9 @@ public class PushViewMode {
                 && LoginInfoManager.getInstance().getLoginInfo().getResult() != null
                 && !TextUtils.isEmpty(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId())) {
             ApiClient.createService(ApiService.class)
-                    .logOut(NetUtils.toRequestBody("empId",
+                    .logOut(NetUtils.createRequestBody("empId",
                             LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()))
-                    .compose(RxSchedulers.ioMain())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResponseSubscriber<ResponseBean>() {
                         @Override
                         public void customonNext(ResponseBean responseBean) {

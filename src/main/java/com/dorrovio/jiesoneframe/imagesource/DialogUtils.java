@@ -1,6 +1,7 @@
 package com.dorrovio.jiesoneframe.imagesource;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
@@ -23,5 +24,27 @@ public class DialogUtils {
         dialog.setOnCancelListener(cancelListener);
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * Offers taking a photo or picking from the album, and tells the listener which was chosen.
+     */
+    public static Dialog showPhotoChooser(Activity activity, PhotoChooseListener listener) {
+        return new AlertDialog.Builder(activity)
+                .setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
+                    if (which == 0) {
+                        listener.onCameraClick();
+                    } else {
+                        listener.onPhotoClick();
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    public interface PhotoChooseListener {
+        void onCameraClick();
+
+        void onPhotoClick();
     }
 }

@@ -16,4 +16,16 @@ public class LogUtils {
             Log.e(TAG, String.valueOf(msg));
         }
     }
+
+    public static void d(String msg) {
+        if (AppConfig.DEBUG) {
+            Log.d(TAG, String.valueOf(msg));
+        }
+    }
+
+    public static void i(String msg) {
+        if (AppConfig.DEBUG) {
+            Log.i(TAG, String.valueOf(msg));
+        }
+    }
 }

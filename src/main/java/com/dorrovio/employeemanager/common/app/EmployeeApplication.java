@@ -281,7 +281,7 @@ public class EmployeeApplication extends FraApplication {
             Notification notification = builder.build();
             builder.setPublicVersion(notification);
             try {
-                badgeCounter.a(FraApplication.getContext(), notification, 0);
+                badgeCounter.a(FraApplication.getAppContext(), notification, 0);
             } catch (Exception exp) {
                 exp.printStackTrace();
             }

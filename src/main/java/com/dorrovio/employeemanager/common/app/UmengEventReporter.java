@@ -7,6 +7,6 @@ import com.umeng.a.b_2;
 public class UmengEventReporter extends CrashHandler {
     @Override
     public void onCrash(String stackTraceString) {
-        b_2.L(FraApplication.getContext(), stackTraceString);
+        b_2.L(FraApplication.getAppContext(), stackTraceString);
     }
 }

@@ -21,7 +21,7 @@ import cn.bertsir.zbar.Qr.ScanResult;
 import cn.bertsir.zbar.QrConfig;
 import cn.bertsir.zbar.QrManager;
 
-import com.dorrovio.employeemanager.Jchat.pickerimage.utils.StringUtils;
+import com.dorrovio.jiesoneframe.widget.toolsfinal.StringUtils;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.greendao.AssetDataDetailTableBean;
 import com.dorrovio.employeemanager.greendao.EntityCacheManager;

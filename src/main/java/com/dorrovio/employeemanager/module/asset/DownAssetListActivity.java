@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.Jchat.pickerimage.utils.StringUtils;
+import com.dorrovio.jiesoneframe.widget.toolsfinal.StringUtils;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.greendao.AssetDataDetailTableBean;
 import com.dorrovio.employeemanager.greendao.EntityCacheManager;
@@ -125,11 +125,11 @@ public class DownAssetListActivity extends BaseActivity {
         // The wait dialog is hidden in the result and error callbacks. customOnCompleted does
         // nothing, so any new exit path must hide it itself.
         showWaitDialog();
-        RequestBody body = NetUtils.buildParams(
+        RequestBody body = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId()
         );
 
-        ApiClient.createService(ApiService.class).getAppTree(body).compose(RxSchedulers.<GetAssetDataTreeListBean>ioToMain()).compose(this.<GetAssetDataTreeListBean>bindLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataTreeListBean>() {
+        ApiClient.createService(ApiService.class).getAppTree(body).compose(RxSchedulers.<GetAssetDataTreeListBean>applySchedulers()).compose(this.<GetAssetDataTreeListBean>bindLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataTreeListBean>() {
             @Override
             public void customonNext(GetAssetDataTreeListBean res) {
                 handleTreeResponse(res);
@@ -162,13 +162,13 @@ public class DownAssetListActivity extends BaseActivity {
         showWaitDialog();
         // Uses the same endpoint as the on-line list screen, but is keyed by tenant and
         // organization instead of resBillId.
-        RequestBody body = NetUtils.buildParams(
+        RequestBody body = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "orgId", orgId,
                 "status", "0"
         );
 
-        ApiClient.createService(ApiService.class).getEntryEditListByTickNo(body).compose(RxSchedulers.<GetAssetDataListBean>ioToMain()).compose(this.<GetAssetDataListBean>bindLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataListBean>() {
+        ApiClient.createService(ApiService.class).getEntryEditListByTickNo(body).compose(RxSchedulers.<GetAssetDataListBean>applySchedulers()).compose(this.<GetAssetDataListBean>bindLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataListBean>() {
             @Override
             public void customonNext(GetAssetDataListBean res) {
                 handleListResponse(res);

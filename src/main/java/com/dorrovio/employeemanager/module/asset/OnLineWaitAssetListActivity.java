@@ -133,12 +133,12 @@ public class OnLineWaitAssetListActivity extends BaseActivity {
      */
     public void loadAssetList() {
         showWaitDialog();
-        RequestBody body = NetUtils.buildParams(
+        RequestBody body = NetUtils.createRequestBody(
                 "resBillId", resBillId,
                 "status", "0"
         );
 
-        ApiClient.createService(ApiService.class).getEntryEditListByTickNo(body).compose(RxSchedulers.<GetAssetDataListBean>ioToMain()).compose(this.<GetAssetDataListBean>bindLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataListBean>() {
+        ApiClient.createService(ApiService.class).getEntryEditListByTickNo(body).compose(RxSchedulers.<GetAssetDataListBean>applySchedulers()).compose(this.<GetAssetDataListBean>bindLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataListBean>() {
             @Override
             public void customonNext(GetAssetDataListBean res) {
                 handleListResponse(res);

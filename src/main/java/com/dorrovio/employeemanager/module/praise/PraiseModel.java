@@ -21,7 +21,7 @@ public class PraiseModel {
     public void loadPraiseList(String pageNo, String roomName, String status, boolean doPush, LoadCallback listener){
         // pageNo is sent as "startPage", and the page size is fixed at 10. doPush is turned into
         // "1" or "0".
-        RequestBody mBody = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody mBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", pageNo,
@@ -32,7 +32,7 @@ public class PraiseModel {
         // Success hands a PraiseListBean to listener.loadSuccess. Failure passes only
         // e.getMessage(), which can be null.
         ApiClient.createService(ApiService.class).getYzOpinionPage(mBody)
-                .a(RxSchedulers.ioScheduler())
+                .a(RxSchedulers.applySchedulers())
                 .a(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
@@ -55,12 +55,12 @@ public class PraiseModel {
     }
 
     public void loadPraiseDetail(String opinionId, LoadCallback listener){
-        RequestBody mBody = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody mBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "opinionId", opinionId);
         ApiClient.createService(ApiService.class).getYzOpinionDetail(mBody)
-                .a(RxSchedulers.ioScheduler())
+                .a(RxSchedulers.applySchedulers())
                 .a(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
@@ -87,7 +87,7 @@ public class PraiseModel {
      * goes out under the key "remark".
      */
     public void submitPraiseReply(String opinionId, String replyString, String doPush, String doPost, LoadCallback listener){
-        RequestBody mBody = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody mBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "opinionId", opinionId,
@@ -95,7 +95,7 @@ public class PraiseModel {
                 "doPush", doPush,
                 "doPost", doPost);
         ApiClient.createService(ApiService.class).yzOpinionOperate(mBody)
-                .a(RxSchedulers.ioScheduler())
+                .a(RxSchedulers.applySchedulers())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean o) {

@@ -31,7 +31,7 @@ public class VisitApi {
                 "pageSize", "10",
                 "roomName", name,
                 "status", state);
-        ApiClient.create(ApiService.class).getVisitList(requestBody).a(RxSchedulers.ioMain())
+        ApiClient.createService(ApiService.class).getVisitList(requestBody).a(RxSchedulers.applySchedulers())
                 .a(new ResponseSubscriber<VisitListBean>() {
                     @Override
                     public void customonNext(VisitListBean visitListBean) {
@@ -61,7 +61,7 @@ public class VisitApi {
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "id", id);
-        ApiClient.create(ApiService.class).getVisitDetail(requestBody).a(RxSchedulers.ioMain())
+        ApiClient.createService(ApiService.class).getVisitDetail(requestBody).a(RxSchedulers.applySchedulers())
                 .a(new ResponseSubscriber<VisitDetailBean>() {
                     @Override
                     public void customonNext(VisitDetailBean visitDetailBean) {
@@ -104,7 +104,7 @@ public class VisitApi {
                 "vistSolution", experience,
                 "remark", rejectDetail);
 
-        ApiClient.create(ApiService.class).saveVisit(requestBody).a(RxSchedulers.ioMain())
+        ApiClient.createService(ApiService.class).saveVisit(requestBody).a(RxSchedulers.applySchedulers())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
@@ -131,7 +131,7 @@ public class VisitApi {
         okhttp3.RequestBody requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "id", id);
 
-        ApiClient.create(ApiService.class).getVisitOperate(requestBody).a(RxSchedulers.ioMain())
+        ApiClient.createService(ApiService.class).getVisitOperate(requestBody).a(RxSchedulers.applySchedulers())
                 .a(new ResponseSubscriber<VisitOperateBean>() {
                     @Override
                     public void customonNext(VisitOperateBean visitOperateBean) {
@@ -163,7 +163,7 @@ public class VisitApi {
                                                                 "operateId", operateId,
                                                                 "comId", comId,
                                                                 "rejectDetail", rejectDetail);
-        ApiClient.create(ApiService.class).submitVisitResult(requestBody).a(RxSchedulers.ioMain())
+        ApiClient.createService(ApiService.class).submitVisitResult(requestBody).a(RxSchedulers.applySchedulers())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {

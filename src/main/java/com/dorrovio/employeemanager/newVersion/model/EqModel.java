@@ -34,7 +34,7 @@ public class EqModel {
 
     public void getEqTypeList(BaseActivity mActivity, final LoadCallback mCallback) {
         RequestBody params = NetUtils.createRequestBody();
-        // Every chain here applies RxSchedulers.ioToMain() and then the caller's bindLifecycle()
+        // Every chain here applies RxSchedulers.applySchedulers() and then the caller's bindLifecycle()
         // before the subscriber is attached. A new request must keep both steps, or its callbacks
         // lose the threading and lifecycle binding the other requests have.
         ApiClient.createService(ApiService.class)

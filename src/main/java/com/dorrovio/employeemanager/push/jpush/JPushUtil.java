@@ -76,7 +76,7 @@ public class JPushUtil extends PushBaseUtil {
         tagAliasBean.action = 2;
         tagAliasBean.isAliasAction = false;
         tagAliasBean.alias = alias;
-        TagAliasOperatorHelper.getInstance().setAliasAndTags(FraApplication.getApp(), TagAliasOperatorHelper.sequence, tagAliasBean, idDelete);
+        TagAliasOperatorHelper.getInstance().setAliasAndTags(FraApplication.getInstance(), TagAliasOperatorHelper.sequence, tagAliasBean, idDelete);
     }
 
     public void uploadUserInfo() {

@@ -278,7 +278,7 @@ public class AddChargeActivity extends BaseActivity {
             ToastUtils.showToast("请选择计费结束日期！");
             return;
         }
-        if (DateUtils.isStartAfterEnd(tvRoomKaishiriqi.getText().toString(), tvRoomJieshuriqi.getText().toString())) {
+        if (DateUtils.isAfter(tvRoomKaishiriqi.getText().toString(), tvRoomJieshuriqi.getText().toString())) {
             ToastUtils.showToast("计费结束日期不能小于开始日期！");
             return;
         }
@@ -356,7 +356,7 @@ public class AddChargeActivity extends BaseActivity {
             public void onTimeSelect(Date date) {
                 //选中的时间
                 if (callback != null) {
-                    callback.onPicked(DateUtils.format(date, "yyyy-MM-dd"));
+                    callback.onPicked(DateUtils.formatDate(date, "yyyy-MM-dd"));
                 }
             }
         });
@@ -380,7 +380,7 @@ public class AddChargeActivity extends BaseActivity {
             public void onTimeSelect(Date date) {
                 //选中的时间
                 if (callback != null) {
-                    callback.onPicked(DateUtils.format(date, "yyyy-MM"));
+                    callback.onPicked(DateUtils.formatDate(date, "yyyy-MM"));
                 }
             }
         });

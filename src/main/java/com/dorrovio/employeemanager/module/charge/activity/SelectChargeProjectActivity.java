@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.dorrovio.employeemanager.Jchat.pickerimage.util.StringUtil;
+import com.dorrovio.jiesoneframe.widget.toolsfinal.StringUtils;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.charge.chooser.BuildingSelectDialog;
 import com.dorrovio.employeemanager.module.charge.chooser.ChooseCarPortListDialog;
@@ -153,7 +153,7 @@ public class SelectChargeProjectActivity extends BaseActivity {
             case R.id.select_charge_project_down_btn:
                 // sourceId is reset to "" whenever the type changes, so a new asset has to be
                 // picked before the order list can open.
-                if (StringUtil.isEmpty(sourceId)) {
+                if (StringUtils.isEmpty(sourceId)) {
                     ToastUtils.showToast("请选择资产信息！");
                     return;
                 }

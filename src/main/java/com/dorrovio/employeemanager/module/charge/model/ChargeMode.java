@@ -24,7 +24,7 @@ public class ChargeMode {
      * Loads the communities for the logged-in employee, identified by phone number and tenant id.
      */
     public void queryHouseComData(final LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody("empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),"tenantId",LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
+        RequestBody requestBody = NetUtils.createRequestBody("empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),"tenantId",LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
         ApiClient.createService(ApiService.class)
                 .queryStewardCom(requestBody)
                 .a(RxSchedulers.applySchedulers())
@@ -60,7 +60,7 @@ public class ChargeMode {
      * Loads the parking-bay sites of one community. isXgj is always sent empty.
      */
     public void getParkBaySiteList(String comId , final LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
+        RequestBody requestBody = NetUtils.createRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "isXgj","","comId",comId);
         ApiClient.createService(ApiService.class)
                 .getParkBayByComId(requestBody)
@@ -92,7 +92,7 @@ public class ChargeMode {
      * as given, so the caller decides how pages are numbered.
      */
     public void getCarportList(String comId, String parkingBay, String queryParam, String startPage, final LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
+        RequestBody requestBody = NetUtils.createRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "comId",comId,"parkingBay",parkingBay,"queryParam",queryParam
         ,"startPage",startPage,"pageSize","10");
         ApiClient.createService(ApiService.class)
@@ -125,7 +125,7 @@ public class ChargeMode {
      * filter.
      */
     public void getPlaceList(String comId, String queryParam, String startPage, final LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
+        RequestBody requestBody = NetUtils.createRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "comId",comId,"queryParam",queryParam
                 ,"startPage",startPage,"pageSize","10");
         ApiClient.createService(ApiService.class)
@@ -157,7 +157,7 @@ public class ChargeMode {
      * Uses the same paging again, for rooms filtered only by queryParam.
      */
     public void getChargeRoomList(String queryParam, String startPage, final LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
+        RequestBody requestBody = NetUtils.createRequestBody("phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "queryParam",queryParam
                 ,"startPage",startPage,"pageSize","10");
         ApiClient.createService(ApiService.class)

@@ -22,7 +22,7 @@ import com.dorrovio.employeemanager.imagepicker.ImagePickerBuilder;
 import com.dorrovio.employeemanager.common.adapter.AddPicAdapter;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.decorate.model.DecorateModel;
-import com.dorrovio.employeemanager.newVersion.Utils.QiniuUploader;
+import com.dorrovio.employeemanager.common.upload.QiniuUploader;
 import com.dorrovio.jiesoneframe.imagesource.DialogUtils;
 import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageEvent;
@@ -191,12 +191,12 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
      * here is dismissed by whichever callback ends the flow.
      */
     public void uploadImagesAndSubmit() {
-        PhoneUtils.hideSoftInput(this);
+        PhoneUtils.hideSoftKeyboard(this);
         showLoading();
         // 先上传照片
         if (imagePaths != null && imagePaths.size() > 0) {
             QiniuUploader qiniuUploader = new QiniuUploader(this);
-            qiniuUploader.upload(imagePaths, new QiniuUploader.UploadCallback() {
+            qiniuUploader.uploadToQiniu(imagePaths, new QiniuUploader.UploadCallback() {
                 @Override
                 public void onUploadSuccess(List<String> urls) {
 

@@ -261,7 +261,7 @@ public class DecorateOvermanListActivity extends BaseActivity {
         }
         // Both customOnError and handleSuccess close this dialog. customOnCompleted does nothing.
         showWaitDialog();
-        RequestBody body = NetUtils.buildRequestBody("repairId", repairId);
+        RequestBody body = NetUtils.createRequestBody("repairId", repairId);
         ApiClient.createService(ApiService.class).getRepairDetailById(body)
                 .a(RxSchedulers.applySchedulers())
                 .a(new ResponseSubscriber() {

@@ -47,7 +47,7 @@ public class DecorateModel {
         // any such method before login, or after that result is cleared, throws
         // NullPointerException on the caller's thread before any request is sent. Page size is
         // fixed at 10; callers control only startPage.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", startPage,
@@ -57,7 +57,7 @@ public class DecorateModel {
         // starts its own independent request, so asking for the next page while an earlier one is
         // still loading runs both side by side.
         ApiClient.createService(ApiService.class).getAcceptApplyList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -99,14 +99,14 @@ public class DecorateModel {
     public void getDecorateUseFireApplyRoomList(String startPage, String status, String roomName, LoadCallback listener) {
         // This has the same shape as the accept room list, but the filter goes under the key
         // "status" instead of "type". Page size is again fixed at 10.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", startPage,
                 "pageSize", "10",
                 "status", status, "roomName", roomName);
         ApiClient.createService(ApiService.class).getFireRoomList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -135,14 +135,14 @@ public class DecorateModel {
      */
     public void getDecorateFinshList(String startPage, String type, String roomName, LoadCallback listener) {
         // The parameters match getDecorateApplyAcceptRoomList exactly; only the endpoint differs.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", startPage,
                 "pageSize", "10",
                 "type", type, "roomName", roomName);
         ApiClient.createService(ApiService.class).getYclList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -175,13 +175,13 @@ public class DecorateModel {
     public void getDecorateWaitRefundList(String startPage, String roomName, LoadCallback listener) {
         // No type or status filter is sent for the pending-refund list. Only the page and room
         // name narrow it.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", startPage,
                 "pageSize", "10", "roomName", roomName);
         ApiClient.createService(ApiService.class).getNextRefundList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -213,14 +213,14 @@ public class DecorateModel {
     public void getDecorateProgressRefromRoomList(String startPage, String type, String roomName, LoadCallback listener) {
         // This has the same paging and filter keys as the accept room list. The response type
         // differs and is cast to DecorateProgressReformRoomListBean.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", startPage,
                 "pageSize", "10",
                 "type", type, "roomName", roomName);
         ApiClient.createService(ApiService.class).getZxRoomList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -249,12 +249,12 @@ public class DecorateModel {
      */
     public void getDecorateApplyDetail(String timesId, LoadCallback listener) {
         // Detail requests carry no paging fields; timesId alone selects the record.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "timesId", timesId);
         ApiClient.createService(ApiService.class).getYzRenovateDetail(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -283,11 +283,11 @@ public class DecorateModel {
     public void getDecorateOperateBtn(String id, String type, LoadCallback listener) {
         // Only empId is taken from the session. id and type together select the record whose
         // available operations are queried.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "id", id,
                 "type", type);
         ApiClient.createService(ApiService.class).queryRenovateOperate(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -331,7 +331,7 @@ public class DecorateModel {
         // Unlike most requests here, this one takes only empId from the session and sends no phone
         // or tenant. The remaining values go out exactly as the caller passes them. Nothing in
         // this method checks checkStatus against type or requires rejectDesc for any status.
-        RequestBody param = NetUtils.buildParams(objectHashMap,"empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody(objectHashMap,"empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "checkStatus", checkStatus,
                 "type", type,
                 "id", id,
@@ -340,7 +340,7 @@ public class DecorateModel {
                 "acceptUserId",acceptUserId,
                 "remark",remark);
         ApiClient.createService(ApiService.class).renovateOperate(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean object) {
@@ -366,11 +366,11 @@ public class DecorateModel {
     public void queryDecorateStaff(BaseActivity baseActivity,String companyId , LoadCallback listener) {
        // The staff query sends only the company id and reads nothing from LoginInfoManager. It is
        // the one call in this class that can run without a login result.
-       RequestBody param = NetUtils.buildParams("comId",companyId);
+       RequestBody param = NetUtils.createRequestBody("comId",companyId);
         // Only this request is composed with baseActivity.provideLifecycle(), so baseActivity must
         // be non-null here. None of the other requests in this class are bound to an activity.
         ApiClient.createService(ApiService.class).getGcjsList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(baseActivity.provideLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -400,14 +400,14 @@ public class DecorateModel {
     public void getDecorateProgresRefromList(String timesId, String type, String status, LoadCallback listener) {
         // No startPage or pageSize is sent, so this list is not paged from the client side.
         // timesId, type and status are its only filters.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "timesId", timesId,
                 "type",type,
                 "status",status);
         ApiClient.createService(ApiService.class).getProgressList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -439,7 +439,7 @@ public class DecorateModel {
     public void addDecorateProgress(String type, String timesId, String detail, String picUrls, LoadCallback listener) {
         // picUrls is a single String. Any joining of several image addresses is the caller's job
         // before this call.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "timesId", timesId,
@@ -449,7 +449,7 @@ public class DecorateModel {
         // Like submitDecorateOperateBtn, the result is handed on as a plain ResponseBean without a
         // cast.
         ApiClient.createService(ApiService.class).addProgress(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean object) {
@@ -474,12 +474,12 @@ public class DecorateModel {
     public void getDecorateProgressDetail(String id,String type, LoadCallback listener) {
         // Unlike the other session-based calls, empId is not sent here. The record is selected by
         // id and type together with phone and tenant.
-        RequestBody param = NetUtils.buildParams( "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
+        RequestBody param = NetUtils.createRequestBody( "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "id", id,
                 "type",type);
         ApiClient.createService(ApiService.class).getProgressDetail(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -506,12 +506,12 @@ public class DecorateModel {
      * 根据验收记录获取验收信息
      */
     public void getDecorateAcceptItemList(String timesId, LoadCallback listener) {
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "timesId", timesId);
         ApiClient.createService(ApiService.class).getYsInfo(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -540,12 +540,12 @@ public class DecorateModel {
     public void getDecorateAcceptDetail(String timesId,String acceptUserId, LoadCallback listener) {
         // acceptUserId is sent alongside timesId. The same key also appears in
         // submitDecorateOperateBtn.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "timesId", timesId,"acceptUserId",acceptUserId);
         ApiClient.createService(ApiService.class).getYsSqDetail(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -575,14 +575,14 @@ public class DecorateModel {
     public void getDecorateOvermanRoomList(String startPage, String roomName, LoadCallback listener) {
         // The overman room list has no type or status filter, only the page and room name, with
         // page size fixed at 10.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", startPage,
                 "pageSize", "10",
                 "roomName", roomName);
         ApiClient.createService(ApiService.class).getRepairRoomList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -610,12 +610,12 @@ public class DecorateModel {
      */
     public void getDecorateOvermanDetail(String idtimesId, LoadCallback listener) {
         // The argument idtimesId is sent under the key "timesId".
-        RequestBody param = NetUtils.buildParams( "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody( "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "timesId",idtimesId);
         ApiClient.createService(ApiService.class).getRepairDetail(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -644,12 +644,12 @@ public class DecorateModel {
     public void getDecorateUseFireList(String roomId, LoadCallback listener) {
         // The argument named roomId is sent under the key "timesId". Callers must pass a value
         // that is valid where a timesId is expected.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "timesId", roomId);
         ApiClient.createService(ApiService.class).getFireList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -677,10 +677,10 @@ public class DecorateModel {
      */
     public void getDecorateMsgNum(LoadCallback listener) {
         // The message count sends only empId and tenantId. It needs no phone and no filters.
-        RequestBody param = NetUtils.buildParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
         ApiClient.createService(ApiService.class).getRenovateCount(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -710,13 +710,13 @@ public class DecorateModel {
     public void getDecorateRefundRoomList(String startPage, String roomName, LoadCallback listener) {
         // type is fixed to "zxtk" here, so callers cannot choose the list type. Only the page and
         // room name vary, with page size fixed at 10.
-        RequestBody param = NetUtils.buildParams( "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody( "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage",startPage,
                 "pageSize","10", "type","zxtk", "roomName", roomName);
         ApiClient.createService(ApiService.class).getRefundApplyList(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -745,12 +745,12 @@ public class DecorateModel {
      */
     public void getDecorateRefundDetail(String id , LoadCallback listener) {
         // Refund detail is looked up by id, not by timesId.
-        RequestBody param = NetUtils.buildParams( "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody( "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "id",id);
         ApiClient.createService(ApiService.class).getRefundDetail(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -783,7 +783,7 @@ public class DecorateModel {
         // Every field, including the amount and bank details, is passed as the caller's String
         // unchanged. tranMoney is not parsed or range-checked here, so any formatting and
         // validation must happen before this call.
-        RequestBody param = NetUtils.buildParams( "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody param = NetUtils.createRequestBody( "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "refundId",refundId,
@@ -794,7 +794,7 @@ public class DecorateModel {
                 "bankCardNo",bankCardNo,
                 "bankUserName",bankUserName);
         ApiClient.createService(ApiService.class).refundOperate(param)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {

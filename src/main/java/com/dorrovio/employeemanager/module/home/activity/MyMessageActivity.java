@@ -266,7 +266,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
      */
     public void loadMessages(String empId, String startPager) {
         new MyMessageModelIml().getMyMessageData(empId, startPager, "10")
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(Gn())
                 .a(new ResponseSubscriber<MyMessageBean>() {
                     @Override
@@ -518,7 +518,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
      */
     public void jpushIsRead(String selectedIds) {
         new MyMessageModelIml().jpushIsRead(selectedIds)
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(Gn())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override
@@ -545,7 +545,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
      */
     public void deleteMessages(String selectedIds) {
         new MyMessageModelIml().deleteJpush(selectedIds)
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(Gn())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override

@@ -123,7 +123,7 @@ public class WorkEntranceActivity extends BaseActivity {
 
     public void loadEmpLevel() {
         /* 我管理的 */
-        af bodyEmpLevel = NetUtils.buildBody(
+        af bodyEmpLevel = NetUtils.createRequestBody(
                 "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
         ApiClient.createService(ApiService.class).judgeEmpLevel(bodyEmpLevel)
                 .a(RxSchedulers.applySchedulers())

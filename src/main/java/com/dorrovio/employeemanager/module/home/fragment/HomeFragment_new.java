@@ -652,9 +652,9 @@ public class HomeFragment_new extends BaseFragment {
      * 首页滚动图片
      */
     public void loadHomeImages() {
-        RequestBody params = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
+        RequestBody params = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
         ApiClient.createService(ApiService.class).getHomeImages(params)
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
@@ -709,9 +709,9 @@ public class HomeFragment_new extends BaseFragment {
     public void changeWorkStatus() {
         // The request carries only the employee id. The new status is taken from the response in
         // handleChangeStatus, not from the button that was pressed.
-        RequestBody params = NetUtils.buildRequestBody("employeeId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
+        RequestBody params = NetUtils.createRequestBody("employeeId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
         ApiClient.createService(ApiService.class).updateWorkStatus(params)
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
@@ -744,9 +744,9 @@ public class HomeFragment_new extends BaseFragment {
      * 加载入口数据
      */
     public void loadEntrances() {
-        RequestBody params = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
+        RequestBody params = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
         ApiClient.createService(ApiService.class).getServiceAccess(params)
-                .a(RxSchedulers.ioToMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override

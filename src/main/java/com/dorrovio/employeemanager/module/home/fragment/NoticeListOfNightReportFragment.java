@@ -153,7 +153,7 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
 
     private void jpushIsRead(String jpushId) {
         // Results and errors are ignored here because the read flag was already set locally.
-        ApiClient.createService(ApiService.class).jpushIsRead(NetUtils.k("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "jpushId", jpushId)).a(RxSchedulers.applySchedulers()).a(bindToLifecycle()).a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).jpushIsRead(NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "jpushId", jpushId)).a(RxSchedulers.applySchedulers()).a(bindToLifecycle()).a(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customOnError(Throwable e) {
 
@@ -174,7 +174,7 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
     private void loadNotices(int startNumber) {
         // Each page asks for 10 notices of notify type "5". startNum is the 1-based page counter,
         // so after two loaded pages it sends "3".
-        RequestBody requestBody = NetUtils.k("notifyType", "5", "startNum", startNumber + "",
+        RequestBody requestBody = NetUtils.createRequestBody("notifyType", "5", "startNum", startNumber + "",
                 "pageSize", "10","signMark",signMark);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.getNoticeList(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle()).a(new ResponseSubscriber() {

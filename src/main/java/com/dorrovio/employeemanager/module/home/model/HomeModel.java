@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 public class HomeModel {
     public void getHomeTodayToDo(BaseFragment object, LoadCallback loadCallback) {
         if (LoginInfoManager.getInstance().getLoginInfo() != null && LoginInfoManager.getInstance().getLoginInfo().getResult() != null && !TextUtils.isEmpty(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId())) {
-            RequestBody requestBody = NetUtils.k("employeeId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
+            RequestBody requestBody = NetUtils.createRequestBody("employeeId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
             // The given fragment's bindToLifecycle is applied to the subscription.
             ApiClient.createService(ApiService.class).getTodayToDo(requestBody)
                     .a(RxSchedulers.applySchedulers())
@@ -56,7 +56,7 @@ public class HomeModel {
         if (LoginInfoManager.getInstance().getLoginInfo() != null && LoginInfoManager.getInstance().getLoginInfo().getResult() != null && !TextUtils.isEmpty(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId())) {
             // This overload checks for a login but sends only the scanned url. The four-argument
             // overload also sends the employee, phone, tenant and subType.
-            RequestBody requestBody = NetUtils.k("url", saoMa);
+            RequestBody requestBody = NetUtils.createRequestBody("url", saoMa);
             ApiClient.createService(ApiService.class).yzRecognition(requestBody)
                     .a(RxSchedulers.applySchedulers())
                     .a(object.bindToLifecycle())
@@ -84,7 +84,7 @@ public class HomeModel {
     public void getScanQRcodeResult(BaseFragment object, String subType, String saoMa, LoadCallback loadCallback) {
         if (LoginInfoManager.getInstance().getLoginInfo() != null && LoginInfoManager.getInstance().getLoginInfo().getResult() != null && !TextUtils.isEmpty(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId())) {
             // loginId is sent the same empId value as empId.
-            RequestBody requestBody = NetUtils.k("url", saoMa, "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "loginId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),"subType",subType);
+            RequestBody requestBody = NetUtils.createRequestBody("url", saoMa, "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "loginId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),"subType",subType);
             ApiClient.createService(ApiService.class).allScanEntry(requestBody)
                     .a(RxSchedulers.applySchedulers())
                     .a(object.bindToLifecycle())

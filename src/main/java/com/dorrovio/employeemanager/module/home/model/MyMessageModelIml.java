@@ -19,19 +19,19 @@ public class MyMessageModelIml implements JinJiYuJingContract.EmptyModel {
 
     public f_2<MyMessageBean> getMyMessageData(String empId, String currentPage, String pageSize) {
         // Paging here uses "startPage", not the "startNum" key used by the notice list.
-        RequestBody requestBody = NetUtils.k("employeeId", empId, "startPage", currentPage, "pageSize", pageSize);
+        RequestBody requestBody = NetUtils.createRequestBody("employeeId", empId, "startPage", currentPage, "pageSize", pageSize);
         return ApiClient.createService(ApiService.class).myNews(requestBody);
     }
 
     public f_2<ResponseBean> jpushIsRead(String jpushId) {
         // Only jpushId is sent, while the fragment's own read call also sends the employee's
         // empId.
-        RequestBody requestBody = NetUtils.k("jpushId", jpushId);
+        RequestBody requestBody = NetUtils.createRequestBody("jpushId", jpushId);
         return ApiClient.createService(ApiService.class).jpushIsRead(requestBody);
     }
 
     public f_2<ResponseBean> deleteJpush(String jpushId) {
-        RequestBody requestBody = NetUtils.k("jpushId", jpushId);
+        RequestBody requestBody = NetUtils.createRequestBody("jpushId", jpushId);
         return ApiClient.createService(ApiService.class).deleteJpush(requestBody);
     }
 }

@@ -25,7 +25,7 @@ import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.InvoiceListBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.SearchInvoiceAssetBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.dorrovio.jiesoneframe.widget.toolsfinal.DateUtils;
+import com.dorrovio.jiesoneframe.utils.DateUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;

@@ -29,7 +29,7 @@ public class InvoiceModel {
     public void getSearchInvoiceAssetType(final LoadCallback listener) {
         // Needs a logged-in user: getLoginInfo() and getResult() are dereferenced directly, so a
         // null from either throws a NullPointerException here.
-        RequestBody body = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody body = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId",
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
         ApiClient.createService(ApiService.class)
@@ -72,7 +72,7 @@ public class InvoiceModel {
     public void getInvoiceAssetList(String currentPage, String typeId, String sourceSn, final LoadCallback listener) {
         // currentPage is sent unchanged as startPage. The page size is fixed at "10", so callers
         // paging through results step by 10 items.
-        RequestBody body = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody body = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId",
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(), "typeId", typeId, "sourceSn",
                 sourceSn, "startPage", currentPage, "pageSize", "10");
@@ -113,7 +113,7 @@ public class InvoiceModel {
     public void getInvoiceList(String currentPage, String sourceSn, String time, final LoadCallback listener) {
         // Same paging as getInvoiceAssetList, fixed at 10 per page. time is passed through as
         // given.
-        RequestBody body = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody body = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId",
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(), "sourceSn", sourceSn,
                 "startPage", currentPage, "pageSize", "10", "time", time);
@@ -151,7 +151,7 @@ public class InvoiceModel {
      * @param listener
      */
     public void getInvoiceTitle(String typeId, String sourceSn, final LoadCallback listener) {
-        RequestBody body = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody body = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId",
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(), "sourceSn", sourceSn,
                 "typeId", typeId);
@@ -202,7 +202,7 @@ public class InvoiceModel {
                                    String titleType, String typeId, final LoadCallback listener) {
         // Arguments alternate key, value. Adding or removing a field means changing both together,
         // or every later pair shifts.
-        RequestBody body = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody body = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId",
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(), "sourceId", sourceId,
                 "buyerTitle", buyerTitle, "buyerTaxpayerNum", buyerTaxpayerNum, "buyerAddress", buyerAddress,

@@ -259,7 +259,7 @@ public class RoomSearchActivity extends BaseActivity {
                 // The amount due is the receivable total minus the discount total, shown to two
                 // decimals. For example, checking rows of 120.00 and 30.50 with a 10.00 discount
                 // shows ¥140.50 and "共减免¥10.00".
-                tvHeji.setText("¥" + String.format("%.2f", MoneyUtils.sub(totalMoney, discountTotal)));
+                tvHeji.setText("¥" + String.format("%.2f", MoneyUtils.subtract(totalMoney, discountTotal)));
                 tvJianMian.setText("共减免¥" + String.format("%.2f", discountTotal));
                 tvJianMian.setVisibility(discountTotal == 0 ? View.GONE : View.VISIBLE);
                 // This compares the checked count with the full row count. An empty list gives 0
@@ -338,7 +338,7 @@ public class RoomSearchActivity extends BaseActivity {
 
                 roomAdapter.notifyDataSetChanged();
                 cbCheck.setChecked(allChecked);
-                tvHeji.setText("¥" + String.format("%.2f", MoneyUtils.sub(totalMoney, discountTotal)));
+                tvHeji.setText("¥" + String.format("%.2f", MoneyUtils.subtract(totalMoney, discountTotal)));
                 tvJianMian.setText("共减免¥" + String.format("%.2f", discountTotal));
                 tvJianMian.setVisibility(discountTotal == 0 ? View.GONE : View.VISIBLE);
             }
@@ -375,7 +375,7 @@ public class RoomSearchActivity extends BaseActivity {
                             .putExtra("feeType", "8113")
                             .putExtra("feeTypeName", "多资产账单")
                             .putExtra("chooseList2", chooseList)
-                            .putExtra("money", String.format("%.2f", MoneyUtils.sub(totalMoney, discountTotal))));
+                            .putExtra("money", String.format("%.2f", MoneyUtils.subtract(totalMoney, discountTotal))));
                 }
             }
         });
@@ -412,7 +412,7 @@ public class RoomSearchActivity extends BaseActivity {
                     discountTotal = 0;
                     allChecked = false;
                     cbCheck.setChecked(allChecked);
-                    tvHeji.setText("¥" + String.format("%.2f", MoneyUtils.sub(totalMoney, discountTotal)));
+                    tvHeji.setText("¥" + String.format("%.2f", MoneyUtils.subtract(totalMoney, discountTotal)));
                     tvJianMian.setText("共减免¥" + String.format("%.2f", discountTotal));
                     tvJianMian.setVisibility(discountTotal == 0 ? View.GONE : View.VISIBLE);
                 } else {

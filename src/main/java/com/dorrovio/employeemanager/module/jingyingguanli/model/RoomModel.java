@@ -66,13 +66,13 @@ public class RoomModel {
      * below, without lifecycle binding.
      */
     public void getUntilList(BuildingUnitListActivity activity, String buildId, String type, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "isXgj", type,
                 "buildId", buildId);
         ApiClient.createService(ApiService.class)
                 .getUntilList(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -109,13 +109,13 @@ public class RoomModel {
      * called after the caller is gone and must check that itself.
      */
     public void getUntilList(String buildId, String type, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "isXgj", type,
                 "buildId", buildId);
         ApiClient.createService(ApiService.class)
                 .getUntilList(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -152,7 +152,7 @@ public class RoomModel {
      */
     public void getRoomListByBuild(BuildingUnitListActivity activity, String id, String type,
                                    String isBuild, String room, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "isXgj", type,
                 "buildId", id,
@@ -161,7 +161,7 @@ public class RoomModel {
                 "time", getCurrentYear());
         ApiClient.createService(ApiService.class)
                 .getRoomListByBuild(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -191,7 +191,7 @@ public class RoomModel {
      */
     public void getRoomListByBuild(String id, String type,
                                    String isBuild, String room, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "isXgj", type,
                 "buildId", id,
@@ -200,7 +200,7 @@ public class RoomModel {
                 "time", getCurrentYear());
         ApiClient.createService(ApiService.class)
                 .getRoomListByBuild(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
@@ -227,11 +227,11 @@ public class RoomModel {
      * Fetches one room's detail by roomId only. No login fields are sent.
      */
     public void roomDetail(RoomDetailActivity activity, String roomId, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "roomId", roomId);
         ApiClient.createService(ApiService.class)
                 .getRoomDetail(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -259,11 +259,11 @@ public class RoomModel {
      * Fetches the people attached to a room by roomId.
      */
     public void personDetail(RoomPersonActivity activity, String roomId, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "roomId", roomId);
         ApiClient.createService(ApiService.class)
                 .getPersonDetail(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -291,11 +291,11 @@ public class RoomModel {
      * Fetches the cars attached to a room by roomId.
      */
     public void carDetail(RoomCarActivity activity, String roomId, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "roomId", roomId);
         ApiClient.createService(ApiService.class)
                 .getCarDetail(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -323,11 +323,11 @@ public class RoomModel {
      * Fetches the fee summary of a room by roomId.
      */
     public void getPayInfo(RoomFeeActivity activity, String roomId, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "roomId", roomId);
         ApiClient.createService(ApiService.class)
                 .getPayInfo(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -357,14 +357,14 @@ public class RoomModel {
      */
     public void queryCloudPayList(RoomFeeHistoryFragment fragment, int startPage, String sourceSn
             , String isPayed, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "sourceSn", sourceSn,
                 "startPage", startPage + "",
                 "itemType", isPayed,
                 "pageSize", "10");
         ApiClient.createService(ApiService.class)
                 .queryCloudPayList(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(fragment.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -394,14 +394,14 @@ public class RoomModel {
      * as text, with the same fixed page size of 10. This posts to getSourceInfoList.
      */
     public void queryRoomByOwnerInfo(RoomSearchActivity activity, String queryParam, String startPage, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", startPage,
                 "pageSize", "10",
                 "queryParam", queryParam);
         ApiClient.createService(ApiService.class)
                 .getSourceInfoList(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -432,7 +432,7 @@ public class RoomModel {
      */
     public void updateRoom(RoomDetailEditActivity activity, String roomId, String entryTime, String stayDays,
                            String doorModel, String srcType, String roomStatus, String remark, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "phone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "roomId", roomId,
                 "stayTime", stayDays,
@@ -443,7 +443,7 @@ public class RoomModel {
                 "deliveryTime", entryTime);
         ApiClient.createService(ApiService.class)
                 .updateRoom(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
@@ -468,12 +468,12 @@ public class RoomModel {
      * fields.
      */
     public void getAccountList(RoomFeeDetailActivity activity, String type, String srcSn, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "itemType", type,
                 "sourceSn", srcSn);
         ApiClient.createService(ApiService.class)
                 .getAccountList(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -502,14 +502,14 @@ public class RoomModel {
      * "10", so callers choose only the source and the page.
      */
     public void getAccountListPageSize(RoomUnpaidFeeHistoryFragment fragment, int startPage, String sourceSn, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "itemType", "-2",
                 "sourceSn", sourceSn,
                 "startPage", String.valueOf(startPage),
                 "pageSize", "10");
         ApiClient.createService(ApiService.class)
                 .getAccountList(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(fragment.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -539,13 +539,13 @@ public class RoomModel {
      */
     public void getSelectSubjectList(String comId, SelectChargeSubjectActivity activity,
                                      String type, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "name", type,
                 "comId", comId,
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
         ApiClient.createService(ApiService.class)
                 .getSingleSubjectList(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -576,7 +576,7 @@ public class RoomModel {
      */
     public void addChargeSubject(AddChargeActivity activity, String feeItemId, String circleType, String startTime, String endTime, String money,
                                  String remark, String itemType, String taxRate, String noRateMoney, String invoiceType, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "receivedSubjectId", feeItemId,
                 "billingCycle", circleType,
                 "startTime", startTime,
@@ -590,7 +590,7 @@ public class RoomModel {
                 "numfee", noRateMoney);
         // Failures go to loadFailed; a ResponseBean reaching onNext is passed on without any check
         // of its contents.
-        ApiClient.createService(ApiService.class).addTemBill(mRequestBody).compose(RxSchedulers.io_main()).compose(activity.bindToLifecycle()).subscribe(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).addTemBill(mRequestBody).compose(RxSchedulers.applySchedulers()).compose(activity.bindToLifecycle()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean object) {
                 listener.loadSuccess(object);
@@ -613,13 +613,13 @@ public class RoomModel {
      * company and tenant. This posts to getTaxRateBySubject.
      */
     public void getSubjectRate(AddChargeActivity activity, String comId, String id, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "comId", comId,
                 "receivedSubjectId", id,
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
         ApiClient.createService(ApiService.class)
                 .getTaxRateBySubject(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -647,11 +647,11 @@ public class RoomModel {
      * Loads every tax rate of the current tenant. The tenant is the only field sent.
      */
     public void getRateList(AddChargeActivity activity, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
         ApiClient.createService(ApiService.class)
                 .getTaxRate(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -699,7 +699,7 @@ public class RoomModel {
         // The selected fee rows are serialized by Gson into a single JSON string and sent as the
         // one form field "list". Reordering or renaming fields of ListBean therefore changes what
         // the server receives.
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "itemType", type,
                 "payType", payType,
                 "payMan", ownerNam,
@@ -711,7 +711,7 @@ public class RoomModel {
                 "roomNo", roomNum);
         ApiClient.createService(ApiService.class)
                 .payOrderCloudAccount(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -741,7 +741,7 @@ public class RoomModel {
      */
     public void payOrderCloudAccount2(RoomFeeChoosePayWayActivity activity, String sourceType, String sourceSn,
                                       String feeType, String ownerNam, String list, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "sourceType", sourceType,
                 "sourceSn", sourceSn,
                 "payType", feeType,
@@ -752,7 +752,7 @@ public class RoomModel {
         );
         ApiClient.createService(ApiService.class)
                 .payOrderByList(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -782,7 +782,7 @@ public class RoomModel {
      */
     public void payMxkOrderCloud(RoomFeeChoosePayWayActivity activity, String phone, String perId, String roomId, String ownerNam,
                                  String feeType, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "mobile", phone,
                 "moneyId", perId,
                 "roomId", roomId,
@@ -793,7 +793,7 @@ public class RoomModel {
         );
         ApiClient.createService(ApiService.class)
                 .mxkPayOrder(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -822,12 +822,12 @@ public class RoomModel {
      * plain ResponseBean.
      */
     public void payMethod(RoomFeeChoosePayWayActivity activity, String modeStr, String orderNo, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "mode", modeStr,
                 "orderNo", orderNo);
         ApiClient.createService(ApiService.class)
                 .payMethod(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
@@ -852,11 +852,11 @@ public class RoomModel {
      * Loads the option lists for editing a room, keyed by roomId. This posts to getRoomType.
      */
     public void getRoomOptionDetailInfo(RoomDetailEditActivity activity, String id, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "roomId", id);
         ApiClient.createService(ApiService.class)
                 .getRoomType(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -886,7 +886,7 @@ public class RoomModel {
      * session's phone and tenant. This posts to getParkDetail.
      */
     public void carPortDetail(CarportDetailActivity activity, String id, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "loginId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
@@ -894,7 +894,7 @@ public class RoomModel {
                 "parkingId", id);
         ApiClient.createService(ApiService.class)
                 .getParkDetail(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -923,12 +923,12 @@ public class RoomModel {
      * Loads the fee information of a parking space for the tenant. This posts to getParkPayInfo.
      */
     public void getCarPartBill(RoomFeeActivity activity, String id, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "parkingId", id);
         ApiClient.createService(ApiService.class)
                 .getParkPayInfo(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -955,12 +955,12 @@ public class RoomModel {
 
     public void getCarportOptionInfo(CarportDetailEditActivity activity, final LoadCallback listener) {
         // The body carries no fields. The parking option lists are requested with an empty form.
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
 
         );
         ApiClient.createService(ApiService.class)
                 .getParkingType(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -991,7 +991,7 @@ public class RoomModel {
      */
     public void updateCarPort(CarportDetailEditActivity activity, String parkingState, String parkingNum,
                               String carportModel, String allocationMethods, String remark, String parkingId, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "parkingStatus", parkingState,
                 "parkingBay", parkingNum,
                 "parkingModel", carportModel,
@@ -1000,7 +1000,7 @@ public class RoomModel {
                 "parkingId", parkingId);
         ApiClient.createService(ApiService.class)
                 .updateParking(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
@@ -1026,11 +1026,11 @@ public class RoomModel {
      * "userId".
      */
     public void getPayWayList(RoomFeeChoosePayWayActivity activity, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "userId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
         ApiClient.createService(ApiService.class)
                 .getPayTypeList(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -1058,12 +1058,12 @@ public class RoomModel {
      * Loads one place's detail within the current tenant.
      */
     public void getPlaceDetail(PlaceDetailActivity activity, String placeId, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "placeId", placeId);
         ApiClient.createService(ApiService.class)
                 .getPlaceDetail(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -1092,11 +1092,11 @@ public class RoomModel {
      */
     public void getTotalClassBillList(TotalClassBillListActivity activity,
                                       String srcSn, final LoadCallback listener) {
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "sourceSn", srcSn);
         ApiClient.createService(ApiService.class)
                 .getAllPayInfo(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -1126,7 +1126,7 @@ public class RoomModel {
      */
     public void payOrderItemTypeCloudAccount(RoomFeeChoosePayWayActivity activity, String sourceType, String sourceSn, String feeType, String ownerNam, String itemType, final LoadCallback listener) {
 
-        RequestBody mRequestBody = NetUtils.buildRequestBody(
+        RequestBody mRequestBody = NetUtils.createRequestBody(
                 "sourceType", sourceType,
                 "sourceSn", sourceSn,
                 "payType", feeType,
@@ -1136,7 +1136,7 @@ public class RoomModel {
                 "itemType", itemType);
         ApiClient.createService(ApiService.class)
                 .payOrderByItemType(mRequestBody)
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override

@@ -35,8 +35,8 @@ public class MxCardModel {
     public void queryMxCardSiteData(final LoadCallback listener) {
         // The employee id is read from the current login info at call time, so login info must
         // already be loaded before this is called.
-        RequestBody body = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
-        ApiClient.create(ApiService.class).getSiteList(body)
+        RequestBody body = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
+        ApiClient.createService(ApiService.class).getSiteList(body)
                 .a(RxSchedulers.<MxCardSiteListRspBean>applySchedulers())
                 .a(new ResponseSubscriber<MxCardSiteListRspBean>() {
                     @Override
@@ -66,11 +66,11 @@ public class MxCardModel {
     public void queryMxCardGoodsData(String productName, String siteId, String startPage, final LoadCallback listener) {
         // Page size is fixed at 10. startPage is sent unchanged, so the caller keeps track of
         // which page it asked for.
-        RequestBody body = NetUtils.buildRequestBody("productName", productName,
+        RequestBody body = NetUtils.createRequestBody("productName", productName,
                 "startPage", startPage,
                 "pageSize", "10",
                 "siteId", siteId);
-        ApiClient.create(ApiService.class).getProductList(body)
+        ApiClient.createService(ApiService.class).getProductList(body)
                 .a(RxSchedulers.<MxCardShopListRspBean>applySchedulers())
                 .a(new ResponseSubscriber<MxCardShopListRspBean>() {
                     @Override
@@ -106,7 +106,7 @@ public class MxCardModel {
         params.put("workerArray", selectWorkerItemBeans);
         // tenantId is read from the current login info at call time. totalMoney is sent exactly as
         // given; this method does not compute it from the item lists.
-        RequestBody body = NetUtils.buildMapRequestBody(params,
+        RequestBody body = NetUtils.createRequestBody(params,
                 "qrDataUrl", qrDataUrl,
                 "mobile", mobile,
                 "siteId", siteId,
@@ -116,7 +116,7 @@ public class MxCardModel {
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId()
         );
         // The response is passed on as a plain ResponseBean with no result type of its own.
-        ApiClient.create(ApiService.class).cardConsume(body)
+        ApiClient.createService(ApiService.class).cardConsume(body)
                 .a(RxSchedulers.<ResponseBean>applySchedulers())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override
@@ -142,13 +142,13 @@ public class MxCardModel {
     public void queryMxCardPayList(String startPage, String startTime, String endTime, String name, String siteId, final LoadCallback listener) {
         // Uses the same fixed page size of 10 as the goods list. The time range and name filters
         // are sent as given strings.
-        RequestBody body = NetUtils.buildRequestBody("startPage", startPage,
+        RequestBody body = NetUtils.createRequestBody("startPage", startPage,
                 "pageSize", "10",
                 "startTime", startTime,
                 "endTime", endTime,
                 "name", name,
                 "siteId", siteId);
-        ApiClient.create(ApiService.class).getConsumeList(body)
+        ApiClient.createService(ApiService.class).getConsumeList(body)
                 .a(RxSchedulers.<MxCardPayListRspBean>applySchedulers())
                 .a(new ResponseSubscriber<MxCardPayListRspBean>() {
                     @Override
@@ -173,8 +173,8 @@ public class MxCardModel {
      */
     public void queryMxCardPayDetail(String orderNo, final LoadCallback listener) {
         // Looks up the line items of one order by its orderNo.
-        RequestBody body = NetUtils.buildRequestBody("orderNo", orderNo);
-        ApiClient.create(ApiService.class).getDetList(body)
+        RequestBody body = NetUtils.createRequestBody("orderNo", orderNo);
+        ApiClient.createService(ApiService.class).getDetList(body)
                 .a(RxSchedulers.<MxCardPayDetailListRspBean>applySchedulers())
                 .a(new ResponseSubscriber<MxCardPayDetailListRspBean>() {
                     @Override
@@ -199,8 +199,8 @@ public class MxCardModel {
      */
     public void mxCardOwnerInfo(String mobile, final LoadCallback listener) {
         // The version parameter is always "V2" for this lookup.
-        RequestBody body = NetUtils.buildRequestBody("mobile", mobile, "version", "V2");
-        ApiClient.create(ApiService.class).getYzUserInfo(body)
+        RequestBody body = NetUtils.createRequestBody("mobile", mobile, "version", "V2");
+        ApiClient.createService(ApiService.class).getYzUserInfo(body)
                 .a(RxSchedulers.<MxCardOwnerInfoListRspBean>applySchedulers())
                 .a(new ResponseSubscriber<MxCardOwnerInfoListRspBean>() {
                     @Override

@@ -136,8 +136,8 @@ public class MessageFragment extends BaseFragment {
 
     public void loadMessages() {
         // No parameters are sent; the server returns every category at once.
-        RequestBody body = NetUtils.buildRequestBody();
-        ApiClient.create(ApiService.class).getEmpPushList(body)
+        RequestBody body = NetUtils.createRequestBody();
+        ApiClient.createService(ApiService.class).getEmpPushList(body)
                 .a(RxSchedulers.<MessageListBean>applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber<MessageListBean>() {

@@ -24,7 +24,7 @@ public class MxkRechargeModel {
      * SearchMxkRechargeUserBean.
      */
     public void queryMxkRechargeUserInfo(String mobile, final LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "mobile", mobile
         );
 
@@ -60,7 +60,7 @@ public class MxkRechargeModel {
      * MxkRechargeMoneyListBean.
      */
     public void queryMxkRechargeMoneyList(String comId, final LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "comId", comId
         );
 
@@ -93,7 +93,7 @@ public class MxkRechargeModel {
      * comes from the stored login info, which must already be loaded.
      */
     public void queryMxkRechargeRecordList(String mobile, String pageIndex, final LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "mobile", mobile,
                 "startPage", pageIndex,
                 "pageSize", "10",

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.utils.ImageLoader;
 import com.dorrovio.employeemanager.imagepicker.ImagePickerBuilder;
-import com.dorrovio.employeemanager.newVersion.Utils.QiniuUploader;
+import com.dorrovio.employeemanager.common.upload.QiniuUploader;
 import com.dorrovio.jiesoneframe.imagesource.DialogUtils;
 import com.dorrovio.jiesoneframe.api.ApiService;
 import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
@@ -163,7 +163,7 @@ public class MyInfoActivity extends BaseActivity {
             // The crop activity wrote the cropped image to tempFile through EXTRA_OUTPUT.
             files.add(tempFile.getAbsolutePath());
             QiniuUploader qiniuUploader = new QiniuUploader(this);
-            qiniuUploader.uploadFiles(files, new QiniuUploader.UploadCallback() {
+            qiniuUploader.uploadToQiniu(files, new QiniuUploader.UploadCallback() {
                 @Override
                 public void onUploadSuccess(List<String> keys) {
                     hideWaitDialog();
@@ -237,7 +237,7 @@ public class MyInfoActivity extends BaseActivity {
      * and an error is shown as a toast.
      */
     private void uploadAvatar(String empImage) {
-        RequestBody requestBody=NetUtils.buildRequestBody(
+        RequestBody requestBody=NetUtils.createRequestBody(
                 "empId",loginInfo.getResult().getEmpId(),
                 "empImage",empImage
         );

@@ -200,11 +200,11 @@ public class MyFragment_new extends BaseFragment{
         unbinder.unbind();
     }
     public void loadTodayDone(String employeeId) {
-        RequestBody requestBody = NetUtils.buildRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "employeeId", employeeId);
         // bindToLifecycle ends the subscription with the fragment's lifecycle, so a late response
         // does not reach released views.
-        ApiClient.create(ApiService.class)
+        ApiClient.createService(ApiService.class)
                 .todayRepair(requestBody)
                 .a(RxHelper.applySchedulers())
                 .a(bindToLifecycle())

@@ -20,7 +20,7 @@ public class MySuggestionsModelImpl implements MyView {
     public f_2<ResponseBean> commitSuggestions(String content, String image) {
         // The server expects the keys "fbContext" and "imagesUrl"; image is passed through
         // unchanged.
-        RequestBody requestBody = NetUtils.buildRequestBody("fbContext", content,
+        RequestBody requestBody = NetUtils.createRequestBody("fbContext", content,
                 "imagesUrl", image);
         return ApiClient.createService(ApiService.class).createFeedBack(requestBody);
     }
@@ -28,6 +28,6 @@ public class MySuggestionsModelImpl implements MyView {
     public f_2<UploadImageBean> uploadImages(BaseActivity activity, Map<String, RequestBody> files) {
         // Unlike commitSuggestions, this chains the io scheduler and the activity's lifecycle
         // binding onto the call before returning it.
-        return ApiClient.createService(ApiService.class).uploadResource("filename", files).a(RxSchedulers.ioScheduler()).a(activity.bindToLifecycle());
+        return ApiClient.createService(ApiService.class).uploadResource("filename", files).a(RxSchedulers.applySchedulers()).a(activity.bindToLifecycle());
     }
 }

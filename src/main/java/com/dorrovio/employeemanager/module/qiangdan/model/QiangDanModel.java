@@ -13,7 +13,7 @@ import com.dorrovio.jiesoneframe.mvpframe.RxSchedulers;
 
 /**
  * Wraps the ApiService calls for this screen. Each method posts a form body, delivers the result
- * on the main thread through RxSchedulers.ioToMain, and reports to the given LoadCallback.
+ * on the main thread through RxSchedulers.applySchedulers, and reports to the given LoadCallback.
  * customOnCompleted is always empty, so a caller hears only success or failure.
  */
 public class QiangDanModel {
@@ -23,13 +23,13 @@ public class QiangDanModel {
      * before this runs.
      */
     public void queryQiangDanList(String sendStatus, String startPage, final LoadCallback listener) {
-        okhttp3.RequestBody requestBody = NetUtils.toParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
+        okhttp3.RequestBody requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
                 , "sendStatus", sendStatus
                 , "startPage", startPage
                 , "pageSize", "10"
         );
         ApiClient.createService(ApiService.class).getQiangDanOrderList(requestBody)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object obj) {
@@ -58,11 +58,11 @@ public class QiangDanModel {
      * Sends the current employee id together with openId to authEmp.
      */
     public void bindWeChat(String openId, final LoadCallback listener) {
-        okhttp3.RequestBody requestBody = NetUtils.toParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
+        okhttp3.RequestBody requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
                 , "openId", openId
         );
         ApiClient.createService(ApiService.class).authEmp(requestBody)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
@@ -86,13 +86,13 @@ public class QiangDanModel {
      * singleton at call time.
      */
     public void grabOrder(String outTradeNo, final LoadCallback listener) {
-        okhttp3.RequestBody requestBody = NetUtils.toParams("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
+        okhttp3.RequestBody requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
                 , "empName", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpName()
                 , "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone()
                 , "outTradeNo", outTradeNo
         );
         ApiClient.createService(ApiService.class).grabOrder(requestBody)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
@@ -115,10 +115,10 @@ public class QiangDanModel {
      * Only outTradeNo is sent. Unlike the list and grab calls, no employee id goes with it.
      */
     public void queryQiangDanDetail(String outTradeNo, final LoadCallback listener) {
-        okhttp3.RequestBody requestBody = NetUtils.toParams("outTradeNo", outTradeNo
+        okhttp3.RequestBody requestBody = NetUtils.createRequestBody("outTradeNo", outTradeNo
         );
         ApiClient.createService(ApiService.class).getOrderDetail(requestBody)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object obj) {
@@ -146,11 +146,11 @@ public class QiangDanModel {
      * is still sent.
      */
     public void finshOrder(String outTradeNo, String inputStr, final LoadCallback listener) {
-        okhttp3.RequestBody requestBody = NetUtils.toParams("outTradeNo", outTradeNo
+        okhttp3.RequestBody requestBody = NetUtils.createRequestBody("outTradeNo", outTradeNo
                 , "pickupCode", inputStr
         );
         ApiClient.createService(ApiService.class).confirmCode(requestBody)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {

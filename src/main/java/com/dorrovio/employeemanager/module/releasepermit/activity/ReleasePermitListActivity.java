@@ -132,8 +132,8 @@ public class ReleasePermitListActivity extends BaseActivity {
                 mNavigatorTitleView.setmSelectedSize(15);
                 mNavigatorTitleView.setmNormalSize(15);
                 mNavigatorTitleView.setTextSize(15);
-                mNavigatorTitleView.setNormalColor(PhoneUtils.getInstance().getColor(R.color.text_normal));
-                mNavigatorTitleView.setSelectedColor(PhoneUtils.getInstance().getColor(R.color.title_right_button_bg));
+                mNavigatorTitleView.setNormalColor(PhoneUtils.getContext().getColor(R.color.text_normal));
+                mNavigatorTitleView.setSelectedColor(PhoneUtils.getContext().getColor(R.color.title_right_button_bg));
                 mNavigatorTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -33,14 +33,14 @@ public class ReleasePermitModel {
         if (TextUtils.isEmpty(status)) {
             // getLoginInfo().getResult() is dereferenced without checks, so this call requires
             // logged-in state.
-            requestBody = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+            requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                     "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                     "startPage", pageIndex,
                     "pageSize", "10",
                     "roomDesc", keyword,
                     "userType", userType);
         } else {
-            requestBody = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+            requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                     "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                     "startPage", pageIndex,
                     "pageSize", "10",
@@ -83,7 +83,7 @@ public class ReleasePermitModel {
      */
     public void getReleasePermitDetail(String id, LoadCallback loadCallback) {
         final LoadCallback listener = loadCallback;
-        af requestBody = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        af requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "id", id);
         ApiClient.createService(ApiService.class)
                 .getGoodsReleaseDetail(requestBody)
@@ -117,7 +117,7 @@ public class ReleasePermitModel {
      */
     public void opeateReleasePermit(String id, String status, String dealRemark, LoadCallback loadCallback) {
         final LoadCallback listener = loadCallback;
-        af requestBody = NetUtils.buildRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        af requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "status", status, "rejectReason", dealRemark, "id", id);
         ApiClient.createService(ApiService.class)
                 .goodsReleaseOperate(requestBody)

@@ -359,7 +359,7 @@ public class LoginActivity_new extends MyBaseActivity {
     // 请求短信验证码
     public void sendSmsCode(String phoneNum) {
         // smsType "login" marks the purpose of the code for the server.
-        af body = NetUtils.createBody(
+        af body = NetUtils.createRequestBody(
                 "phone", phoneNum,
                 "smsType", "login"
         );
@@ -404,7 +404,7 @@ public class LoginActivity_new extends MyBaseActivity {
     public void loginWithPassword(String phoneNum, String password) {
         showLoadingDialog();
         // The password is passed through PasswordEncryptUtils before it goes into the body.
-        af body = NetUtils.createBody(
+        af body = NetUtils.createRequestBody(
                 "phone", phoneNum,
                 "empPassword", PasswordEncryptUtils.encrypt(password)
         );
@@ -442,7 +442,7 @@ public class LoginActivity_new extends MyBaseActivity {
     // 短信登录
     public void loginWithSmsCode(String phoneNum, String SMS) {
         showLoadingDialog();
-        af body = NetUtils.createBody(
+        af body = NetUtils.createRequestBody(
                 "phone", phoneNum,
                 "randomCode", SMS
         );

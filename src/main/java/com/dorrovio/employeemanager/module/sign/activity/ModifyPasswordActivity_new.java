@@ -94,7 +94,7 @@ public class ModifyPasswordActivity_new extends MyBaseActivity {
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneUtils.hideKeyboard(ModifyPasswordActivity_new.this);
+                PhoneUtils.hideSoftKeyboard(ModifyPasswordActivity_new.this);
                 ModifyPasswordActivity_new.this.finish();
             }
         });
@@ -103,7 +103,7 @@ public class ModifyPasswordActivity_new extends MyBaseActivity {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneUtils.hideKeyboard(ModifyPasswordActivity_new.this);
+                PhoneUtils.hideSoftKeyboard(ModifyPasswordActivity_new.this);
                 submitPasswordChange();
             }
         });
@@ -142,7 +142,7 @@ public class ModifyPasswordActivity_new extends MyBaseActivity {
     public void sendSmsCode(String phone) {
 
         // smsType is "login" in both modes.
-        RequestBody requestBody = NetUtils.buildRequestBody("phone", phone, "smsType", "login");
+        RequestBody requestBody = NetUtils.createRequestBody("phone", phone, "smsType", "login");
         showWaitDialog();
         ApiClient.createService(ApiService.class).sendSMS(requestBody).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle()).subscribe(new ResponseSubscriber<ResponseBean>() {
 
@@ -210,7 +210,7 @@ public class ModifyPasswordActivity_new extends MyBaseActivity {
 
         // Only the encrypted password is sent. The SMS code goes as randomCode. No wait dialog is
         // shown for this request.
-        RequestBody requestBody = NetUtils.buildRequestBody("phone", phonenumber, "empPassword", PasswordEncryptUtils.encrypt(newPassword), "randomCode", verify);
+        RequestBody requestBody = NetUtils.createRequestBody("phone", phonenumber, "empPassword", PasswordEncryptUtils.encrypt(newPassword), "randomCode", verify);
         ApiClient.createService(ApiService.class).updateGetBackPassword(requestBody).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean responseBean) {

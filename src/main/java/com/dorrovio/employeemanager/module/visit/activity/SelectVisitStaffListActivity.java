@@ -203,10 +203,10 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
     private void loadStaffPage(int pageNumber) {
         //加载数据
         if (TextUtils.isEmpty(searchDetail)) {
-            RequestBody requestBody = NetUtils.buildParams("comId", companyId);
+            RequestBody requestBody = NetUtils.createRequestBody("comId", companyId);
             ApiClient.createService(ApiService.class)
                     .getVisitEmpList(requestBody)
-                    .compose(RxSchedulers.ioToMainThread())
+                    .compose(RxSchedulers.applySchedulers())
                     .compose(SelectVisitStaffListActivity.this.bindLifecycle())
                     .subscribe(new ResponseSubscriber() {
                         @Override
@@ -254,9 +254,9 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
                     });
 
         } else {
-            RequestBody requestBody = NetUtils.buildParams("key", searchDetail, "startPage", pageNumber + "", "pageSize", "10");
+            RequestBody requestBody = NetUtils.createRequestBody("key", searchDetail, "startPage", pageNumber + "", "pageSize", "10");
             ApiClient.createService(ApiService.class)
-                    .queryEmpInfo(requestBody).compose(RxSchedulers.ioToMainThread())
+                    .queryEmpInfo(requestBody).compose(RxSchedulers.applySchedulers())
                     .compose(SelectVisitStaffListActivity.this.bindLifecycle())
                     .subscribe(new ResponseSubscriber() {
                         @Override

@@ -11,7 +11,7 @@ import com.dorrovio.employeemanager.common.utils.ImageLoader;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.PropertyPersonnelInfoBean;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.RecyclerViewHolder;
-import com.logger.core.util.LogUtils;
+import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
 
 import java.util.List;
 

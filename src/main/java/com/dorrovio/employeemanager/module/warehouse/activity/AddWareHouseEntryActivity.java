@@ -209,9 +209,9 @@ public class AddWareHouseEntryActivity extends BaseActivity {
         // On failure the error layout is shown; its reload button calls this again while the
         // number is still empty.
         showWaitDialog();
-        RequestBody body = NetUtils.emptyParams();
+        RequestBody body = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class).toAddEntryOrders(body)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     public void handleResult(GetWareHouseNumResponseBean result) {
@@ -249,11 +249,11 @@ public class AddWareHouseEntryActivity extends BaseActivity {
      */
     public void loadEntryList() {
         showWaitDialog();
-        RequestBody body = NetUtils.params(
+        RequestBody body = NetUtils.createRequestBody(
                 "tickNo", entryItem.getTickNo()
         );
         ApiClient.createService(ApiService.class).getEntryEditListByTickNo(body)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -447,7 +447,7 @@ public class AddWareHouseEntryActivity extends BaseActivity {
     public void searchShopBySerial(String serialNum) {
         showWaitDialog();
         ApiClient.createService(ApiService.class).getShopItemInfo(serialNum)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object response) {
@@ -490,7 +490,7 @@ public class AddWareHouseEntryActivity extends BaseActivity {
         params.put("inBillsTempList", shopItems);
         // The warehouse and supplier tags are cast to String, so they must never hold another
         // type. The tenant and operator come from the stored login.
-        RequestBody body = NetUtils.paramsWithMap(params,
+        RequestBody body = NetUtils.createRequestBody(params,
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "stocksId", (String) wareText.getTag(),
                 "tickNo", numText.getText().toString(),
@@ -499,7 +499,7 @@ public class AddWareHouseEntryActivity extends BaseActivity {
                 "makeMan", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
         );
         ApiClient.createService(ApiService.class).addGoodsTemps(body)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean response) {
@@ -527,7 +527,7 @@ public class AddWareHouseEntryActivity extends BaseActivity {
     public void submitNewEntry() {
         // The header fields are the same as in saveEntryWithItems, but the operator is sent as
         // "employeeId" rather than "makeMan".
-        RequestBody body = NetUtils.params(
+        RequestBody body = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "stocksId", (String) wareText.getTag(),
                 "tickNo", numText.getText().toString(),
@@ -536,7 +536,7 @@ public class AddWareHouseEntryActivity extends BaseActivity {
                 "employeeId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
         );
         ApiClient.createService(ApiService.class).addGoods(body)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean response) {
@@ -567,11 +567,11 @@ public class AddWareHouseEntryActivity extends BaseActivity {
     public void deleteBill() {
         // Uses the number shown on screen. In edit mode this was copied from entryItem in
         // initData.
-        RequestBody body = NetUtils.params(
+        RequestBody body = NetUtils.createRequestBody(
                 "tickNo", numText.getText().toString()
         );
         ApiClient.createService(ApiService.class).deleteTickHead(body)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean response) {

@@ -384,7 +384,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
 
     public void queryGoodsAndAddShop(String goodsId) {
         showWaitDialog();
-        RequestBody body = NetUtils.createBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "goodsId", goodsId,
                 "stocksId", (String) wareText.getTag());
         ApiClient.createService(ApiService.class)
@@ -428,7 +428,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
     public void loadExitNumber() {
         showWaitDialog();
         ApiClient.createService(ApiService.class)
-                .toAddExitOrders(NetUtils.createBody())
+                .toAddExitOrders(NetUtils.createRequestBody())
                 .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
@@ -466,7 +466,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
      */
     public void loadExitList() {
         showWaitDialog();
-        RequestBody body = NetUtils.createBody("tickNo", exitListItem.getTickNo());
+        RequestBody body = NetUtils.createRequestBody("tickNo", exitListItem.getTickNo());
         ApiClient.createService(ApiService.class)
                 .getExitEditListByTickNo(body)  //查询单据下的商品详情
                 .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
@@ -511,7 +511,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
         String[] useMans = (String[]) recipientText.getTag();
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("stockOutTemps", shopItems);
-        RequestBody body = NetUtils.createBodyWithMap(bodyMap,
+        RequestBody body = NetUtils.createRequestBody(bodyMap,
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "stocksId", (String) wareText.getTag(),
                 "tickNo", numText.getText().toString(),
@@ -549,7 +549,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
      */
     public void confirmExit() {
         String[] useMans = (String[]) recipientText.getTag();
-        RequestBody body = NetUtils.createBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
+        RequestBody body = NetUtils.createRequestBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "stocksId", (String) wareText.getTag(),
                 "tickNo", numText.getText().toString(),
                 "opertTime", dateText.getText().toString(),
@@ -586,7 +586,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
      * with.
      */
     public void deleteExitOrder() {
-        RequestBody body = NetUtils.createBody("tickNo", numText.getText().toString());
+        RequestBody body = NetUtils.createRequestBody("tickNo", numText.getText().toString());
         ApiClient.createService(ApiService.class)
                 .deleteTickHead(body)
                 .a(RxSchedulers.applySchedulers()).a(new ResponseSubscriber<ResponseBean>() {

@@ -127,14 +127,14 @@ public class ChooseProviderActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyWord)) {
             keyWord = "";
         }
-        final RequestBody requestBody = NetUtils.buildRequestBody(
+        final RequestBody requestBody = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "supplierNo", keyWord,
                 "supplierName", keyWord,
                 "startPage", String.valueOf(startNumber),
                 "pageSize", "10");
 
-        ApiClient.create(ApiService.class).getSupplierInfo(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
+        ApiClient.createService(ApiService.class).getSupplierInfo(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {

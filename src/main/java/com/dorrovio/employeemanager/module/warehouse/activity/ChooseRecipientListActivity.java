@@ -122,12 +122,12 @@ public class ChooseRecipientListActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyWord)) {
             keyWord = "";
         }
-        final RequestBody requestBody = NetUtils.buildRequestBody(
+        final RequestBody requestBody = NetUtils.createRequestBody(
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "employeePhone", keyWord,
                 "employeeName", keyWord);
 
-        ApiClient.create(ApiService.class).getBulerEmpList(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
+        ApiClient.createService(ApiService.class).getBulerEmpList(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {

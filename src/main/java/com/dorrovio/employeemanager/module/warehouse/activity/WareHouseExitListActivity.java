@@ -158,7 +158,7 @@ public class WareHouseExitListActivity extends BaseActivity {
         }
         // Pages hold 10 items and start at 1. After a refresh (page 1) and two load-mores (pages 2
         // and 3), startNumber is 4, so the next request asks for items 31 to 40.
-        af body = NetUtils.buildRequestBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
+        af body = NetUtils.createRequestBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "tickType", "2",
                 "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "startPage", String.valueOf(startNumber),

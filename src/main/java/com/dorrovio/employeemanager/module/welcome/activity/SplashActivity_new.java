@@ -211,7 +211,7 @@ public class SplashActivity_new extends MyBaseActivity {
     @Override
     public void checkAppVersion() {
         ApiClient.createService(ApiService.class).checkAppUpdate()
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
@@ -242,7 +242,7 @@ public class SplashActivity_new extends MyBaseActivity {
 
     public void loadStartPage() {
         ApiClient.createService(ApiService.class).getStartPage()
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
@@ -340,7 +340,7 @@ public class SplashActivity_new extends MyBaseActivity {
     public void login(String phone, String password) {
         af body = NetUtils.createRequestBody("phone", phone, "empPassword", password);
         ApiClient.createService(ApiService.class).loginByMobile(body)
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override

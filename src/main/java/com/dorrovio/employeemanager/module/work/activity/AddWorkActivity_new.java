@@ -280,7 +280,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneUtils.hideSoftInput(AddWorkActivity_new.this);
+                PhoneUtils.hideSoftKeyboard(AddWorkActivity_new.this);
                 finish();
             }
         });
@@ -854,8 +854,8 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
      * checker.
      */
     private void loadJobList() {
-        RequestBody body = NetUtils.buildRequestBody();
-        ApiClient.create(ApiService.class)
+        RequestBody body = NetUtils.createRequestBody();
+        ApiClient.createService(ApiService.class)
                 .getJobList(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
@@ -1135,7 +1135,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         }
 
 
-        RequestBody body = NetUtils.buildRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobDesc", etContent.getText().toString().trim(),
                 "planOverTime", tvXinzengDate.getText().toString().trim(),
                 "imageUrls", imageurl,
@@ -1153,7 +1153,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         );
 
 
-        ApiClient.create(ApiService.class)
+        ApiClient.createService(ApiService.class)
                 .addWork(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())

@@ -261,11 +261,11 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
         showWaitDialog();
 
         // 构建请求参数
-        RequestBody requestBody = NetUtils.toRequestBody("jobType", jobType, "jobSerial", jobSerial);
+        RequestBody requestBody = NetUtils.createRequestBody("jobType", jobType, "jobSerial", jobSerial);
         // Delay-review jobs (jobType "11") are fetched by jobSerial and requestId. jobType itself
         // is not sent for them.
         if ("11".equals(jobType)) {
-            requestBody = NetUtils.toRequestBody("jobSerial", jobSerial, "requestId", requestId);
+            requestBody = NetUtils.createRequestBody("jobSerial", jobSerial, "requestId", requestId);
         }
 
         // 发起网络请求
@@ -697,7 +697,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
      * the screen; on error it only shows a toast, so the user can try again.
      */
     public void rejectFinished() {
-        RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial);
+        RequestBody body = NetUtils.createRequestBody("jobSerial", jobSerial);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobFinishedCheckNotPass(body)
                 .a(RxSchedulers.applySchedulers())
@@ -726,7 +726,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
      * a toast.
      */
     public void approveFinished() {
-        RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial);
+        RequestBody body = NetUtils.createRequestBody("jobSerial", jobSerial);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobFinishedCheckPass(body)
                 .a(RxSchedulers.applySchedulers())
@@ -755,7 +755,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
      * screen.
      */
     public void refuseDelay() {
-        RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial, "requestId", requestId);
+        RequestBody body = NetUtils.createRequestBody("jobSerial", jobSerial, "requestId", requestId);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobDelayRefuse(body)
                 .a(RxSchedulers.applySchedulers())
@@ -784,7 +784,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
      * screen.
      */
     public void approveDelay() {
-        RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial, "requestId", requestId);
+        RequestBody body = NetUtils.createRequestBody("jobSerial", jobSerial, "requestId", requestId);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobDelayApply(body)
                 .a(RxSchedulers.applySchedulers())
@@ -812,7 +812,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
      * Closes the job for jobSerial. Only success leaves the screen.
      */
     public void closeTimeout() {
-        RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial);
+        RequestBody body = NetUtils.createRequestBody("jobSerial", jobSerial);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobTimeoutClose(body)
                 .a(RxSchedulers.applySchedulers())
@@ -841,7 +841,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
      * the screen.
      */
     public void assignStaff(String ids) {
-        RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial, "assignEmpId", ids);
+        RequestBody body = NetUtils.createRequestBody("jobSerial", jobSerial, "assignEmpId", ids);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobTimeoutAssign(body)
                 .a(RxSchedulers.applySchedulers())
@@ -870,7 +870,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
      * screen.
      */
     public void jpushIsRead(String jpushId) {
-        RequestBody body = NetUtils.toRequestBody("jpushId", jpushId);
+        RequestBody body = NetUtils.createRequestBody("jpushId", jpushId);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jpushIsRead(body)
                 .a(RxSchedulers.applySchedulers())
@@ -970,7 +970,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
      * Every successful action ends the screen here. onDestroy then posts the refresh event.
      */
     public void exitAfterOperation() {
-        PhoneUtils.onExit(this);
+        PhoneUtils.hideSoftKeyboard(this);
         finish();
     }
 

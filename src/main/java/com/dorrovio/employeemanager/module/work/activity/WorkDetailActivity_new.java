@@ -177,10 +177,10 @@ public class WorkDetailActivity_new extends BaseActivity {
 
         // The wait dialog is hidden on both success and error; customOnCompleted leaves it alone.
         showWaitDialog();
-        RequestBody requestBody = NetUtils.buildParams("jobSerial", jobSerial,
+        RequestBody requestBody = NetUtils.createRequestBody("jobSerial", jobSerial,
                 "requestId", requestId);
         ApiClient.createService(ApiService.class).getJobDetail(requestBody)
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
 
@@ -573,11 +573,11 @@ public class WorkDetailActivity_new extends BaseActivity {
     }
 
     public void jpushIsRead(String JPushId) {
-        RequestBody requestBody = NetUtils.buildParams("jpushId", JPushId);
+        RequestBody requestBody = NetUtils.createRequestBody("jpushId", JPushId);
         // The result is ignored. An error handler is still passed so a failed call does not reach
         // RxJava's default error path.
         ApiClient.createService(ApiService.class).jpushIsRead(requestBody)
-                .a(RxSchedulers.ioMain())
+                .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .subscribe(response -> WorkDetailActivity_new.handleResponse(response),
                         throwable -> WorkDetailActivity_new.handleError(throwable));

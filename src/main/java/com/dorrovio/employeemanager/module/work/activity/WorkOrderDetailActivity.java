@@ -82,7 +82,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
     public void clickView(View view){
         // Runs for every bound click, including back, so the keyboard is closed before the
         // activity finishes or a toast appears.
-        PhoneUtils.hideSoftInput(this);
+        PhoneUtils.hideSoftKeyboard(this);
         switch (view.getId()){
             case R.id.tv_left:
                 finish();

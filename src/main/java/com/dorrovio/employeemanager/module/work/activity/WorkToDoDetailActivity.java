@@ -390,10 +390,10 @@ public class WorkToDoDetailActivity extends BaseActivity {
     // 获取待办详情
     public void loadDetail(String jobSerial, String requestId) {
         showLoading();
-        RequestBody body = NetUtils.buildRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobSerial", jobSerial,
                 "requestId", requestId);
-        ApiClient.create(ApiService.class).getWorkDetail(body)
+        ApiClient.createService(ApiService.class).getWorkDetail(body)
                 .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber<WorkDetailInfoBean_new>() {
@@ -680,7 +680,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
     }
 
     public void submitCompletion(String img_url, String videoUrls, String file_url, String file_name) {
-        RequestBody body = NetUtils.buildRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobSerial", detailBean.getResult().getJobSerial(),
                 "imgUrl", img_url,
                 "jobSummary", etDaibanZhixing.getText().toString(),
@@ -688,7 +688,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
                 "fileName", file_name,
                 "fileUrls", file_url
         );
-        ApiClient.create(ApiService.class).submitWorkFinish(body)
+        ApiClient.createService(ApiService.class).submitWorkFinish(body)
                 .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber<ResponseBean>() {
@@ -715,11 +715,11 @@ public class WorkToDoDetailActivity extends BaseActivity {
     }
 
     public void submitDelay() {
-        RequestBody body = NetUtils.buildRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobSerial", detailBean.getResult().getJobSerial(),
                 "delayDesc", etDaibanZhixing.getText().toString(),
                 "planTime", tvDaibanDate.getText().toString());
-        ApiClient.create(ApiService.class).submitWorkDelay(body)
+        ApiClient.createService(ApiService.class).submitWorkDelay(body)
                 .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .a(new ResponseSubscriber<ResponseBean>() {
@@ -745,8 +745,8 @@ public class WorkToDoDetailActivity extends BaseActivity {
     }
 
     public void jpushIsRead(String jpushId) {
-        RequestBody body = NetUtils.buildRequestBody("jpushId", jpushId);
-        ApiClient.create(ApiService.class).markJpushRead(body)
+        RequestBody body = NetUtils.createRequestBody("jpushId", jpushId);
+        ApiClient.createService(ApiService.class).markJpushRead(body)
                 .a(RxSchedulers.applySchedulers())
                 .a(bindToLifecycle())
                 .subscribe(
@@ -755,7 +755,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
     }
 
     public void finishAfterSubmit() {
-        PhoneUtils.hideSoftInput(this);
+        PhoneUtils.hideSoftKeyboard(this);
         finish();
     }
 

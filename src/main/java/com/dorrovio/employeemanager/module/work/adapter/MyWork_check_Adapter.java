@@ -45,39 +45,39 @@ public class MyWork_check_Adapter extends BaseRecyclerAdapter<MyOwnWorkListbean.
         // stays only when jobStatus matches none of them.
         if (!TextUtils.isEmpty(work.getPlanOverTime())) {
             recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText(work.getPlanOverTime());
-            recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+            recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
         }
         // When isDelay is not "3", statuses "1" and "2" tell 已完成待审 from 已完成已审, all in
         // black_1_alpha.
         if (!"3".equals(isDelay)) {
             if ("1".equals(jobStatus)) { //已完成的
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已完成待审");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             } else if ("2".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已完成已审");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             } else if ("98".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             } else if ("99".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             }
         } else {
             // In the isDelay "3" case, "1" and "2" both read 超时完成 in colorPrimary, so the two
             // statuses look the same. "98" and "99" read as in the other branch.
             if ("1".equals(jobStatus)) { //超时完成的
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时完成");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.colorPrimary));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.colorPrimary));
             } else if ("2".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时完成");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.colorPrimary));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.colorPrimary));
             } else if ("98".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             } else if ("99".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             }
         }
 

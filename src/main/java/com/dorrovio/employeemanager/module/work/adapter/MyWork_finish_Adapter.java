@@ -60,34 +60,34 @@ public class MyWork_finish_Adapter extends BaseRecyclerAdapter<MyOwnWorkListbean
         if (!"3".equals(isDelay)) {
             if ("1".equals(jobStatus)) { //已完成的
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已完成待审");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             } else if ("2".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已完成已审");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             } else if ("98".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             } else if ("99".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             }
         } else {
             // With isDelay "3", statuses "1" and "2" collapse into the same 超时完成 text in
             // colorPrimary.
             if ("1".equals(jobStatus)) { //超时完成的
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时完成");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.colorPrimary));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.colorPrimary));
             } else if ("2".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时完成");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.colorPrimary));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.colorPrimary));
             } else if ("98".equals(jobStatus)) {
                 // There is no fallback text here: a jobStatus outside "1", "2", "98" and "99"
                 // leaves tv_bottom_info as last bound.
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             } else if ("99".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.black_1_alpha));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.black_1_alpha));
             }
         }
 

@@ -59,19 +59,19 @@ public class MyWork_overtime_Adapter extends BaseRecyclerAdapter<MyOwnWorkListbe
             if ("0".equals(jobStatus)) {
                 // The label ends with a trailing space.
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已超时 ");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.red_delay));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.red_delay));
             } else if ("1".equals(jobStatus)) { //超时完成的
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时完成");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.red_delay));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.red_delay));
             } else if ("2".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时完成");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.red_delay));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.red_delay));
             } else if ("98".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("超时关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.red_delay));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.red_delay));
             } else if ("99".equals(jobStatus)) {
                 recyclerViewHolder.getTextView(R.id.tv_bottom_info).setText("已关闭");
-                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getInstance().getColor(R.color.red_delay));
+                recyclerViewHolder.getTextView(R.id.tv_bottom_info).setTextColor(PhoneUtils.getContext().getColor(R.color.red_delay));
             }
         }
     }

@@ -78,7 +78,7 @@ public class MyManageDoneWorkListFragment extends MvpBaseFragment implements Bas
             EventBus.getDefault().register(this);
         }
 
-        if (!PhoneUtils.isNetworkConnected(getContext())) {
+        if (!NetUtils.isConnected(getContext())) {
             rlEmptyContent.setVisibility(View.VISIBLE);
         }
 
@@ -128,9 +128,9 @@ public class MyManageDoneWorkListFragment extends MvpBaseFragment implements Bas
 
     private void loadData() {
 
-        RequestBody mRequestBody = NetUtils.getRequestBody("type", type,
+        RequestBody mRequestBody = NetUtils.createRequestBody("type", type,
                 "startNum", startNumber + "", "pageSize", "10");
-        ApiClient.create(ApiService.class).jobOtherList(mRequestBody)
+        ApiClient.createService(ApiService.class).jobOtherList(mRequestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(this.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {

@@ -77,7 +77,7 @@ public class MyManageOvertimeWorkListFragment extends MvpBaseFragment implements
             EventBus.getDefault().register(this);
         }
 
-        if (!PhoneUtils.isNetworkConnected(getContext())) {
+        if (!NetUtils.isConnected(getContext())) {
             rlEmptyContent.setVisibility(View.VISIBLE);
         }
 
@@ -128,9 +128,9 @@ public class MyManageOvertimeWorkListFragment extends MvpBaseFragment implements
 
     private void loadData() {
 
-        RequestBody mRequestBody = NetUtils.getRequestBody("type", type,
+        RequestBody mRequestBody = NetUtils.createRequestBody("type", type,
                 "startNum", startNumber + "", "pageSize", "10");
-        ApiClient.create(ApiService.class).jobOtherList(mRequestBody)
+        ApiClient.createService(ApiService.class).jobOtherList(mRequestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(this.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {

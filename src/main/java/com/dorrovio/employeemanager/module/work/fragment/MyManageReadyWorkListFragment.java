@@ -77,7 +77,7 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
 
         // With no connection the empty view is shown up front. The listener and adapter are still
         // set up, so a later reload can replace it.
-        if (!PhoneUtils.isNetworkConnected(getContext())) {
+        if (!NetUtils.isConnected(getContext())) {
             rlEmptyContent.setVisibility(View.VISIBLE);
         }
         startNumber = 1;
@@ -142,7 +142,7 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
                 "startNum", startNumber + "",
                 "pageSize", "10"});
 
-        ApiClient.create(ApiService.class)
+        ApiClient.createService(ApiService.class)
                 .getManageReadyWorkList(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())

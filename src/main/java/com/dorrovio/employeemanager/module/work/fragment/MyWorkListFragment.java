@@ -95,7 +95,7 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
             EventBus.getDefault().register(this);
         }
 
-        if (!PhoneUtils.isNetworkConnected(mActivity)) {
+        if (!NetUtils.isConnected(mActivity)) {
             rlEmptyContent.setVisibility(View.VISIBLE);
         }
         startNumber = 1;
@@ -193,7 +193,7 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
                 "startNum", startNumber + "",
                 "pageSize", "10"});
 
-        ApiClient.create(ApiService.class)
+        ApiClient.createService(ApiService.class)
                 .getMyWorkList(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())

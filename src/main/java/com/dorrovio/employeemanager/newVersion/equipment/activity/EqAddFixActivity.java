@@ -35,7 +35,7 @@ import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.repairs.activity.AddRepairResultActivity;
 import com.dorrovio.employeemanager.module.repairs.textlimit.LimitTextWatcher;
 import com.dorrovio.employeemanager.module.work.adapter.NewAgentRepairsAdapter2;
-import com.dorrovio.employeemanager.newVersion.Utils.QiniuUploader;
+import com.dorrovio.employeemanager.common.upload.QiniuUploader;
 import com.dorrovio.employeemanager.newVersion.audio.VoiceRecordDialog;
 import com.dorrovio.employeemanager.newVersion.model.EqModel;
 import com.dorrovio.jiesoneframe.imagesource.DialogUtils;
@@ -541,7 +541,7 @@ public class EqAddFixActivity extends BaseActivity {
      * 上传文件图片
      */
     private void uploadImages() {
-        fileUploader.uploadFiles(imagePaths, new QiniuUploader.UploadCallback() {
+        fileUploader.uploadToQiniu(imagePaths, new QiniuUploader.UploadCallback() {
             @Override
             public void onUploadSuccess(List<String> uploadPaths) {
                 // Uploaded URLs are joined with ";", so two images become "a.jpg;b.jpg". An empty

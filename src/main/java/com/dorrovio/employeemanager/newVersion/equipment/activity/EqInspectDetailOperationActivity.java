@@ -24,7 +24,7 @@ import com.dorrovio.employeemanager.module.repairs.activity.AddRepairResultActiv
 import com.dorrovio.employeemanager.module.repairs.textlimit.LimitTextWatcher;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.work.adapter.NewAgentRepairsAdapter2;
-import com.dorrovio.employeemanager.newVersion.Utils.QiniuUploader;
+import com.dorrovio.employeemanager.common.upload.QiniuUploader;
 import com.dorrovio.employeemanager.newVersion.model.EqModel;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.EqInspectListDetailBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.EqListBean;
@@ -323,7 +323,7 @@ public class EqInspectDetailOperationActivity extends BaseActivity {
         // The URL buffer is a field, so it is cleared on every submit. Without this, a retry after
         // a failed request would send the earlier URLs again.
         imageUrls.setLength(0);
-        fileUploader.uploadFiles(imagePaths, new QiniuUploader.UploadCallback() {
+        fileUploader.uploadToQiniu(imagePaths, new QiniuUploader.UploadCallback() {
             @Override
             public void onUploadSuccess(List<String> uploadimages) {
                 for (int i = 0; i < uploadimages.size(); i++) {

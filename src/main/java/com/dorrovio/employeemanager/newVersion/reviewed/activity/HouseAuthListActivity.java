@@ -199,13 +199,13 @@ public class HouseAuthListActivity extends BaseActivity {
     public void loadRoomList() {
         // Page size is fixed at 10. loginId is sent the employee id, the same value as empId. type
         // carries authType so the list matches the current mode.
-        RequestBody requestBody = NetUtils.getRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo()
+        RequestBody requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo()
                 .getResult().getEmpId(), "loginId", LoginInfoManager.getInstance().getLoginInfo().getResult()
                         .getEmpId(), "empPhone", LoginInfoManager.getInstance().getLoginInfo()
                 .getResult().getPhone(), "tenantId", LoginInfoManager.getInstance().getLoginInfo()
                 .getResult().getTenantId(), "startPage", String.valueOf(startPage), "pageSize", "10",
                 "comId", buildingId, "buildId", unitId, "queryParam", searchKeyword, "type", String.valueOf(authType));
-        ApiClient.create(ApiService.class).checkRoomBindList(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
+        ApiClient.createService(ApiService.class).checkRoomBindList(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
@@ -271,11 +271,11 @@ public class HouseAuthListActivity extends BaseActivity {
         // Sends the row's own ids and current status with the tenant id. The wait dialog is hidden
         // on both success and error.
         showWaitDialog();
-        RequestBody requestBody = NetUtils.getRequestBody("relationId", item.getRelationId(), "mobile", item.getMobile(),
+        RequestBody requestBody = NetUtils.createRequestBody("relationId", item.getRelationId(), "mobile", item.getMobile(),
                 "status", String.valueOf(item.getStatus()), "roomId", item.getRoomId(), "userId", item.getUserId(), "tenantId",
                 LoginInfoManager.getInstance().getLoginInfo()
                         .getResult().getTenantId());
-        ApiClient.create(ApiService.class).checkRoomStatus(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
+        ApiClient.createService(ApiService.class).checkRoomStatus(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
@@ -306,11 +306,11 @@ public class HouseAuthListActivity extends BaseActivity {
         // Same request body as approveRoomBinding, sent to the unbind call. Only status 1 reloads
         // the list.
         showWaitDialog();
-        RequestBody requestBody = NetUtils.getRequestBody("relationId", item.getRelationId(), "mobile", item.getMobile(),
+        RequestBody requestBody = NetUtils.createRequestBody("relationId", item.getRelationId(), "mobile", item.getMobile(),
                 "status", String.valueOf(item.getStatus()), "roomId", item.getRoomId(), "userId", item.getUserId(), "tenantId",
                 LoginInfoManager.getInstance().getLoginInfo()
                         .getResult().getTenantId());
-        ApiClient.create(ApiService.class).unBindRoom(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
+        ApiClient.createService(ApiService.class).unBindRoom(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {

@@ -27,7 +27,7 @@ public class ReviewModel {
      * startPage, and the page size is always 10.
      */
     public void getCheckList(ReviewListFragment reviewListFragment, int index, String status, LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "status", status,
                 "startPage", index + "",
                 "pageSize", "10"
@@ -35,7 +35,7 @@ public class ReviewModel {
 
         ApiClient.createService(ApiService.class)
                 .getCheckList(requestBody)
-                .a(RxSchedulers.ioToMainScheduler())
+                .a(RxSchedulers.applySchedulers())
                 .a(reviewListFragment.bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
@@ -68,7 +68,7 @@ public class ReviewModel {
      * "result", not "status".
      */
     public void faceCheck(ReviewPhotoDetailActivity activity, String faceId, String status, LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "result", status,
                 "faceId", faceId
         );
@@ -76,7 +76,7 @@ public class ReviewModel {
 
         ApiClient.createService(ApiService.class)
                 .faceCheck(requestBody)
-                .a(RxSchedulers.ioToMainScheduler())
+                .a(RxSchedulers.applySchedulers())
                 .a(activity.bindToLifecycle())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override
@@ -104,7 +104,7 @@ public class ReviewModel {
      * so a login result must exist before this is called.
      */
     public void checkUserList(ReviewRegisterListFragment reviewRegisterListFragment, String status, LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "status", status,
                 "managerId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
         );
@@ -112,7 +112,7 @@ public class ReviewModel {
 
         ApiClient.createService(ApiService.class)
                 .checkUserList(requestBody)
-                .a(RxSchedulers.ioToMainScheduler())
+                .a(RxSchedulers.applySchedulers())
                 .a(reviewRegisterListFragment.bindToLifecycle())
                 .a(new ResponseSubscriber() {
                     @Override
@@ -143,7 +143,7 @@ public class ReviewModel {
      * every other field is copied from item.
      */
     public void checkUser(ReviewRegisterListFragment reviewRegisterListFragment, CheckUserRegiestListBean.ResultBean item, LoadCallback listener) {
-        RequestBody requestBody = NetUtils.buildRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "relationId", item.getRelationId(),
                 "mobile", item.getMobile(),
                 "roomId", item.getRoomId(),
@@ -155,7 +155,7 @@ public class ReviewModel {
 
         ApiClient.createService(ApiService.class)
                 .checkUser(requestBody)
-                .a(RxSchedulers.ioToMainScheduler())
+                .a(RxSchedulers.applySchedulers())
                 .a(reviewRegisterListFragment.bindToLifecycle())
                 .a(new ResponseSubscriber<ResponseBean>() {
                     @Override

@@ -35,7 +35,7 @@ import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.repairs.textlimit.LimitTextWatcher;
 import com.dorrovio.employeemanager.module.repairs.activity.AddRepairResultActivity;
 import com.dorrovio.employeemanager.module.work.adapter.NewAgentRepairsAdapter2;
-import com.dorrovio.employeemanager.newVersion.Utils.QiniuUploader;
+import com.dorrovio.employeemanager.common.upload.QiniuUploader;
 import com.dorrovio.employeemanager.newVersion.audio.ChooseRepairPositionDialog;
 import com.dorrovio.employeemanager.newVersion.dialog.ChooseRepairTypeDialog;
 import com.dorrovio.employeemanager.newVersion.audio.VoiceRecordDialog;
@@ -564,7 +564,7 @@ public class AddRepairActivity extends BaseActivity {
         // order is strict. Any error stops the whole chain after a toast and hiding the wait
         // dialog, and nothing is saved. Returned keys are joined with ";", e.g. keys a and b
         // become "a;b".
-        uploader.uploadFiles(picPaths, new QiniuUploader.UploadCallback() {
+        uploader.uploadToQiniu(picPaths, new QiniuUploader.UploadCallback() {
             @Override
             public void onUploadSuccess(List<String> keys) {
                 picUrls.append(TextUtils.join(";", keys));

@@ -284,7 +284,7 @@ public class FilterActivity extends RxActivity {
                 // EditTexts lose their cursor. The row's own action needs a second tap once the
                 // keyboard is gone.
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
 
                 } else {
@@ -299,7 +299,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -340,7 +340,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -369,7 +369,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -397,7 +397,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -426,7 +426,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -454,7 +454,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     loadStatusList();
@@ -467,7 +467,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     loadCommunityList();
@@ -479,7 +479,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     loadBuildingList();
@@ -492,7 +492,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     loadUnitList();
@@ -506,7 +506,7 @@ public class FilterActivity extends RxActivity {
                 // Returning false lets the framework still run its default handling for the action
                 // after the keyboard is hidden.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 }
                 return false;
@@ -517,7 +517,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     // Reset replaces the field with a new MoreFilterBean and redraws from it.
@@ -533,7 +533,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     // The result is rebuilt from what the views show, not from the filterBean
@@ -598,7 +598,7 @@ public class FilterActivity extends RxActivity {
         // The status list is fetched again on every click. The picker appears only after a
         // non-empty result arrives.
         ApiClient.createService( ApiService.class ).queryWorkorderStatusFilter()
-                .a( RxSchedulers.ioMain() )
+                .a( RxSchedulers.applySchedulers() )
                 .a( Gn() )
                 .a( new ResponseSubscriber() {
 

@@ -28,7 +28,7 @@ import com.dorrovio.employeemanager.imagepicker.ImagePickerBuilder;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.repairs.textlimit.LimitTextWatcher;
 import com.dorrovio.employeemanager.module.work.adapter.NewAgentRepairsAdapter2;
-import com.dorrovio.employeemanager.newVersion.Utils.QiniuUploader;
+import com.dorrovio.employeemanager.common.upload.QiniuUploader;
 import com.dorrovio.employeemanager.newVersion.audio.VoiceRecordDialog;
 import com.dorrovio.employeemanager.newVersion.model.EqModel;
 import com.dorrovio.employeemanager.newVersion.model.RepairModel;
@@ -634,7 +634,7 @@ public class RepairOperateActivity extends BaseActivity {
      * 上传图片
      */
     private void uploadPics() {
-        fileUploader.uploadFiles(picPaths, new QiniuUploader.UploadCallback() {
+        fileUploader.uploadToQiniu(picPaths, new QiniuUploader.UploadCallback() {
             @Override
             public void onUploadSuccess(List<String> fileUrls) {
                 // Uploaded URLs are joined with ";", so two pictures give "url1;url2" in the
@@ -669,9 +669,9 @@ public class RepairOperateActivity extends BaseActivity {
                 // value, which carries seconds. A pick equal to that string is always accepted.
                 // Otherwise DateUtils decides, and a rejected pick clears the field, which then
                 // blocks submit through the empty-delay check.
-                String compareTime = DateUtils.getCurrentTime() + ":00";
+                String compareTime = DateUtils.getCurrentDateTime() + ":00";
                 if (!compareTime.equals(temp)) {
-                    boolean b = DateUtils.isEarlierThan(compareTime, temp);
+                    boolean b = DateUtils.isAfter(compareTime, temp);
                     if (b) {
                         temp = "";
                         ToastUtils.showToast("所选时间不能小于当前时间，请重新选择!");

@@ -11,7 +11,7 @@ import com.dorrovio.employeemanager.common.utils.ImageLoader;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.PropertyPersonnelInfoBean;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.RecyclerViewHolder;
-import com.logging.core.util.LogUtil;
+import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ChooseRepairManualStaffChooseAdapter extends BaseRecyclerAdapter<Pr
         iv_delete_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LogUtil.e("position--" + position + "--mDataList--" + dataList.size());
+                LogUtils.e("position--" + position + "--mDataList--" + dataList.size());
                 if (listener != null) {
                     listener.onStaffClick(position);
                 }
