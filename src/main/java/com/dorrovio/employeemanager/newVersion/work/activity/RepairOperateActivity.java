@@ -1053,7 +1053,7 @@ public class RepairOperateActivity extends BaseActivity {
                     }
                     tvFile.setText(selectedFile.getName());
                     tvFileType.setText(selectedFile.getAbsolutePath().substring(m, selectedFile.getAbsolutePath().length()));
-                    LogUtils.debug(selectedFile.getAbsolutePath());
+                    LogUtils.d(selectedFile.getAbsolutePath());
                     filePaths.add(selectedFile.getAbsolutePath());
                     llFile.setOnClickListener(new View.OnClickListener() {
                         @Override
