@@ -17,6 +17,13 @@ public class LoginInfoBean extends MvpDataResponse {
         private String empId;
         private String empName;
         private String phone;
+        private String empPassword;
+        private String empImage;
+        private String empSex;
+        private String posName;
+        private String workStatus;
+        private String imName;
+        private String imPwd;
 
         public String getTenantId() {
             return tenantId;
@@ -32,6 +39,45 @@ public class LoginInfoBean extends MvpDataResponse {
 
         public String getPhone() {
             return phone;
+        }
+
+        public String getEmpPassword() {
+            return empPassword;
+        }
+
+        public String getEmpImage() {
+            return empImage;
+        }
+
+        public void setEmpImage(String empImage) {
+            this.empImage = empImage;
+        }
+
+        public String getEmpSex() {
+            return empSex;
+        }
+
+        public String getPosName() {
+            return posName;
+        }
+
+        /**
+         * "1" at work, "0" resting.
+         */
+        public String getWorkStatus() {
+            return workStatus;
+        }
+
+        public void setWorkStatus(String workStatus) {
+            this.workStatus = workStatus;
+        }
+
+        public String getImName() {
+            return imName;
+        }
+
+        public String getImPwd() {
+            return imPwd;
         }
     }
 }
