@@ -145,7 +145,7 @@ public class ChargeOrderListActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerTitleView getPagerTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new ColorFlipPagerTitleView(context);
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(15);
@@ -161,7 +161,7 @@ public class ChargeOrderListActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerIndicator getPagerIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineHeight(UIUtil.dip2px(context, 3.0));

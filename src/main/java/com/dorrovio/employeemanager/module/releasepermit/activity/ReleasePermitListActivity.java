@@ -21,9 +21,9 @@ import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.widget.magicindicator.MagicIndicator;
 import com.dorrovio.jiesoneframe.widget.magicindicator.ViewPagerHelper;
 import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
-import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
-import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.dorrovio.jiesoneframe.widget.magicindicator.ext.titles.ColorFlipPagerTitleView;
 

@@ -30,9 +30,9 @@ import com.dorrovio.jiesoneframe.widget.magicindicator.MagicIndicator;
 import com.dorrovio.jiesoneframe.widget.magicindicator.ViewPagerHelper;
 import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.UIUtil;
 import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
-import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
-import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
 import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.dorrovio.jiesoneframe.widget.magicindicator.ext.titles.ColorFlipPagerTitleView;
@@ -200,9 +200,9 @@ public class WorkManageActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(UIUtil.dipToPx(context, 3.0));
-                indicator.setLineWidth(UIUtil.dipToPx(context, 15.0));
-                indicator.setRoundRadius(UIUtil.dipToPx(context, 2.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 15.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2f));
                 indicator.setColors(Color.parseColor("#EA6622"));
