@@ -28,7 +28,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.TaxRateListBean;
 import com.dorrovio.jiesoneframe.utils.DateUtils;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.pickerview.TimePickerDialog;
-import com.dorrovio.jiesoneframe.widget.pickerview.util.FilterPicker;
+import com.dorrovio.jiesoneframe.widget.pickerview.option.FilterPicker;
 
 import java.util.ArrayList;
 import java.util.Date;

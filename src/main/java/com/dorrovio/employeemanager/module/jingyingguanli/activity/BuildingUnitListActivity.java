@@ -27,7 +27,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.RoomListByBuildBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.UntilListBean;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.dorrovio.jiesoneframe.widget.pickerview.popup.FilterPicker;
+import com.dorrovio.jiesoneframe.widget.pickerview.option.FilterPicker;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 
 import java.util.ArrayList;

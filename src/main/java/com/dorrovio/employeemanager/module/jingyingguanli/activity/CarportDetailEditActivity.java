@@ -20,7 +20,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.ResponseBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.CarPortDetailBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.CarPortDetailOptionBean;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.dorrovio.jiesoneframe.widget.pickerview.picker.FilterPicker;
+import com.dorrovio.jiesoneframe.widget.pickerview.option.FilterPicker;
 
 import java.util.ArrayList;
 import java.util.List;

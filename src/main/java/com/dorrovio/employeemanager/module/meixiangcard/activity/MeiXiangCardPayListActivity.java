@@ -29,7 +29,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.MxCardSiteListRspBean;
 import com.dorrovio.jiesoneframe.utils.DateUtils;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.pickerview.TimePickerDialog;
-import com.dorrovio.jiesoneframe.widget.pickerview.util.FilterPicker;
+import com.dorrovio.jiesoneframe.widget.pickerview.option.FilterPicker;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;

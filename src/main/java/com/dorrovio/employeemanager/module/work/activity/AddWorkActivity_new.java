@@ -906,7 +906,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
             }
             FilterPicker.show(this, items, new FilterPicker.OnOptionSelectListener() {
                 @Override
-                public void onOptionSelected(View view, int position) {
+                public void onOptionSelect(View view, int position) {
                     currentJob = jobList.get(position);
                     tvJobName.setText(currentJob.getOrgAddress() + currentJob.getPosName());
                     // Staff are picked per job rid, so switching jobs resets both lists to just

@@ -38,7 +38,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.dorrovio.jiesoneframe.widget.pickerview.utils.FilterPicker;
+import com.dorrovio.jiesoneframe.widget.pickerview.option.FilterPicker;
 import com.trello.rxlifecycle2.components.RxActivity;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
@@ -323,7 +323,7 @@ public class FilterActivity extends RxActivity {
                     options.add( bean2 );
                     options.add( bean3 );
                     options.add( bean4 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                           tvType.setText( options.get( select ).getTypeName() );
@@ -352,7 +352,7 @@ public class FilterActivity extends RxActivity {
                     final ArrayList<FilterTypeBean.ResultBean>  options = new ArrayList<>(  );
                     options.add( bean0 );
                     options.add( bean2 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvWarning.setText( options.get( select ).getTypeName() );
@@ -381,7 +381,7 @@ public class FilterActivity extends RxActivity {
                     final ArrayList<FilterTypeBean.ResultBean>  options = new ArrayList<>(  );
                     options.add( bean0 );
                     options.add( bean2 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvEvaluation.setText( options.get( select ).getTypeName() );
@@ -410,7 +410,7 @@ public class FilterActivity extends RxActivity {
                     final ArrayList<FilterTypeBean.ResultBean>  options = new ArrayList<>(  );
                     options.add( bean0 );
                     options.add( bean2 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvNotDeal.setText( options.get( select ).getTypeName() );
@@ -438,7 +438,7 @@ public class FilterActivity extends RxActivity {
                     final ArrayList<FilterTypeBean.ResultBean>  options = new ArrayList<>(  );
                     options.add( bean0 );
                     options.add( bean2 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvHistoryFixCalss.setText( options.get( select ).getTypeName() );
@@ -618,7 +618,7 @@ public class FilterActivity extends RxActivity {
                             statusList.addAll( bean.getResult() );
                             // Unlike the other lookups, the status picker gets the bean list
                             // itself rather than a list of name strings.
-                            FilterPicker.showPicker( FilterActivity.this, statusList, new FilterPicker.OnOptionSelectListener() {
+                            FilterPicker.show( FilterActivity.this, statusList, new FilterPicker.OnOptionSelectListener() {
                                 @Override
                                 public void onOptionSelect( View noun, int select ) {
                                     tvStatus.setText( statusList.get( select ).getStatusName() );
@@ -666,7 +666,7 @@ public class FilterActivity extends RxActivity {
                     for (Query_position_Community_Bean.ResultBean resultBean : bean.getResult()) {
                         lis.add( resultBean.getComName() );
                     }
-                    FilterPicker.showPicker( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             // The label and the tag are both read from the same entry, so the text
@@ -717,7 +717,7 @@ public class FilterActivity extends RxActivity {
                     for (Query_position_Build_Bean.ResultBean resultBean : bean.getResult()) {
                         lis.add( resultBean.getBuildName() );
                     }
-                    FilterPicker.showPicker( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvBuilding.setText( buildList.get( select ).getBuildName() );
@@ -763,7 +763,7 @@ public class FilterActivity extends RxActivity {
                     for (Query_position_Unit_Bean.ResultBean resultBean : bean.getResult()) {
                         lis.add( resultBean.getUnitName() );
                     }
-                    FilterPicker.showPicker( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvUnit.setText( unitList.get( select ).getUnitName() );
