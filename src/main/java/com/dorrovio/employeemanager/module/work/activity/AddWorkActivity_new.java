@@ -810,9 +810,9 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
 
                             public void onPermissionResult(Boolean granted) {
                                 if (granted) {
-                                    com.filepickerlibrary.a_2.d(activity).ph().aU(1)
-                                            .g("docx", "pptx", "xlsx", "txt", "pdf") //筛选文件类型
-                                            .aV(1024)
+                                    com.filepickerlibrary.FilePickerLauncher.from(activity).chooseFile().setMaxCount(1)
+                                            .setFileTypes("docx", "pptx", "xlsx", "txt", "pdf") //筛选文件类型
+                                            .setRequestCode(1024)
                                             .start();
                                 } else {
                                     ToastUtils.showToast("请在设置中授权读写储存卡权限");

@@ -813,7 +813,7 @@ public class WorkOverTimeDetailActivity extends BaseActivity {
             videoPicker.setMaxCount(1).setPreviewEnabled(true).setSinglePick(true).setEnableCrop(false).setType(2).startPick();
         }});
         llAddFile.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) {
-            com.filepickerlibrary.a_2.d(activity).ph().aU(1).g("docx", "pptx", "xlsx", "txt", "pdf").aV(1024).start();
+            com.filepickerlibrary.FilePickerLauncher.from(activity).chooseFile().setMaxCount(1).setFileTypes("docx", "pptx", "xlsx", "txt", "pdf").setRequestCode(1024).start();
         }});
         ivDeleteVideo.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) {
             // Clearing videoPaths makes the upload chain skip the video stage; videoUrls is reset

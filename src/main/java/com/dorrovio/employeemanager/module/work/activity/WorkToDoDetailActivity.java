@@ -931,11 +931,11 @@ public class WorkToDoDetailActivity extends BaseActivity {
         llAddFile.setOnClickListener(v -> {
             // The picker is started with request code 1024 and limited to the listed extensions.
             // Its result arrives in onActivityResult.
-            com.filepickerlibrary.a_2.d(activity)
-                    .ph()
-                    .aU(1)
-                    .g("docx", "pptx", "xlsx", "txt", "pdf")
-                    .aV(1024)
+            com.filepickerlibrary.FilePickerLauncher.from(activity)
+                    .chooseFile()
+                    .setMaxCount(1)
+                    .setFileTypes("docx", "pptx", "xlsx", "txt", "pdf")
+                    .setRequestCode(1024)
                     .start();//点击上传作业附件
         });
 

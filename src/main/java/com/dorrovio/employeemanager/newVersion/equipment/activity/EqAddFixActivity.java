@@ -813,11 +813,11 @@ public class EqAddFixActivity extends BaseActivity {
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
 
-                            com.filepickerlibrary.a_2.d(EqAddFixActivity.this)
-                                    .ph()
-                                    .aU(1)
-                                    .g("docx", "pptx", "xlsx", "txt", "pdf")
-                                    .aV(1024)
+                            com.filepickerlibrary.FilePickerLauncher.from(EqAddFixActivity.this)
+                                    .chooseFile()
+                                    .setMaxCount(1)
+                                    .setFileTypes("docx", "pptx", "xlsx", "txt", "pdf")
+                                    .setRequestCode(1024)
                                     .start();
                         } else {
                             ToastUtils.showToast("请在设置中授权读写储存卡权限");

@@ -954,11 +954,11 @@ public class RepairOperateActivity extends BaseActivity {
 
                             public void onPermissionResult(Boolean granted) {
                                 if (granted) {
-                                    com.filepickerlibrary.a_2.d(RepairOperateActivity.this)
-                                            .ph()
-                                            .aU(1)
-                                            .g("docx", "pptx", "xlsx", "txt", "pdf")
-                                            .aV(1024)
+                                    com.filepickerlibrary.FilePickerLauncher.from(RepairOperateActivity.this)
+                                            .chooseFile()
+                                            .setMaxCount(1)
+                                            .setFileTypes("docx", "pptx", "xlsx", "txt", "pdf")
+                                            .setRequestCode(1024)
                                             .start();
 
                                 } else {
@@ -1021,7 +1021,7 @@ public class RepairOperateActivity extends BaseActivity {
                     selectedFile = null;
                     filePaths.clear();
                     ArrayList<EssFile> resultList = null;
-                    resultList = (ArrayList<EssFile>) data.getParcelableArrayListExtra("ResultPickFILE");
+                    resultList = data.getParcelableArrayListExtra("ResultPickFILE");
                     // Only the first picked file is kept. filePaths is cleared first, so it never
                     // holds more than one path.
                     selectedFile = resultList.get(0);
