@@ -25,5 +25,13 @@ public class FilterTypeBean {
         public void setTypeName(String typeName) {
             this.typeName = typeName;
         }
+
+        /**
+         * The name, which FilterPicker shows as the option's row.
+         */
+        @Override
+        public String toString() {
+            return typeName;
+        }
     }
 }
