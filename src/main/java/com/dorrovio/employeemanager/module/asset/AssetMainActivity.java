@@ -75,6 +75,7 @@ public class AssetMainActivity extends BaseActivity {
                 AssetMainActivity.this.finish();
             }
         });
+        findViewById(R.id.asset_main_org_down_menu).setOnClickListener(v -> startActivity(new Intent(this, DownAssetListActivity.class)));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class DownAssetListActivity extends BaseActivity {
 
     /**
      * Only the database write is kept here. The network calls are tied to the activity through
-     * bindLifecycle instead.
+     * bindToLifecycle instead.
      */
     private Subscription dataSubscription;
 
@@ -129,7 +129,7 @@ public class DownAssetListActivity extends BaseActivity {
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId()
         );
 
-        ApiClient.createService(ApiService.class).getAppTree(body).compose(RxSchedulers.<GetAssetDataTreeListBean>applySchedulers()).compose(this.<GetAssetDataTreeListBean>bindLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataTreeListBean>() {
+        ApiClient.createService(ApiService.class).getAppTree(body).compose(RxSchedulers.<GetAssetDataTreeListBean>applySchedulers()).compose(this.<GetAssetDataTreeListBean>bindToLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataTreeListBean>() {
             @Override
             public void customonNext(GetAssetDataTreeListBean res) {
                 handleTreeResponse(res);
@@ -168,7 +168,7 @@ public class DownAssetListActivity extends BaseActivity {
                 "status", "0"
         );
 
-        ApiClient.createService(ApiService.class).getEntryEditListByTickNo(body).compose(RxSchedulers.<GetAssetDataListBean>applySchedulers()).compose(this.<GetAssetDataListBean>bindLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataListBean>() {
+        ApiClient.createService(ApiService.class).getPdRecByPid(body).compose(RxSchedulers.<GetAssetDataListBean>applySchedulers()).compose(this.<GetAssetDataListBean>bindToLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataListBean>() {
             @Override
             public void customonNext(GetAssetDataListBean res) {
                 handleListResponse(res);
@@ -233,7 +233,7 @@ public class DownAssetListActivity extends BaseActivity {
                             EntityCacheManager.getInstance().getAssetDataDetailRepository().save(tableBean);
 
                             //保存用户资产数据信息
-                            List<UserAssetDetailTableBean> userAssetDetailTableBeans = EntityCacheManager.getInstance().getUserAssetDetailRepository().query("where empId=? and uuid=?", new String[]{LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), tableBean.getUuid()});
+                            List<UserAssetDetailTableBean> userAssetDetailTableBeans = EntityCacheManager.getInstance().getUserAssetDetailRepository().queryRaw("where empId=? and uuid=?", new String[]{LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), tableBean.getUuid()});
                             if (userAssetDetailTableBeans == null || userAssetDetailTableBeans.size() == 0) {
                                 //没有该员工该资产的数据，则添加
                                 UserAssetDetailTableBean userTableBean = new UserAssetDetailTableBean();

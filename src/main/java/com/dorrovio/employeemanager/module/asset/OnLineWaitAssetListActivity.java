@@ -138,7 +138,7 @@ public class OnLineWaitAssetListActivity extends BaseActivity {
                 "status", "0"
         );
 
-        ApiClient.createService(ApiService.class).getEntryEditListByTickNo(body).compose(RxSchedulers.<GetAssetDataListBean>applySchedulers()).compose(this.<GetAssetDataListBean>bindLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataListBean>() {
+        ApiClient.createService(ApiService.class).getPdRecByPid(body).compose(RxSchedulers.<GetAssetDataListBean>applySchedulers()).compose(this.<GetAssetDataListBean>bindToLifecycle()).subscribe(new ResponseSubscriber<GetAssetDataListBean>() {
             @Override
             public void customonNext(GetAssetDataListBean res) {
                 handleListResponse(res);
