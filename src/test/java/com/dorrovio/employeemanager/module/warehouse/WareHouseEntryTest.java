@@ -189,7 +189,7 @@ public class WareHouseEntryTest {
         row(found, 0).performClick();
         assertFalse(search.isShowing());
 
-        assertTrue(confirmShop("1.2", "").isShowing());
+        assertTrue(confirmShop("1.2", ".").isShowing());
         assertEquals("请输入入库数量！", ShadowToast.getTextOfLatestToast());
         assertTrue(confirmShop("1.2", "0").isShowing());
         assertFalse(confirmShop("1.2", "3").isShowing());

@@ -2,7 +2,6 @@ package com.dorrovio.employeemanager.module.warehouse.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +19,9 @@ import com.google.gson.Gson;
  * with the type it was shown with: -1 for a new line, else the line's index.
  */
 public class AddEntryShopInfoDialog extends Dialog {
+
+    /** A plain decimal such as 3, 0.5 or 12.25; a lone "." or a sign is not one. */
+    private static final String NUMBER = "\\d*\\.?\\d+";
 
     private final TextView nameText;
     private final TextView unitText;
@@ -64,11 +66,11 @@ public class AddEntryShopInfoDialog extends Dialog {
     private void confirm() {
         String price = priceEdit.getText().toString().trim();
         String num = numEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(price)) {
+        if (!price.matches(NUMBER)) {
             ToastUtils.showToast("请输入单价！");
             return;
         }
-        if (TextUtils.isEmpty(num) || Double.parseDouble(num) <= 0) {
+        if (!num.matches(NUMBER) || Double.parseDouble(num) <= 0) {
             ToastUtils.showToast("请输入入库数量！");
             return;
         }

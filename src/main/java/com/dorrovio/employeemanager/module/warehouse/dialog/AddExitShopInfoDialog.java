@@ -20,6 +20,9 @@ import com.google.gson.Gson;
  */
 public class AddExitShopInfoDialog extends Dialog {
 
+    /** A plain decimal such as 3, 0.5 or 12.25; a lone "." or a sign is not one. */
+    private static final String NUMBER = "\\d*\\.?\\d+";
+
     private final TextView nameText;
     private final TextView unitText;
     private final TextView priceText;
@@ -68,7 +71,7 @@ public class AddExitShopInfoDialog extends Dialog {
 
     private void confirm() {
         String num = numEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(num) || Double.parseDouble(num) <= 0) {
+        if (!num.matches(NUMBER) || Double.parseDouble(num) <= 0) {
             ToastUtils.showToast("请输入出库数量！");
             return;
         }
