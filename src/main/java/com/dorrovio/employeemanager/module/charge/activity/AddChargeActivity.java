@@ -301,7 +301,7 @@ public class AddChargeActivity extends BaseActivity {
         if (roomModel == null) {
             roomModel = new RoomModel();
         }
-        showLoading();
+        showWaitDialog();
 
         // Dates are sent as midnight timestamps, so "yyyy-MM-dd" becomes "yyyy-MM-dd 00:00:00".
         roomModel.addChargeSubject(this,
@@ -319,7 +319,7 @@ public class AddChargeActivity extends BaseActivity {
                     public void loadSuccess(ResponseBean data) {
                         ToastUtils.showToast(data.getMsg());
                         //完成，关闭弹框
-                        dismissLoading();
+                        hideWaitDialog();
                         // RESULT_OK is returned only after the server accepts the bill. On failure
                         // the form stays open and keeps its input.
                         setResult(Activity.RESULT_OK);
@@ -329,7 +329,7 @@ public class AddChargeActivity extends BaseActivity {
                     @Override
                     public void loadFailed(String str) {
                         ToastUtils.showToast(str);
-                        dismissLoading();
+                        hideWaitDialog();
                     }
                 });
 
@@ -417,12 +417,12 @@ public class AddChargeActivity extends BaseActivity {
         if (roomModel == null) {
             roomModel = new RoomModel();
         }
-        showLoading();
+        showWaitDialog();
 
         roomModel.getRateList(this, new LoadCallback<TaxRateListBean>() {
             @Override
             public void loadSuccess(TaxRateListBean data) {
-                dismissLoading();
+                hideWaitDialog();
                 // On failure the list stays null, and the rate picker keeps returning early.
                 list = data.getResult();
             }
@@ -430,7 +430,7 @@ public class AddChargeActivity extends BaseActivity {
             @Override
             public void loadFailed(String str) {
                 ToastUtils.showToast(str);
-                dismissLoading();
+                hideWaitDialog();
             }
         });
     }
@@ -440,11 +440,11 @@ public class AddChargeActivity extends BaseActivity {
         if (roomModel == null) {
             roomModel = new RoomModel();
         }
-        showLoading();
+        showWaitDialog();
         roomModel.getSubjectRate(this, communityId, subjectId, new LoadCallback<SubjectRateInfoBean>() {
             @Override
             public void loadSuccess(SubjectRateInfoBean data) {
-                dismissLoading();
+                hideWaitDialog();
                 // Applies only when the subject actually has a rate. Otherwise fixedRate stays
                 // false and the user picks from the list.
                 if (data.getResult() != null && !TextUtils.isEmpty(data.getResult().getTaxRate())) {
@@ -459,7 +459,7 @@ public class AddChargeActivity extends BaseActivity {
             @Override
             public void loadFailed(String str) {
                 ToastUtils.showToast(str);
-                dismissLoading();
+                hideWaitDialog();
             }
         });
     }

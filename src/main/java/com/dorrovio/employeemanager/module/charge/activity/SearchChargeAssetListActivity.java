@@ -73,7 +73,6 @@ public class SearchChargeAssetListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         tvTitle.setText("搜索资产");
         tvLeft.setOnClickListener(new SafeClickListener() {
@@ -140,7 +139,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if(i== EditorInfo.IME_ACTION_SEARCH){
-                    prepareSearch();
+                    hideSoftKeyboard();
                     refresh.startRefresh();
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
@@ -150,7 +149,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
         });
 
         rlEmptyContent.setOnClickListener(v -> {
-            prepareSearch();
+            hideSoftKeyboard();
             refresh.startRefresh();
         });
 
@@ -249,7 +248,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
 
     @OnClick({R.id.searchBtn})
     public void onViewClicked() {
-        prepareSearch();
+        hideSoftKeyboard();
         refresh.startRefresh();
     }
 

@@ -84,7 +84,7 @@ public class RoomUnpaidFeeHistoryAdapter extends BaseRecyclerAdapter<RoomFeeList
     }
 
     @Override
-    public int getLayoutId(int type) {
+    public int getItemLayoutId(int type) {
         return R.layout.item_30_room_unpaid_fee_history;
     }
 }

@@ -24,7 +24,7 @@ public class SelectChargeSubjectAdapter extends BaseRecyclerAdapter<SelectCharge
     }
 
     @Override
-    public int getLayoutId(int type) {
+    public int getItemLayoutId(int type) {
         // The view type is ignored; every row uses this layout.
         return R.layout.item_select_charge_subject_layout;
     }

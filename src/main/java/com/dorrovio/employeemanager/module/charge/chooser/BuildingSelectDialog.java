@@ -493,7 +493,7 @@ public class BuildingSelectDialog extends Dialog {
 
         unitListAdapter.setOnItemClickListener2(new ChooseUnitListAdapter.UnitSelectListener() {
             @Override
-            public void onItemSelected(HouseUnitListRspBean.HouseUnitItemBean unitBean) {
+            public void onSelect(HouseUnitListRspBean.HouseUnitItemBean unitBean) {
                 // Nothing below the unit is stored, so only the unit needs replacing here.
                 selectedUnit = unitBean;
 
@@ -520,7 +520,7 @@ public class BuildingSelectDialog extends Dialog {
 
         roomListAdapter.setOnItemClickListener2(new ChooseRoomListAdapter.RoomSelectListener() {
             @Override
-            public void onItemSelected(HouseHouseListRspBean.HouseHouseItemBean houseBean) {
+            public void onSelect(HouseHouseListRspBean.HouseHouseItemBean houseBean) {
                 // The callback is optional. The dialog closes on a room tap whether or not anyone
                 // is listening.
                 if (selectCallback != null) {

@@ -347,7 +347,7 @@ public class ChooseCarPortListDialog extends Dialog {
         });
         siteAdapter.setOnItemClickListener2(new ChooseCarPortSiteListAdapter.CarPortSiteSelectListener() {
             @Override
-            public void onItemSelected(CarportSiteRspBean.ResultBean bean) {
+            public void onSelect(CarportSiteRspBean.ResultBean bean) {
                 selectedSite=bean;
                 floorInfoLayout.setVisibility(View.VISIBLE);
                 floorInfoText.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class ChooseCarPortListDialog extends Dialog {
         });
         carportAdapter.setOnItemClickListener2(new ChooseCarPortListAdapter.CarPortItemSelectListener() {
             @Override
-            public void onItemSelected(ChargeAssetListRspBean.ChargeAssetListBean bean) {
+            public void onSelect(ChargeAssetListRspBean.ChargeAssetListBean bean) {
                 // Both selectedCom and selectedSite are set here, because the carport list is only
                 // shown after a position is chosen. The listener is optional, and the dialog
                 // closes either way.

@@ -266,7 +266,7 @@ public class ChoosePlaceListDialog extends Dialog {
         });
         placeAdapter.setOnItemClickListener2(new ChoosePlaceListAdapter.PlaceSelectListener() {
             @Override
-            public void onItemSelected(ChargeAssetListRspBean.ChargeAssetListBean bean) {
+            public void onSelect(ChargeAssetListRspBean.ChargeAssetListBean bean) {
                 // selectedCom is set here, because the place list is only shown after a community
                 // is chosen. The listener is optional, and the dialog closes either way.
                 if (selectListener!=null){

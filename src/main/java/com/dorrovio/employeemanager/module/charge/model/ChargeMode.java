@@ -27,8 +27,8 @@ public class ChargeMode {
         RequestBody requestBody = NetUtils.buildRequestBody("empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),"tenantId",LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
         ApiClient.createService(ApiService.class)
                 .queryStewardCom(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object model) {
                         // The raw model is cast to the expected bean. A response of any other type
@@ -64,8 +64,8 @@ public class ChargeMode {
                 "isXgj","","comId",comId);
         ApiClient.createService(ApiService.class)
                 .getParkBayByComId(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object model) {
                         deliver((CarportSiteRspBean) model);
@@ -97,8 +97,8 @@ public class ChargeMode {
         ,"startPage",startPage,"pageSize","10");
         ApiClient.createService(ApiService.class)
                 .getParkInfoList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object model) {
                         deliver((ChargeAssetListRspBean) model);
@@ -130,8 +130,8 @@ public class ChargeMode {
                 ,"startPage",startPage,"pageSize","10");
         ApiClient.createService(ApiService.class)
                 .getPlaceInfoList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object model) {
                         deliver((ChargeAssetListRspBean) model);
@@ -162,8 +162,8 @@ public class ChargeMode {
                 ,"startPage",startPage,"pageSize","10");
         ApiClient.createService(ApiService.class)
                 .getRoomInfoList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object model) {
                         deliver((ChargeAssetListRspBean) model);

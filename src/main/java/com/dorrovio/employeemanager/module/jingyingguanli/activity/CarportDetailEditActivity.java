@@ -63,7 +63,6 @@ public class CarportDetailEditActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
 
         // Null when the extra is missing; showCarportInfo then leaves every field blank.

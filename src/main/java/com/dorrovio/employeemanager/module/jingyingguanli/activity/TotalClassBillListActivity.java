@@ -62,7 +62,6 @@ public class TotalClassBillListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         // Binding must happen before any bound view is used below.
         ButterKnife.bind(this);
         sourceId = getIntent().getStringExtra("sourceId");

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.utils.ImageLoader;
 import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
@@ -72,7 +73,7 @@ public class RoomPersonAdapter extends BaseAdapter<RoomPersonBean.ResultBean> {
                 .centerCrop()
                 .transform(new ImageLoader.RoundedBorderTransform(mContext, DensityUtil.dp2px(mContext, 0.2f),Color.parseColor("#F2F2F2")))
                 .thumbnail(0.1f)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.ivAvatar);
         holder.tvName.setText(data.get(position).getName());
         // 1 业主 2 家属 3 租户

@@ -125,18 +125,18 @@ public class RoomSimpleSectionAdapter extends SectionedRecyclerViewAdapter {
     }
 
     @Override
-    protected void bindEmptyHeader(RecyclerView.ViewHolder holder, int storeIndex) {
+    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int storeIndex) {
         // The cast matches createHeaderViewHolder, which returns CountHeaderViewHolder.
         bindEmptyHeader((CountHeaderViewHolder) holder, storeIndex);
     }
 
     @Override
-    protected void bindHeader(RecyclerView.ViewHolder holder, int storeIndex) {
+    protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int storeIndex) {
         bindHeader((CountHeaderViewHolder) holder, storeIndex);
     }
 
     @Override
-    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int storeIndex, int sectionIndex) {
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int storeIndex, int sectionIndex) {
         // The cast matches createItemViewHolder, which returns CountItemViewHolder.
         bindItem((CountItemViewHolder) holder, storeIndex, sectionIndex);
     }

@@ -32,7 +32,7 @@ public class TotalClassBillListAdapter extends BaseRecyclerAdapter<TotalClassBil
     }
 
     @Override
-    public void bindViewHolder(final RecyclerViewHolder holder, int position, final TotalClassBillListBean.TotalClassBillItem entity) {
+    public void bindData(final RecyclerViewHolder holder, int position, final TotalClassBillListBean.TotalClassBillItem entity) {
         holder.getImageView(R.id.cb_check).setImageResource(entity.isCheck() ? R.drawable.image_checkbox_check : R.drawable.image_checkbox_unckeck);
         holder.getTextView(R.id.type_name_text).setText(entity.getItemTypeName());
         // With zero bills the row shows a grey placeholder. Otherwise it shows orange count and
@@ -68,7 +68,7 @@ public class TotalClassBillListAdapter extends BaseRecyclerAdapter<TotalClassBil
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getItemLayoutId(int position) {
         // Every position uses the same row layout.
         return R.layout.item_total_class_bill_list;
     }

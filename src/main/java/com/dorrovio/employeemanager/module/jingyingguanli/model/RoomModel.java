@@ -472,7 +472,7 @@ public class RoomModel {
                 "itemType", type,
                 "sourceSn", srcSn);
         ApiClient.createService(ApiService.class)
-                .getAccountList(mRequestBody)
+                .getAccountListV2(mRequestBody)
                 .compose(RxSchedulers.io_main())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
@@ -508,7 +508,7 @@ public class RoomModel {
                 "startPage", String.valueOf(startPage),
                 "pageSize", "10");
         ApiClient.createService(ApiService.class)
-                .getAccountList(mRequestBody)
+                .getAccountListV2(mRequestBody)
                 .compose(RxSchedulers.io_main())
                 .compose(fragment.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
@@ -751,7 +751,7 @@ public class RoomModel {
                 "list", list
         );
         ApiClient.createService(ApiService.class)
-                .payOrderByList(mRequestBody)
+                .allTypePayOrder(mRequestBody)
                 .compose(RxSchedulers.io_main())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
@@ -893,7 +893,7 @@ public class RoomModel {
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "parkingId", id);
         ApiClient.createService(ApiService.class)
-                .getParkDetail(mRequestBody)
+                .parkDetail(mRequestBody)
                 .compose(RxSchedulers.io_main())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
@@ -1062,7 +1062,7 @@ public class RoomModel {
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "placeId", placeId);
         ApiClient.createService(ApiService.class)
-                .getPlaceDetail(mRequestBody)
+                .placeDetail(mRequestBody)
                 .compose(RxSchedulers.io_main())
                 .compose(activity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
