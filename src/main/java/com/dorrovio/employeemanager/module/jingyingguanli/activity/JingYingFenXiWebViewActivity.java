@@ -1,17 +1,23 @@
 package com.dorrovio.employeemanager.module.jingyingguanli.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
+import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import java.net.URISyntaxException;
+
 /**
  * Shows the page "webUrl". With "showTitle" or "onlyShowTitle" a title bar carries the page's
- * title; otherwise the page fills the screen.
+ * title; otherwise the page fills the screen. The page opens the app's own screens (a building's
+ * rooms and places, a room's bills) through intent: links, such as
+ * intent:#Intent;component=com.dorrovio.employeemanager/.module.jingyingguanli.activity.BuildingUnitListActivity;S.buildId=B1;end
  */
 public class JingYingFenXiWebViewActivity extends BaseActivity {
 
@@ -36,7 +42,20 @@ public class JingYingFenXiWebViewActivity extends BaseActivity {
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!url.startsWith("intent:")) {
+                    return false;
+                }
+                try {
+                    startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).setPackage(getPackageName()));
+                } catch (URISyntaxException e) {
+                    ToastUtils.showToast(e.getMessage());
+                }
+                return true;
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
