@@ -21,9 +21,9 @@ import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.widget.magicindicator.MagicIndicator;
 import com.dorrovio.jiesoneframe.widget.magicindicator.ViewPagerHelper;
 import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter;
-import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.base.IPagerIndicator;
-import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.dorrovio.jiesoneframe.widget.magicindicator.ext.titles.ColorFlipPagerTitleView;
 
@@ -132,8 +132,8 @@ public class ReleasePermitListActivity extends BaseActivity {
                 mNavigatorTitleView.setmSelectedSize(15);
                 mNavigatorTitleView.setmNormalSize(15);
                 mNavigatorTitleView.setTextSize(15);
-                mNavigatorTitleView.setNormalColor(PhoneUtils.getInstance().getColor(R.color.text_normal));
-                mNavigatorTitleView.setSelectedColor(PhoneUtils.getInstance().getColor(R.color.title_right_button_bg));
+                mNavigatorTitleView.setNormalColor(PhoneUtils.getContext().getColor(R.color.text_normal));
+                mNavigatorTitleView.setSelectedColor(PhoneUtils.getContext().getColor(R.color.title_right_button_bg));
                 mNavigatorTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

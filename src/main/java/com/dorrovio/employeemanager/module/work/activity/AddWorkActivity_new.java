@@ -280,7 +280,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneUtils.hideSoftInput(AddWorkActivity_new.this);
+                PhoneUtils.hideSoftKeyboard(AddWorkActivity_new.this);
                 finish();
             }
         });
@@ -810,9 +810,9 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
 
                             public void onPermissionResult(Boolean granted) {
                                 if (granted) {
-                                    com.filepickerlibrary.a_2.d(activity).ph().aU(1)
-                                            .g("docx", "pptx", "xlsx", "txt", "pdf") //筛选文件类型
-                                            .aV(1024)
+                                    com.filepickerlibrary.FilePickerLauncher.from(activity).chooseFile().setMaxCount(1)
+                                            .setFileTypes("docx", "pptx", "xlsx", "txt", "pdf") //筛选文件类型
+                                            .setRequestCode(1024)
                                             .start();
                                 } else {
                                     ToastUtils.showToast("请在设置中授权读写储存卡权限");
@@ -854,8 +854,8 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
      * checker.
      */
     private void loadJobList() {
-        RequestBody body = NetUtils.buildRequestBody();
-        ApiClient.create(ApiService.class)
+        RequestBody body = NetUtils.createRequestBody();
+        ApiClient.createService(ApiService.class)
                 .getJobList(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
@@ -906,7 +906,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
             }
             FilterPicker.show(this, items, new FilterPicker.OnOptionSelectListener() {
                 @Override
-                public void onOptionSelected(View view, int position) {
+                public void onOptionSelect(View view, int position) {
                     currentJob = jobList.get(position);
                     tvJobName.setText(currentJob.getOrgAddress() + currentJob.getPosName());
                     // Staff are picked per job rid, so switching jobs resets both lists to just
@@ -1135,7 +1135,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         }
 
 
-        RequestBody body = NetUtils.buildRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobDesc", etContent.getText().toString().trim(),
                 "planOverTime", tvXinzengDate.getText().toString().trim(),
                 "imageUrls", imageurl,
@@ -1153,7 +1153,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         );
 
 
-        ApiClient.create(ApiService.class)
+        ApiClient.createService(ApiService.class)
                 .addWork(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
