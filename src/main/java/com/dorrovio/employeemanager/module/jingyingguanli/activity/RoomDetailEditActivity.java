@@ -12,7 +12,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.ResponseBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.RoomDetailBean;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.dorrovio.jiesoneframe.widget.pickerview.util.FilterPicker;
+import com.dorrovio.jiesoneframe.widget.pickerview.option.FilterPicker;
 
 import org.greenrobot.eventbus.EventBus;
 

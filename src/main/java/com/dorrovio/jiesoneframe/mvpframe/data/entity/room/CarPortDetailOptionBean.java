@@ -23,5 +23,9 @@ public class CarPortDetailOptionBean extends MvpDataResponse {
         private String typeName;
         public String getTypeId() { return typeId; }
         public String getTypeName() { return typeName; }
+
+        /** The name, which FilterPicker shows as the option's row. */
+        @Override
+        public String toString() { return typeName; }
     }
 }
