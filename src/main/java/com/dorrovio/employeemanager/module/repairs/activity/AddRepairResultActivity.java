@@ -56,8 +56,8 @@ public class AddRepairResultActivity extends BaseActivity {
         // stay before any use of them.
         ButterKnife.bind(this);
         // The same guard appears in onDestroy. Keep the two in step.
-        if (!EventBus.UY().af(this)) {
-            EventBus.UY().ae(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         tvTitle.setText("提交成功");
@@ -87,9 +87,9 @@ public class AddRepairResultActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Runs on every destroy, whichever button closed the screen.
-        EventBus.UY().ah(new MessageEvent(null,"refreshTheRepairList"));
-        if (EventBus.UY().af(this)) {
-            EventBus.UY().ag(this);
+        EventBus.getDefault().post(new MessageEvent(null,"refreshTheRepairList"));
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

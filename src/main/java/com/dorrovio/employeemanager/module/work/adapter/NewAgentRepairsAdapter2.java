@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.BaseAdapter;
 import com.ypx.imagepicker.bean.ImageItem;
@@ -43,7 +44,7 @@ public class NewAgentRepairsAdapter2 extends BaseAdapter<ImageItem> {
         if (position < data.size()) {
             Glide.with(mContext)
                     .load(data.get(position).getPath())
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.imageView);
             holder.deleteView.setVisibility(View.VISIBLE);
         }

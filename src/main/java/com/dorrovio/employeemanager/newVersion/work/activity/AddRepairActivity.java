@@ -472,7 +472,7 @@ public class AddRepairActivity extends BaseActivity {
                             if (!selectedVideo.getPath().startsWith("http")) {
                                 url = "file://" + selectedVideo.getPath();
                             }
-                            com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(AddRepairActivity.this, llVideo, url, fileName);
+                            com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(AddRepairActivity.this, llVideo, url, fileName);
                         }
                     });
                 }

@@ -85,7 +85,7 @@ public class ChooseRepairManualStaffActivity extends BaseActivity {
         tvTitle.setText("选择处理人");
         tvLeft.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onSingleClick(View v) {
+            protected void onSafeClick(View v) {
                 onBackPressed();
             }
         });

@@ -37,7 +37,7 @@ public class ApproverListAdapter extends BaseRecyclerAdapter<QueryLogDetailBean.
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_252_approver_list;
     }
 }

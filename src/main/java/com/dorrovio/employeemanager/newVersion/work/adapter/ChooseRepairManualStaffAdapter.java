@@ -55,11 +55,11 @@ public class ChooseRepairManualStaffAdapter extends BaseAdapter<PropertyPersonne
         // An empty image URL falls back to the bundled default avatar instead of trying to load
         // it.
         if (TextUtils.isEmpty(data.get(position).getEmpImage())) {
-            ImageLoader.loadResource(mContext,
+            ImageLoader.loadImage(mContext,
                     R.drawable.image_default_avatar,
                     holder.ivIcon);
         } else {
-            ImageLoader.loadUrl(mContext,
+            ImageLoader.loadImage(mContext,
                     data.get(position).getEmpImage(),
                     holder.ivIcon);
         }

@@ -37,10 +37,10 @@ public class ChooseRepairManualStaffChooseAdapter extends BaseRecyclerAdapter<Pr
         ImageView iv_delete_status = (ImageView) holder.getView(R.id.iv_touxiang_status);
         TextView tv_name = (TextView) holder.getView(R.id.tv_yuangong_name);
         if (TextUtils.isEmpty(itemData.getEmpImage())) {
-            ImageLoader.loadResource(mContext, R.drawable.image_default_avatar, iv_avatar);
+            ImageLoader.loadImage(mContext, R.drawable.image_default_avatar, iv_avatar);
         } else {
             // A non-empty URL shows the default avatar as a placeholder while the image loads.
-            ImageLoader.loadUrlWithPlaceholder(mContext, itemData.getEmpImage(), iv_avatar,mContext.getResources().
+            ImageLoader.loadImage(mContext, itemData.getEmpImage(), iv_avatar,mContext.getResources().
                     getDrawable(R.drawable.image_default_avatar));
         }
         tv_name.setText(itemData.getEmpName());
@@ -60,7 +60,7 @@ public class ChooseRepairManualStaffChooseAdapter extends BaseRecyclerAdapter<Pr
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_work_choosedstaff;
     }
 

@@ -65,11 +65,11 @@ public class ChooseRepairStaffAdapter extends BaseAdapter<PropertyPersonnelInfoB
         // check.
         holder.cbCheck.setChecked(data.get(position).isCheck());
         if (TextUtils.isEmpty(data.get(position).getEmpImage())) {
-            ImageLoader.loadResource(mContext,
+            ImageLoader.loadImage(mContext,
                     R.drawable.image_default_avatar,
                     holder.ivIcon);
         } else {
-            ImageLoader.loadUrl(
+            ImageLoader.loadImage(
                     mContext,
                     data.get(position).getEmpImage(),
                     holder.ivIcon);
