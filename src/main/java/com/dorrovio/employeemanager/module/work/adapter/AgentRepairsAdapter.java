@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.BaseAdapter;
 
@@ -47,7 +48,7 @@ public class AgentRepairsAdapter extends BaseAdapter<String> {
         // The "add" slot sits at position data.size(), so only real pictures get an image load.
         if (position < data.size()) {
             Glide.with(mContext).load(data.get(position)).centerCrop().
-                    crossFade()
+                    transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.picImage);
         }
     }

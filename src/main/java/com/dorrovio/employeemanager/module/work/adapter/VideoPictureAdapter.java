@@ -21,9 +21,11 @@ import com.dorrovio.employeemanager.common.utils.ImageLoader;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.RecyclerDataTypeBean;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.RecyclerViewHolder;
 
-import f.d_2;
-import f.e_2;
-import f.j_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +124,7 @@ public class VideoPictureAdapter extends RecyclerView.Adapter {
 
             VideoViewHolder holder = (VideoViewHolder) viewHolder;
             //Glide 加载视频封面图片
-            Glide.with(mContext).load(dataList.get(position).getUrl() + "?vframe/jpg/offset/0").asBitmap().placeholder(R.drawable.common_video_cover_icon).into(holder.ivVideo);
+            Glide.with(mContext).asBitmap().load(dataList.get(position).getUrl() + "?vframe/jpg/offset/0").placeholder(R.drawable.common_video_cover_icon).into(holder.ivVideo);
             // The Glide cover request and this local frame extraction both write into the same
             // ImageView, so whichever result arrives last is what stays shown. The placeholder
             // shows until then.
@@ -147,7 +149,7 @@ public class VideoPictureAdapter extends RecyclerView.Adapter {
         ImageView ivVideo;
 
         public VideoViewHolder(Context context, View v) {
-            super(context, v);
+            super(v);
             ivVideo = (ImageView) v.findViewById(R.id.video);
 
         }
@@ -158,7 +160,7 @@ public class VideoPictureAdapter extends RecyclerView.Adapter {
         ImageView imageView;
 
         public PicViewHolder(Context context, View v) {
-            super(context, v);
+            super(v);
             imageView = (ImageView) v.findViewById(R.id.img);
 
         }
@@ -252,9 +254,9 @@ public class VideoPictureAdapter extends RecyclerView.Adapter {
      * in finally on both the success and failure paths, so it is never left open.
      */
     public void loadVideoThumbnail(final String path, final ImageView imageView) {
-        d_2.a(new d_2.a_2<Bitmap>() {
+        Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
-            public void call(j_2<? super Bitmap> subscriber) {
+            public void call(Subscriber<? super Bitmap> subscriber) {
                 Bitmap bitmap = null;
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
@@ -270,7 +272,7 @@ public class VideoPictureAdapter extends RecyclerView.Adapter {
                     subscriber.onNext(bitmap);
                 }
             }
-        }).b(f.h.a_2.Xk()).a(f.a.b.a_2.Wm()).a(new e_2<Bitmap>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onCompleted() {
 

@@ -39,7 +39,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.pickerview.utils.FilterPicker;
-import com.trello.rxlifecycle2.components.RxActivity;
+import com.trello.rxlifecycle3.components.RxActivity;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -587,7 +587,7 @@ public class FilterActivity extends RxActivity {
                     LogUtils.e(filterBean.toString());
                     // The result leaves only through this event with the "FilterActivity" tag, and
                     // the screen closes right after it is posted.
-                    EventBus.UY().ah( new MessageEvent( filterBean, "FilterActivity" ) );
+                    EventBus.getDefault().post( new MessageEvent( filterBean, "FilterActivity" ) );
                     finish();
                 }
             }
@@ -599,8 +599,8 @@ public class FilterActivity extends RxActivity {
         // non-empty result arrives.
         ApiClient.createService( ApiService.class ).queryWorkorderStatusFilter()
                 .a( RxSchedulers.ioMain() )
-                .a( Gn() )
-                .a( new ResponseSubscriber() {
+                .compose( bindToLifecycle() )
+                .subscribe( new ResponseSubscriber() {
 
                     @Override
                     public void customonNext( Object result ) {

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.activity.BaseMessageActivity;
 import com.dorrovio.employeemanager.common.x5fileview.FileDisplayActivity;
@@ -345,7 +346,7 @@ public class RepairDetailActivity extends BaseMessageActivity {
                         rcOpreation.setAdapter(operationListAdapter);
                         // The dialog is kept in a field so the item handler below can dismiss it
                         // before starting the next screen. It is placed above the right button.
-                        operationBubble = new BubbleDialog(RepairDetailActivity.this).X(bubble).W(btnRight).setPosition(BubbleDialog.Position.TOP).ff(8).bd(true);
+                        operationBubble = new BubbleDialog(RepairDetailActivity.this).addContentView(bubble).setClickedView(btnRight).setPosition(BubbleDialog.Position.TOP).setOffsetY(8).calBar(true);
                         operationBubble.show();
                         operationListAdapter.setOnItemClickListener2(new OnItemClickListener() {
                             @Override
@@ -567,8 +568,8 @@ public class RepairDetailActivity extends BaseMessageActivity {
                 //加载头像
                 Glide.with(RepairDetailActivity.this)
                         .load(TextUtils.isEmpty(data.getResult().getImage()) ? R.drawable.image_default_avatar : data.getResult().getImage()).centerCrop()
-                        .bitmapTransform(new c.a.a.a.a_2(RepairDetailActivity.this))
-                        .crossFade()
+                        .circleCrop()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(ivUserPhoto);
                 // The media strip is hidden only when both the picture list and the video list are
                 // null or empty.
@@ -615,7 +616,7 @@ public class RepairDetailActivity extends BaseMessageActivity {
                                 // The name is everything after the last '/'. With no slash,
                                 // lastIndexOf gives -1 and the whole URL becomes the name.
                                 String name = videoUrl.substring(videoUrl.lastIndexOf("/") + 1);
-                                com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(RepairDetailActivity.this, view, videoUrl, name);
+                                com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(RepairDetailActivity.this, view, videoUrl, name);
                             } else {
                                 // Worked example: 2 videos followed by 3 images gives a mediaList
                                 // of 5 entries. Tapping position 3 yields 3 - (5 - 3) = 1, which

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.filepickerlibrary.FilePickerLauncher;
 import com.filepickerlibrary.model.EssFile;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.widget.ContainsEmojiEditText;
@@ -345,7 +346,7 @@ public class RepairOperateActivity extends BaseActivity {
         //无效报修
         llInvalid.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onTidyClick(View v) {
+            protected void onSafeClick(View v) {
                 repairModel.queryInvalid(RepairOperateActivity.this, new LoadCallback<QueryInvalidBean>() {
                     @Override
                     public void loadSuccess(QueryInvalidBean model) {
@@ -381,13 +382,13 @@ public class RepairOperateActivity extends BaseActivity {
         //延期处理
         llDelayTime.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onTidyClick(View v) {
+            protected void onSafeClick(View v) {
                 showDelayTimePicker();
             }
         });
         llOperationProgress.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onTidyClick(View v) {
+            protected void onSafeClick(View v) {
                 showWaitDialog();
                 repairModel.countTeamWorkOrderNum(RepairOperateActivity.this, workorderCode, new LoadCallback<CountTeamWorkOrderNumBean>() {
                     @Override
@@ -436,7 +437,7 @@ public class RepairOperateActivity extends BaseActivity {
         //提交按钮事件
         btnCommit.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onTidyClick(View v) {
+            protected void onSafeClick(View v) {
 
                 // Submit checks run in a fixed order: progress choice, then the three signatures
                 // (only when the operating company exists and the order is marked done), then the
@@ -507,9 +508,6 @@ public class RepairOperateActivity extends BaseActivity {
                 voiceUploadResult.setLength(0);
                 picUploadResult.setLength(0);
                 fileUploadResult.setLength(0);
-                khSignature.setLength(0);
-                wxSignature.setLength(0);
-                wySignature.setLength(0);
 
                 //依次上传图片、视频、语音、附件，全部完成后提交工单
                 uploadPics();
@@ -622,7 +620,7 @@ public class RepairOperateActivity extends BaseActivity {
                             if (!selectedVideo.getPath().startsWith("http")) {
                                 url = "file://" + selectedVideo.getPath();
                             }
-                            com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(RepairOperateActivity.this, llVideo, url, substring);
+                            com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(RepairOperateActivity.this, llVideo, url, substring);
                         }
                     });
                 }
@@ -954,11 +952,11 @@ public class RepairOperateActivity extends BaseActivity {
 
                             public void onPermissionResult(Boolean granted) {
                                 if (granted) {
-                                    com.filepickerlibrary.a_2.d(RepairOperateActivity.this)
-                                            .ph()
-                                            .aU(1)
-                                            .g("docx", "pptx", "xlsx", "txt", "pdf")
-                                            .aV(1024)
+                                    FilePickerLauncher.from(RepairOperateActivity.this)
+                                            .chooseFile()
+                                            .setMaxCount(1)
+                                            .setFileTypes("docx", "pptx", "xlsx", "txt", "pdf")
+                                            .setRequestCode(1024)
                                             .start();
 
                                 } else {

@@ -264,7 +264,7 @@ public class WorkManageActivity extends BaseActivity {
 
     /**
      * 请求参数状态
-     * 待办：todo   处理中：doing    已处理：done     部门工单：child     历史派单：history
+     * 待办：todo   处理中：doing    已处理：done     部门工单：child     我创建的：history
      * */
     String getQueryStatus(int position){
         // Matching uses contains, so titles with a count suffix such as "待办(12)" still resolve. A
@@ -278,7 +278,7 @@ public class WorkManageActivity extends BaseActivity {
             status = "done";
         }else if (titles.get(position).contains("部门工单")){
             status = "child";
-        }else if (titles.get(position).contains("历史派单")){
+        }else if (titles.get(position).contains("我创建的")){
             status = "history";
         }
 

@@ -30,10 +30,10 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.RecyclerDataTypeBean;
 import com.dorrovio.jiesoneframe.ui.FraBigPicActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.BaseAdapter;
-import com.shuyu.gsyvideoplayer.GSYVideo.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -198,7 +198,7 @@ public class RepairDetailLogListAdapter extends BaseAdapter<QueryDetailBean.Resu
                             // used.
                             String title = url.substring(url.lastIndexOf("/") + 1);
                             // This cast requires the adapter to be built with an Activity context.
-                            c_2.a((Activity) mContext, view, url, title);
+                            VideoPlayer.play((Activity) mContext, view, url, title);
                         } else {
                             ArrayList<String> imageList = new ArrayList<>();
                             for (RecyclerDataTypeBean item : recyclerDataTypeBeans) {
@@ -329,8 +329,8 @@ public class RepairDetailLogListAdapter extends BaseAdapter<QueryDetailBean.Resu
         // This cast requires an Activity context. Both storage permissions are requested before
         // the file viewer opens.
         RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
-        rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE).c(new b_2() {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 // The callback delivers a Boolean. A denial only shows a toast and the document is

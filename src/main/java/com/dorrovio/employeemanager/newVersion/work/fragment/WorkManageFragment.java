@@ -89,8 +89,8 @@ public class WorkManageFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        if (!EventBus.UY().af(this)) {
-            EventBus.UY().ae(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         workStatus = getArguments().getString("workStatus");
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -104,7 +104,7 @@ public class WorkManageFragment extends BaseFragment {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+                super.onRefresh(refreshLayout);
                 if (refresh != null) {
                     refresh.finishRefreshing();
                 }
@@ -115,7 +115,7 @@ public class WorkManageFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+                super.onLoadMore(refreshLayout);
                 if (refresh != null) {
                     refresh.finishLoadmore();
                 }
