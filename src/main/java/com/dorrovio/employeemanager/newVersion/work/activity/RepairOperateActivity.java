@@ -29,7 +29,7 @@ import com.dorrovio.employeemanager.imagepicker.ImagePickerBuilder;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.module.repairs.textlimit.LimitTextWatcher;
 import com.dorrovio.employeemanager.module.work.adapter.NewAgentRepairsAdapter2;
-import com.dorrovio.employeemanager.newVersion.Utils.QiniuUploader;
+import com.dorrovio.employeemanager.common.upload.QiniuUploader;
 import com.dorrovio.employeemanager.newVersion.audio.VoiceRecordDialog;
 import com.dorrovio.employeemanager.newVersion.model.EqModel;
 import com.dorrovio.employeemanager.newVersion.model.RepairModel;
@@ -632,7 +632,7 @@ public class RepairOperateActivity extends BaseActivity {
      * 上传图片
      */
     private void uploadPics() {
-        fileUploader.uploadFiles(picPaths, new QiniuUploader.UploadCallback() {
+        fileUploader.uploadToQiniu(picPaths, new QiniuUploader.UploadCallback() {
             @Override
             public void onUploadSuccess(List<String> fileUrls) {
                 // Uploaded URLs are joined with ";", so two pictures give "url1;url2" in the
@@ -667,9 +667,9 @@ public class RepairOperateActivity extends BaseActivity {
                 // value, which carries seconds. A pick equal to that string is always accepted.
                 // Otherwise DateUtils decides, and a rejected pick clears the field, which then
                 // blocks submit through the empty-delay check.
-                String compareTime = DateUtils.getCurrentTime() + ":00";
+                String compareTime = DateUtils.getCurrentDateTime() + ":00";
                 if (!compareTime.equals(temp)) {
-                    boolean b = DateUtils.isEarlierThan(compareTime, temp);
+                    boolean b = DateUtils.isAfter(compareTime, temp);
                     if (b) {
                         temp = "";
                         ToastUtils.showToast("所选时间不能小于当前时间，请重新选择!");
@@ -1019,7 +1019,7 @@ public class RepairOperateActivity extends BaseActivity {
                     selectedFile = null;
                     filePaths.clear();
                     ArrayList<EssFile> resultList = null;
-                    resultList = (ArrayList<EssFile>) data.getParcelableArrayListExtra("ResultPickFILE");
+                    resultList = data.getParcelableArrayListExtra("ResultPickFILE");
                     // Only the first picked file is kept. filePaths is cleared first, so it never
                     // holds more than one path.
                     selectedFile = resultList.get(0);
@@ -1051,7 +1051,7 @@ public class RepairOperateActivity extends BaseActivity {
                     }
                     tvFile.setText(selectedFile.getName());
                     tvFileType.setText(selectedFile.getAbsolutePath().substring(m, selectedFile.getAbsolutePath().length()));
-                    LogUtils.debug(selectedFile.getAbsolutePath());
+                    LogUtils.d(selectedFile.getAbsolutePath());
                     filePaths.add(selectedFile.getAbsolutePath());
                     llFile.setOnClickListener(new View.OnClickListener() {
                         @Override
