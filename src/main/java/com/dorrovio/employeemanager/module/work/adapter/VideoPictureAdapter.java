@@ -250,22 +250,19 @@ public class VideoPictureAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The bitmap stays null if setDataSource or getFrameAtTime throws. The retriever is released
-     * in finally on both the success and failure paths, so it is never left open.
+     * The bitmap stays null if setDataSource or getFrameAtTime throws. The retriever is closed
+     * (released) on both the success and failure paths, so it is never left open.
      */
     public void loadVideoThumbnail(final String path, final ImageView imageView) {
         Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 Bitmap bitmap = null;
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                try {
+                try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                     retriever.setDataSource(path, new HashMap<String, String>());
                     bitmap = retriever.getFrameAtTime();
                 } catch (Exception e) {
                     e.printStackTrace();
-                } finally {
-                    retriever.release();
                 }
                 // Nothing is emitted once the subscriber has unsubscribed.
                 if (!subscriber.isUnsubscribed()) {

@@ -1,0 +1,82 @@
+package com.dorrovio.employeemanager.newVersion.work;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.dorrovio.employeemanager.common.upload.QiniuUploader;
+import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoBean;
+import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
+import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ServerStandIn;
+
+/** The server stand-in for the repair screens' tests, with a logged-in employee E1. */
+public class RepairServer extends TemporaryFolder {
+
+    private ServerStandIn server;
+
+    @Override
+    protected void before() throws Throwable {
+        super.before();
+        server = new ServerStandIn(getRoot(), 0);
+        ApiClient.setHost(server.url());
+        ApiClient.onCreate();
+        QiniuUploader.setUploadHost(server.url());
+        LoginInfoManager.getInstance().saveLoginInfo(new Gson().fromJson(
+                "{\"status\":1,\"result\":{\"empId\":\"E1\",\"empName\":\"张工\",\"phone\":\"13800000001\"}}", LoginInfoBean.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // A phone has been up for a while: taps are not taken for a double tap of the boot.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        super.after();
+    }
+
+    /** The server answers path (e.g. "workorderQueryService/queryType") with json from now on. */
+    public void answer(String path, String json) throws Exception {
+        File file = new File(getRoot(), path + ".json");
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), json);
+    }
+
+    /** Runs the main looper until condition holds (at most five seconds). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The body of the last request to path, once one has come. */
+    public String body(String path) throws InterruptedException {
+        waitFor(() -> find(path) != null);
+        return find(path);
+    }
+
+    private String find(String path) {
+        String body = null;
+        for (ServerStandIn.Request request : server.requests()) {
+            if (request.path.equals("/" + path)) {
+                body = request.body;
+            }
+        }
+        return body;
+    }
+}
