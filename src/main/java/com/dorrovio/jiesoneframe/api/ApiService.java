@@ -51,6 +51,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.MxCardSiteListRspBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.MyMessageBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.MyOwnWorkListbean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.NoticeListBean;
+import com.dorrovio.jiesoneframe.mvpframe.data.entity.OperateRepairResultBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.OrgTreeBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.PublicMsgListBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.QiangDanDetailRspBean;
@@ -143,6 +144,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.VisitDetailBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.VisitListBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.VisitOperateBean;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -1359,4 +1361,27 @@ public interface ApiService {
      */
     @POST("jobNewService/jobTimoutAssign")
     Observable<ResponseBean> jobTimeoutAssign(@Body RequestBody body);
+
+    /**********************************************************************************************/
+    /****************************************报修(旧流程)*******************************************/
+    /**********************************************************************************************/
+    //无法处理
+    @POST("repairService/cannotDoRepair")
+    Observable<OperateRepairResultBean> cannotDoRepair(@Body RequestBody body);
+
+    //关闭工单
+    @POST("repairService/closeRepair")
+    Observable<OperateRepairResultBean> closeRepair(@Body RequestBody body);
+
+    //查看评价
+    @POST("repairService/findEvaluate")
+    Observable<HashMap<Object, Object>> findEvaluate(@Body RequestBody body);
+
+    //历史报修
+    @POST("repairService/historyRepairList")
+    Observable<HashMap<Object, Object>> historyRepairList(@Body RequestBody body);
+
+    //报修详情
+    @POST("repairService/findQCXRepairDetail")
+    Observable<HashMap<Object, Object>> findQCXRepairDetail(@Body RequestBody body);
 }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dorrovio.employeemanager.R;
+import butterknife.ButterKnife;
+import com.dorrovio.employeemanager.module.repairs.model.RepairsModelImpl;
 import com.dorrovio.employeemanager.module.repairs.contract.CannotDoRepairContract;
 import com.dorrovio.employeemanager.module.repairs.presenter.CannotDoRepairPresenterImpl;
 import com.dorrovio.employeemanager.module.repairs.textlimit.LimitTextWatcher;
@@ -101,9 +103,11 @@ public class CannotDealActivity extends BaseActivity implements CannotDoRepairCo
 
     @Override
     protected void initData() {
+        ButterKnife.bind(this);
         presenter = new CannotDoRepairPresenterImpl();
-        if (!EventBus.UY().af(this)) {
-            EventBus.UY().ae(this);
+        presenter.attachVM(this, new RepairsModelImpl());
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         btnCommit.setEnabled(true);
         tvTitle.setText("无法处理");
@@ -129,7 +133,7 @@ public class CannotDealActivity extends BaseActivity implements CannotDoRepairCo
             public void onAddClick(int position) {
                 PhotoPickerIntent intent = new PhotoPickerIntent(CannotDealActivity.this);
                 // Passes the room left out of 4: with 1 image already shown, 4 - 1 = 3.
-                intent.fY(4 - imageUris.size());
+                intent.setPhotoCount(4 - imageUris.size());
                 startActivityForResult(intent, 99);
             }
         });
@@ -283,10 +287,10 @@ public class CannotDealActivity extends BaseActivity implements CannotDoRepairCo
     public void onDestroy() {
         super.onDestroy();
         // Runs on every destroy, including leaving via the title bar without submitting.
-        EventBus.UY().ah(new MessageEvent(null,"refreshTheRepairList"));
-        EventBus.UY().ah(new MessageEvent(null,"closeTheRepairDetail"));
-        if (EventBus.UY().af(this)) {
-            EventBus.UY().ag(this);
+        EventBus.getDefault().post(new MessageEvent(null,"refreshTheRepairList"));
+        EventBus.getDefault().post(new MessageEvent(null,"closeTheRepairDetail"));
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -297,7 +301,7 @@ public class CannotDealActivity extends BaseActivity implements CannotDoRepairCo
             Map<String, RequestBody> params = new HashMap<>();
             for (int i = 0; i < compressedFiles.size(); i++) {
                 File compressedFile = compressedFiles.get(i);
-                RequestBody fileReqBody = RequestBody.create(MediaType.hC("multipart/form-data"), compressedFile);
+                RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
                 // The key ends the part name early and appends a filename: index 0 and a.jpg give
                 // 0image"; filename="a.jpg. The index prefix keeps keys distinct when two files
                 // share a name, since a HashMap keeps only one value per key.
@@ -326,9 +330,9 @@ public class CannotDealActivity extends BaseActivity implements CannotDoRepairCo
 
             @Override
             public void run() {
-                Luban.ex(CannotDealActivity.this)
+                Luban.with(CannotDealActivity.this)
                         .load(new File(imagePath))
-                        .gL(3)
+                        .putGear(3)
                         .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -358,7 +362,7 @@ public class CannotDealActivity extends BaseActivity implements CannotDoRepairCo
                                 btnCommit.setEnabled(true);
 
                             }
-                        }).Xo();
+                        }).launch();
             }
         }
 

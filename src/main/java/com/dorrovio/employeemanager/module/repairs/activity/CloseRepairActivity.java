@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dorrovio.employeemanager.R;
+import butterknife.ButterKnife;
+import com.dorrovio.employeemanager.module.repairs.model.RepairsModelImpl;
 import com.dorrovio.employeemanager.module.repairs.contract.CloseRepairContract;
 import com.dorrovio.employeemanager.module.repairs.presenter.CloseRepairPresenterImpl;
 import com.dorrovio.employeemanager.module.repairs.textlimit.LimitTextWatcher;
@@ -93,7 +95,9 @@ public class CloseRepairActivity extends BaseActivity implements CloseRepairCont
     * */
     @Override
     protected void initData() {
+        ButterKnife.bind(this);
         presenter = new CloseRepairPresenterImpl();
+        presenter.attachVM(this, new RepairsModelImpl());
         // The isRegistered check keeps a second register call from throwing.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -121,7 +125,7 @@ public class CloseRepairActivity extends BaseActivity implements CloseRepairCont
             public void onAddClick(int positiion) {
                 PhotoPickerIntent intent = new PhotoPickerIntent(CloseRepairActivity.this);
                 // Passes the free slots: with 1 photo already chosen, 4 - 1 = 3.
-                intent.fY(4 - imagePaths.size()); // 最多选择图片数为4张
+                intent.setPhotoCount(4 - imagePaths.size()); // 最多选择图片数为4张
                 // Request code 99 must match the check in onActivityResult.
                 startActivityForResult(intent, 99);
             }
@@ -252,8 +256,8 @@ public class CloseRepairActivity extends BaseActivity implements CloseRepairCont
         super.onDestroy();
         // Both events are built on every destroy, whether or not the close went through, and
         // before this object unregisters.
-        EventBus.getDefault().ah(new MessageEvent(null, "refreshTheRepairList"));
-        EventBus.getDefault().ah(new MessageEvent(null, "closeTheRepairDetail"));
+        EventBus.getDefault().post(new MessageEvent(null, "refreshTheRepairList"));
+        EventBus.getDefault().post(new MessageEvent(null, "closeTheRepairDetail"));
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -269,7 +273,7 @@ public class CloseRepairActivity extends BaseActivity implements CloseRepairCont
             for (int i = 0; i < compressedFiles.size(); i++) {
                 // The key carries its own filename part. For index 0 and a.jpg it is 0image";
                 // filename="a.jpg, which closes the quotes when placed inside a form-data name.
-                params.put(i + "image\"; filename=\"" + compressedFiles.get(i).getName(), RequestBody.create(MediaType.hC("multipart/form-data"), compressedFiles.get(i)));
+                params.put(i + "image\"; filename=\"" + compressedFiles.get(i).getName(), RequestBody.create(MediaType.parse("multipart/form-data"), compressedFiles.get(i)));
             }
             presenter.uploadImages(params);
         }
@@ -300,7 +304,7 @@ public class CloseRepairActivity extends BaseActivity implements CloseRepairCont
                 public void run() {
                     Luban.with(CloseRepairActivity.this)
                             .load(new File(path))
-                            .gL(3)
+                            .putGear(3)
                             .setCompressListener(new OnCompressListener() {
                                 @Override
                                 public void onStart() {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorrovio.employeemanager.R;
+import com.dorrovio.employeemanager.module.repairs.model.RepairsModelImpl;
 import com.dorrovio.employeemanager.module.repairs.contract.EvaluateContract;
 import com.dorrovio.employeemanager.module.repairs.presenter.EvaluatePresenterImpl;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.EvaluateBean;
@@ -68,7 +69,7 @@ public class EvaluateActivity extends BaseActivity implements EvaluateContract.E
         // Views must be bound before any field below is touched.
         ButterKnife.bind(this);
         presenter = new EvaluatePresenterImpl();
-        presenter.onStart();
+        presenter.attachVM(this, new RepairsModelImpl());
         tvTitle.setText("用户评价");
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dorrovio.employeemanager.R;
+import butterknife.ButterKnife;
+import com.dorrovio.employeemanager.module.repairs.model.RepairsModelImpl;
 import com.dorrovio.employeemanager.module.repairs.contract.HistoryRepairContract;
 import com.dorrovio.employeemanager.module.repairs.presenter.HistoryRepairPresenterIml;
 import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
@@ -84,7 +86,9 @@ public class HistoryRepairActivity extends BaseActivity implements HistoryRepair
 
     @Override
     protected void initData() {
+        ButterKnife.bind(this);
         presenter = new HistoryRepairPresenterIml();
+        presenter.attachVM(this, new RepairsModelImpl());
         // Checked first because registering the same subscriber twice with EventBus throws.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -169,7 +173,7 @@ public class HistoryRepairActivity extends BaseActivity implements HistoryRepair
             if (repairAdapter == null) {
                 repairAdapter = new BaseRecyclerAdapter<HistoryRepairBean.ResultBean.RepairListBean>(this, repairList) {
                     @Override
-                    public void convert(RecyclerViewHolder holder, int position, HistoryRepairBean.ResultBean.RepairListBean item) {
+                    public void bindData(RecyclerViewHolder holder, int position, HistoryRepairBean.ResultBean.RepairListBean item) {
                         String repairCode = item.getRepairCode();
                         String repairTime = item.getRepairTime();
                         String repairDesc = item.getRepairDesc();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorrovio.employeemanager.R;
+import com.dorrovio.employeemanager.module.repairs.model.RepairsModelImpl;
 import com.dorrovio.employeemanager.common.utils.ImageLoader;
 import com.dorrovio.employeemanager.module.repairs.contract.HistoryRepairDetailContract;
 import com.dorrovio.employeemanager.module.repairs.adapter.HistoryTraceListAdapter;
@@ -90,6 +92,7 @@ public class HistoryRepairDetailActivity extends BaseActivity implements History
         // Binding must happen before any view field below is touched.
         ButterKnife.bind(this);
         orderPresenter = new HistoryRepairOrderDetailPresenterImpl();
+        orderPresenter.attachVM(this, new RepairsModelImpl());
         tvTitle.setText("历史报修详情");
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,6 +105,34 @@ public class HistoryRepairDetailActivity extends BaseActivity implements History
         String jpushId = getIntent().getStringExtra("jpushId");
         if (!TextUtils.isEmpty(jpushId)) {
             orderPresenter.jpushIsRead(jpushId);
+        }
+        // The history list hands the order's status on: an order in hand (3) ends here, repaired
+        // (closed) or not repairable; an evaluated one (5, 6) shows its evaluation.
+        final String status = getIntent().getStringExtra("operateSGPD");
+        if ("3".equals(status) || "5".equals(status) || "6".equals(status)) {
+            tvRight.setVisibility(View.VISIBLE);
+            tvRight.setText("3".equals(status) ? "结束维修" : "查看评价");
+            tvRight.setOnClickListener(v -> {
+                if ("3".equals(status)) {
+                    new AlertDialog.Builder(this).setItems(new String[]{"维修完成", "无法维修"},
+                            (dialog, which) -> open(which == 0 ? CloseRepairActivity.class : CannotDealActivity.class)).show();
+                } else {
+                    open(EvaluateActivity.class);
+                }
+            });
+        }
+    }
+
+    private void open(Class<?> screen) {
+        startActivity(new Intent(this, screen).putExtra("repairCode", getRepairCode()));
+    }
+
+    /** An order that was closed or found not repairable leaves this page. */
+    @Override
+    public void onMessageEvent(MessageEvent event) {
+        super.onMessageEvent(event);
+        if ("closeTheRepairDetail".equals(event.ctrl)) {
+            finish();
         }
     }
 
@@ -143,7 +174,7 @@ public class HistoryRepairDetailActivity extends BaseActivity implements History
             if (imageAdapter == null) {
                 imageAdapter = new BaseRecyclerAdapter<String>(this, imageList) {
                     @Override
-                    public void convert(RecyclerViewHolder holder, int position, String item) {
+                    public void bindData(RecyclerViewHolder holder, int position, String item) {
                         ImageLoader.loadImage(mContext, item, holder.getImageView(R.id.img));
                     }
 

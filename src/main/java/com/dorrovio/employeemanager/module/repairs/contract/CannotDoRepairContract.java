@@ -18,13 +18,13 @@ public interface CannotDoRepairContract {
 
     interface CannotDoRepairModel extends MvpModel {
 
-        f.d_2<UploadImageBean> uploadImages2(Map<String, RequestBody> params);
+        rx.Observable<UploadImageBean> uploadImages2(Map<String, RequestBody> params);
 
         /**
          * evi_file_ids is empty when no images were chosen. Otherwise it carries the string passed
          * to onUploadImagesSuccess.
          */
-        f.d_2<OperateRepairResultBean> cannotDoRepair2(String repairCode, String reason, String evi_file_ids);
+        rx.Observable<OperateRepairResultBean> cannotDoRepair2(String repairCode, String reason, String evi_file_ids);
     }
 
     interface CannotDoRepairView extends MvpView {

@@ -18,9 +18,9 @@ public interface CloseRepairContract {
 
     interface CloseRepairModel extends MvpModel {
 
-        f.d_2<UploadImageBean> uploadImages3(Map<String, RequestBody> params);
+        rx.Observable<UploadImageBean> uploadImages3(Map<String, RequestBody> params);
 
-        f.d_2<OperateRepairResultBean> closeRepair2(String repairCode, String reason, String evi_file_ids);
+        rx.Observable<OperateRepairResultBean> closeRepair2(String repairCode, String reason, String evi_file_ids);
     }
 
     interface CloseRepairView extends MvpView {

@@ -15,7 +15,7 @@ public interface EvaluateContract {
          * Returns a raw map, but the view takes an EvaluateBean, so the presenter implementation
          * converts between them.
          */
-        f.d_2<HashMap<Object, Object>> requestEvaluate(String repairCode);
+        rx.Observable<HashMap<Object, Object>> requestEvaluate(String repairCode);
 
     }
 

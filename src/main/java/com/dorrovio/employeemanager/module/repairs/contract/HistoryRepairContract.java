@@ -13,7 +13,7 @@ public interface HistoryRepairContract {
         /**
          * Both bounds are passed as plain strings. Nothing here parses or checks their format.
          */
-        f.d_2<HashMap<Object, Object>> requestHistoryRepairData(String repairStartTime, String repairEndTime);
+        rx.Observable<HashMap<Object, Object>> requestHistoryRepairData(String repairStartTime, String repairEndTime);
 
 
     }

@@ -15,9 +15,9 @@ public interface HistoryRepairDetailContract {
          * Returns an untyped map, but the view expects HistoryRepairDetailBean, so the presenter
          * implementation does the conversion.
          */
-        f.d_2<HashMap<Object, Object>> requestRepairDetail(String repairId);
+        rx.Observable<HashMap<Object, Object>> requestRepairDetail(String repairId);
 
-        f.d_2<HashMap<Object, Object>> markRead(String repairId);
+        rx.Observable<HashMap<Object, Object>> markRead(String repairId);
     }
 
     interface HistoryRepairDetailView extends MvpView {

@@ -22,11 +22,11 @@ public class CloseRepairPresenterImpl extends CloseRepairContract.CloseRepairPre
     public void closeRepair(final String repairId, final String evaluateScore, String evaluateDesc) {
         // The returned bean is never inspected, so any emitted value counts as success and the
         // view is told the repair was closed.
-        mRxManager.add(mModel.closeRepair(repairId, evaluateScore, evaluateDesc).
+        mRxManager.add(mModel.closeRepair2(repairId, evaluateScore, evaluateDesc).
                 subscribe(new Action1<OperateRepairResultBean>() {
                     @Override
                     public void call(OperateRepairResultBean bean) {
-                        mView.operateRepairSuccess();
+                        mView.onCloseRepairSuccess();
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -40,14 +40,14 @@ public class CloseRepairPresenterImpl extends CloseRepairContract.CloseRepairPre
     //上传图片
     @Override
     public void uploadImages(Map<String, RequestBody> params) {
-        mRxManager.add(mModel.uploadImages(params).
+        mRxManager.add(mModel.uploadImages3(params).
                 subscribe(new Action1<UploadImageBean>() {
                     @Override
                     public void call(UploadImageBean bean) {
                         String result = bean.getResult();
                         // Only the result string reaches the view; the rest of the upload response
                         // is dropped.
-                        mView.uploadImagesSuccess(result);
+                        mView.onUploadImagesSuccess(result);
                     }
                 }, new Action1<Throwable>() {
                     // The view gets neither uploadImagesSuccess nor a message on failure, so
