@@ -110,7 +110,7 @@ public class ChargeTest extends ChargeScreenTest {
         SearchChargeAssetListActivity search = open(SearchChargeAssetListActivity.class, next(project));
         ((EditText) search.findViewById(R.id.et_search)).setText("101");
         ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until(() -> sent("baseInfo/getRoomInfoList").contains("101") && count(search.getWindow().getDecorView(), R.id.asset_list_recycler) == 1);
+        until(() -> asked("baseInfo/getRoomInfoList", "101") && count(search.getWindow().getDecorView(), R.id.asset_list_recycler) == 1);
         assertEquals("{\"phone\":\"13800000000\",\"queryParam\":\"101\",\"startPage\":\"1\",\"pageSize\":\"10\"}", sent("baseInfo/getRoomInfoList"));
         tap(row(search, R.id.asset_list_recycler, 0));
         Intent orders = next(search);
@@ -146,7 +146,7 @@ public class ChargeTest extends ChargeScreenTest {
         assertEquals(2, ((ArrayList<?>) pay.getSerializableExtra("chooseList")).size());
 
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1);
-        until(() -> server.requests().stream().anyMatch(r -> r.path.equals("/managementService/queryCloudPayListV2")));
+        until(() -> asked("managementService/queryCloudPayListV2", ""));
         assertEquals("{\"sourceSn\":\"SN1\",\"startPage\":\"1\",\"itemType\":\"-2\",\"pageSize\":\"10\"}", sent("managementService/queryCloudPayListV2"));
         tap(orders, R.id.tv_right);
         Intent add = shadowOf(orders).getNextStartedActivityForResult().intent;
@@ -171,7 +171,7 @@ public class ChargeTest extends ChargeScreenTest {
         until(() -> count(select.getWindow().getDecorView(), R.id.recyclerView) == 1);
         ((EditText) select.findViewById(R.id.searchWord)).setText("停车");
         tap(select, R.id.searchBtn);
-        until(() -> sent("proprietoryFaceCheck/getSingleSubjectList").contains("停车"));
+        until(() -> asked("proprietoryFaceCheck/getSingleSubjectList", "停车"));
         assertEquals("{\"name\":\"停车\",\"comId\":\"C1\",\"tenantId\":\"T1\"}", sent("proprietoryFaceCheck/getSingleSubjectList"));
         tap(row(select, R.id.recyclerView, 0));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());

@@ -80,6 +80,11 @@ public abstract class ChargeScreenTest {
         return body;
     }
 
+    /** Whether a request to the path has carried the text. */
+    protected boolean asked(String path, String part) {
+        return server.requests().stream().anyMatch(r -> r.path.equals("/" + path) && r.body.contains(part));
+    }
+
     /** Runs the main thread until the answers have come and the condition holds. */
     protected static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.jingyingguanli.ChargeScreenTest;
+import com.dorrovio.employeemanager.newVersion.work.activity.WorkManageActivity;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageEvent;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.room.CarPortDetailBean;
 
@@ -53,7 +54,7 @@ public class RoomBrowsingTest extends ChargeScreenTest {
 
         tap(building, R.id.tv_unit_name);
         pick(0, 1);
-        until(() -> "2单元".equals(text(building, R.id.tv_unit_name)) && sent("manageOverviewService/getRoomListByBuild").contains("U2"));
+        until(() -> "2单元".equals(text(building, R.id.tv_unit_name)) && asked("manageOverviewService/getRoomListByBuild", "U2"));
         tap(building, R.id.iv_right);
         assertEquals("B1", next(building).getStringExtra("buildId"));
     }
@@ -74,6 +75,8 @@ public class RoomBrowsingTest extends ChargeScreenTest {
         Intent bills = next(detail);
         assertEquals(TotalClassBillListActivity.class.getName(), bills.getComponent().getClassName());
         assertEquals("0011230100043", bills.getStringExtra("sourceSn"));
+        tap(detail, R.id.rl_room_tousubaoxiu);
+        assertEquals(WorkManageActivity.class.getName(), next(detail).getComponent().getClassName());
 
         tap(detail, R.id.rl_room_zhuhurenyuan);
         RoomPersonActivity people = open(RoomPersonActivity.class, next(detail));
