@@ -283,7 +283,10 @@ public class AssetInventoryTest {
         assertEquals("A1", ((TextView) waiting.findViewById(R.id.item_asset_data_list_assetnum_text)).getText().toString());
 
         click(assets.findViewById(R.id.asset_data_list_counted_tab));
-        waitFor(() -> "A2".equals(((TextView) assets.findViewById(R.id.item_asset_data_list_assetnum_text)).getText().toString()));
+        waitFor(() -> {
+            TextView first = assets.findViewById(R.id.item_asset_data_list_assetnum_text);
+            return first != null && "A2".equals(first.getText().toString());
+        });
         click(row(assets, R.id.fragment_asset_data_list_recyclerview, 0));
         ConfirmAssetInfoActivity detail = next(assets, ConfirmAssetInfoActivity.class);
         assertEquals("打印机", text(detail, R.id.confirm_asset_info_name));
