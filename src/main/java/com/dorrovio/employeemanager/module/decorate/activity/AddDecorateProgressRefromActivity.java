@@ -67,7 +67,6 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         if (getIntent() != null) {
             timesId = getIntent().getStringExtra("timesId");
@@ -192,7 +191,7 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
      */
     public void uploadImagesAndSubmit() {
         PhoneUtils.hideSoftInput(this);
-        showLoading();
+        showWaitDialog();
         // 先上传照片
         if (imagePaths != null && imagePaths.size() > 0) {
             QiniuUploader qiniuUploader = new QiniuUploader(this);
@@ -216,7 +215,7 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
                 @Override
                 public void onUploadError(int index, String errorMsg) {
                     // An upload failure stops the flow here, so nothing is submitted.
-                    dismissLoading();
+                    hideWaitDialog();
                     ToastUtils.showToast(errorMsg);
                 }
             });
@@ -232,21 +231,21 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
         decorateModel.addDecorateProgress(mType, timesId, detialEdit.getText().toString(), picId, new LoadCallback<ResponseBean>() {
             @Override
             public void loadSuccess(ResponseBean o) {
-                dismissLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(o.getMsg());
                 // RESULT_OK is set before finish() so that the opening screen receives it.
                 setResult(RESULT_OK);
                 // Only type "zggl" also posts the "Add" event on EventBus. Other types report back
                 // only through the activity result.
                 if(mType.equals("zggl")){
-                    EventBus.getDefault().ah(new MessageEvent("Add","AddDecorateProgressRefromActivity"));
+                    EventBus.getDefault().post(new MessageEvent("Add","AddDecorateProgressRefromActivity"));
                 }
                 finish();
             }
 
             @Override
             public void loadFailed(String errorMsg) {
-                dismissLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(errorMsg);
             }
         });

@@ -328,7 +328,7 @@ public class DecorateAcceptDetailActivity extends BaseMessageActivity {
                         ToastUtils.showToast(response.getMsg());
                         // DecorateAcceptItemListActivity posts the same event after its submit, so
                         // both paths refresh the same listeners.
-                        EventBus.UY().ah(new MessageEvent("yssq", "RefreshAcceptList"));
+                        EventBus.getDefault().post(new MessageEvent("yssq", "RefreshAcceptList"));
                         finish();
                     }
 

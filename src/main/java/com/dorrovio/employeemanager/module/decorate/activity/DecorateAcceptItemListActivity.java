@@ -66,7 +66,6 @@ public class DecorateAcceptItemListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         tvTitle.setText("装修验收");
         if (getIntent() != null) {
@@ -184,7 +183,7 @@ public class DecorateAcceptItemListActivity extends BaseActivity {
                         // The result is set before finish so the detail screen's 10011 branch
                         // closes it too.
                         setResult(RESULT_OK);
-                        EventBus.UY().ah(new MessageEvent("yssq", "RefreshAcceptList"));
+                        EventBus.getDefault().post(new MessageEvent("yssq", "RefreshAcceptList"));
                         finish();
                     }
 

@@ -89,7 +89,6 @@ public class DecorateFinshActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         mContext = this;
 
@@ -229,7 +228,6 @@ public class DecorateFinshActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void hideKeyboard() {
         // Without a focused view there is no window token to hide the keyboard from.
         if (getCurrentFocus() != null) {

@@ -85,11 +85,10 @@ public class DecorateListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
 
-        if (!EventBus.UY().af(this)) {
-            EventBus.UY().ae(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         tvTitle.setText("装修");
@@ -292,7 +291,7 @@ public class DecorateListActivity extends BaseActivity {
 
     public void loadMessageNum() {
         // The loading dialog is hidden on both success and failure.
-        this.showLoading();// 显示加载框
+        this.showWaitDialog();// 显示加载框
         model.getDecorateMsgNum(new LoadCallback() {
             @Override
             public void loadSuccess(Object message) {
@@ -302,12 +301,12 @@ public class DecorateListActivity extends BaseActivity {
                 // selected styling, so the current page is reported again.
                 navigator.notifyDataSetChanged();
                 magicindicator.onPageSelected(viewpager.getCurrentItem());
-                DecorateListActivity.this.hideLoading();// 隐藏加载框
+                DecorateListActivity.this.hideWaitDialog();// 隐藏加载框
             }
 
             @Override
             public void loadFailed(String errorMessage) {
-                DecorateListActivity.this.hideLoading();// 隐藏加载框
+                DecorateListActivity.this.hideWaitDialog();// 隐藏加载框
             }
         });
     }
@@ -316,13 +315,13 @@ public class DecorateListActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Guarded the same way as in initData.
-        if (EventBus.UY().af(this)) {
-            EventBus.UY().ag(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    @Subscribe(Vg = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final MessageEvent event) {
         // Each of these event sources only triggers a recount of the tab badges. A null ctrl
         // matches none.

@@ -67,7 +67,6 @@ public class DecorateOvermanDetailActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        super.initData();
         // The view fields stay null until binding runs, so it must come before any of the setText
         // calls below.
         ButterKnife.bind(this);

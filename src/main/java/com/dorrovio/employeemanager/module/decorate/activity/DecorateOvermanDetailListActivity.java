@@ -60,7 +60,6 @@ public class DecorateOvermanDetailListActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         mContext = this;
         tvLeft.setOnClickListener(new View.OnClickListener() {

@@ -83,7 +83,6 @@ public class DecorateOvermanListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         mContext = this;
         tvLeft.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +206,6 @@ public class DecorateOvermanListActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void hideSoftInput() {
         // With no focused view there is no window token to pass, so the keyboard is left as it is.
         if (this.getCurrentFocus() != null) {
@@ -219,7 +217,7 @@ public class DecorateOvermanListActivity extends BaseActivity {
 
     public void openScanner() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).c(new Action1<Boolean>() {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 handlePermission(aBoolean);
@@ -263,8 +261,8 @@ public class DecorateOvermanListActivity extends BaseActivity {
         showWaitDialog();
         RequestBody body = NetUtils.buildRequestBody("repairId", repairId);
         ApiClient.createService(ApiService.class).getRepairDetailById(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
                         SearchDecorateOvermanResponseBean result = (SearchDecorateOvermanResponseBean) object;

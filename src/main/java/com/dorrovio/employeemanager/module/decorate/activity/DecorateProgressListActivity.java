@@ -74,7 +74,6 @@ public class DecorateProgressListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         tvTitle.setText("装修进度");
         // If the extras are missing, timesId and mType stay null and are sent as null with the

@@ -221,7 +221,7 @@ public class DecorateProgressRefromDetailActivity extends BaseMessageActivity {
                 hideWaitDialog();
                 // The MessageEvent is tagged with this class name. It carries "0" when content was
                 // empty (id 5) and "1" otherwise (id 6). The screen then closes.
-                EventBus.getDefault().ah(new MessageEvent(TextUtils.isEmpty(content) ? "0" : "1", "DecorateProgressRefromDetailActivity"));
+                EventBus.getDefault().post(new MessageEvent(TextUtils.isEmpty(content) ? "0" : "1", "DecorateProgressRefromDetailActivity"));
                 ToastUtils.showToast(bean.getMsg());
                 finish();
             }

@@ -72,7 +72,6 @@ public class DecorateRefromListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
 
         tvLeft.setOnClickListener(new View.OnClickListener() {

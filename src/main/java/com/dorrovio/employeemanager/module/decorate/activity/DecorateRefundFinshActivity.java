@@ -76,7 +76,6 @@ public class DecorateRefundFinshActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         mContext = this;
 
@@ -97,12 +96,12 @@ public class DecorateRefundFinshActivity extends BaseActivity {
     }
 
     public void loadRefundDetail() {
-        showLoadingDialog();
+        showWaitDialog();
         // The loading dialog is dismissed on both success and failure.
         decorateModel.getDecorateRefundDetail(mId, new LoadCallback<DecorateRefundDetailBean>() {
             @Override
             public void loadSuccess(DecorateRefundDetailBean obj) {
-                dismissLoadingDialog();
+                hideWaitDialog();
                 // A null result means no detail came back; the response message is shown instead.
                 if (obj.getResult() != null) {
                     roomNameText.setText(obj.getResult().getRoomName());
@@ -135,7 +134,7 @@ public class DecorateRefundFinshActivity extends BaseActivity {
 
             @Override
             public void loadFailed(String errMsg) {
-                dismissLoadingDialog();
+                hideWaitDialog();
                 ToastUtils.showToast(errMsg);
             }
         });

@@ -83,7 +83,6 @@ public class DecorateRefundInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         mContext = this;
         tvTitle.setText("装修退款");
@@ -212,11 +211,11 @@ public class DecorateRefundInfoActivity extends BaseActivity {
      * deduction; anything else means bank card, with the stored bank details and amounts.
      */
     public void loadRefundDetail() {
-        showLoading();
+        showWaitDialog();
         decorateModel.getDecorateRefundDetail(mId, new LoadCallback<DecorateRefundDetailBean>() {
             @Override
             public void loadSuccess(DecorateRefundDetailBean data) {
-                hideLoading();
+                hideWaitDialog();
                 refundDetail = data;
                 if (data.getResult() != null) {
                     roomNameText.setText(data.getResult().getRoomName());
@@ -262,14 +261,14 @@ public class DecorateRefundInfoActivity extends BaseActivity {
 
             @Override
             public void loadFailed(String mess) {
-                hideLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(mess);
             }
         });
     }
 
     public void submitRefund() {
-        showLoading();
+        showWaitDialog();
         String propertyMoney = propertyMoneyEd.getText().toString();
         // An empty deduction is sent as "0".
         decorateModel.submitDecorateRefundDetail(refundDetail.getResult().getRefundId(), String.valueOf(mType), mId,
@@ -277,7 +276,7 @@ public class DecorateRefundInfoActivity extends BaseActivity {
                 bankNumEd.getText().toString(), new LoadCallback<DecorateSubmitRefundDetailBean>() {
                     @Override
                     public void loadSuccess(DecorateSubmitRefundDetailBean data) {
-                        hideLoading();
+                        hideWaitDialog();
                         ToastUtils.showToast(data.getMsg());
                         // Tells subscribers of this tag that a refund was submitted.
                         EventBus.getDefault().post(new MessageEvent("", "DecorateRefundInfoActivity"));
@@ -295,7 +294,7 @@ public class DecorateRefundInfoActivity extends BaseActivity {
 
                     @Override
                     public void loadFailed(String mess) {
-                        hideLoading();
+                        hideWaitDialog();
                         ToastUtils.showToast(mess);
                     }
                 });

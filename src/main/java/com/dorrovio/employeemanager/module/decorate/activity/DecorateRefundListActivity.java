@@ -63,7 +63,6 @@ public class DecorateRefundListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         tvTitle.setText("装修退款");
         tvLeft.setOnClickListener(new View.OnClickListener() {

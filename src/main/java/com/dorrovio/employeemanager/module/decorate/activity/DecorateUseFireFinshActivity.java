@@ -73,7 +73,6 @@ public class DecorateUseFireFinshActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
 
         // Must run before any bound field is used below, since until then those fields are null.
         ButterKnife.bind(this);

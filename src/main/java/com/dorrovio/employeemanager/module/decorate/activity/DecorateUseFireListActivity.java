@@ -60,7 +60,6 @@ public class DecorateUseFireListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
 
         ButterKnife.bind(this);
 

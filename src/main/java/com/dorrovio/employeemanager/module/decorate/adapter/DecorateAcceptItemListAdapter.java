@@ -71,7 +71,7 @@ public class DecorateAcceptItemListAdapter extends BaseRecyclerAdapter<DecorateO
             public void afterTextChanged(Editable s) {
                 // Keeps the typed note on the item at the position this row was bound to, where
                 // the check methods read it.
-                mData.get(position).setNotPassDetail(holder.getEditText(R.id.not_qualified_text).getText().toString());
+                getDataList().get(position).setNotPassDetail(holder.getEditText(R.id.not_qualified_text).getText().toString());
             }
         });
     }
@@ -83,8 +83,8 @@ public class DecorateAcceptItemListAdapter extends BaseRecyclerAdapter<DecorateO
     public String findUnselectedItemContent(){
         // An empty list, or one with every item chosen, returns "".
         String itemName = "";
-        for (int i = 0; i < mData.size(); i++) {
-            DecorateOperateResultBean resultBean = mData.get(i);
+        for (int i = 0; i < getDataList().size(); i++) {
+            DecorateOperateResultBean resultBean = getDataList().get(i);
 
             // The scan stops at the first unselected item, so only items before it have their note
             // normalized.
@@ -93,8 +93,8 @@ public class DecorateAcceptItemListAdapter extends BaseRecyclerAdapter<DecorateO
                 break;
             }
             // A null note becomes "", so those items never carry null once this has run.
-            if (TextUtils.isEmpty(mData.get(i).getNotPassDetail())) {
-                mData.get(i).setNotPassDetail("");
+            if (TextUtils.isEmpty(getDataList().get(i).getNotPassDetail())) {
+                getDataList().get(i).setNotPassDetail("");
             }
         }
         return itemName;
@@ -106,7 +106,7 @@ public class DecorateAcceptItemListAdapter extends BaseRecyclerAdapter<DecorateO
      */
     public String findFailedItemWithoutDetail() {
         String itemName = "";
-        for (DecorateOperateResultBean resultBean : mData) {
+        for (DecorateOperateResultBean resultBean : getDataList()) {
             // Only items marked 0 need a note; an empty note counts as missing, the same as null.
             if (resultBean.getPass() == 0) {
                 if (TextUtils.isEmpty(resultBean.getNotPassDetail())) {

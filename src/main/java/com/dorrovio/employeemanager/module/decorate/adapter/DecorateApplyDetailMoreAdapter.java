@@ -41,7 +41,7 @@ public class DecorateApplyDetailMoreAdapter extends BaseRecyclerAdapter<Decorate
         // The same URL is loaded here and passed on when tapped.
         ImageLoader.loadImage(mContext, bean.getItemDocUrl(), holder.getImageView(R.id.pro_img));
 
-        holder.setOnClickListener(R.id.pro_img, new View.OnClickListener() {
+        holder.setClickListener(R.id.pro_img, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemLookImgListener != null) {

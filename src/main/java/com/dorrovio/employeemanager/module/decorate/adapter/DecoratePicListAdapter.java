@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.BaseAdapter;
 
@@ -52,7 +53,7 @@ public class DecoratePicListAdapter extends BaseAdapter<String> {
         Glide.with(activity)
                 .load(data.get(position))
                 .thumbnail(0.1f)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.picImg);
     }
 

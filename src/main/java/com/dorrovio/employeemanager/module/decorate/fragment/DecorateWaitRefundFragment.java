@@ -105,7 +105,7 @@ public class DecorateWaitRefundFragment extends BaseFragment {
                 // it.
                 startPage = 1;
                 loadData();
-                EventBus.getDefault().ah(new MessageEvent("", "DecorateListActivity"));
+                EventBus.getDefault().post(new MessageEvent("", "DecorateListActivity"));
             }
 
             @Override

@@ -367,11 +367,11 @@ public class DecorateModel {
        // The staff query sends only the company id and reads nothing from LoginInfoManager. It is
        // the one call in this class that can run without a login result.
        RequestBody param = NetUtils.buildParams("comId",companyId);
-        // Only this request is composed with baseActivity.provideLifecycle(), so baseActivity must
+        // Only this request is composed with baseActivity.bindToLifecycle(), so baseActivity must
         // be non-null here. None of the other requests in this class are bound to an activity.
         ApiClient.createService(ApiService.class).getGcjsList(param)
                 .compose(RxSchedulers.ioMain())
-                .compose(baseActivity.provideLifecycle())
+                .compose(baseActivity.bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {

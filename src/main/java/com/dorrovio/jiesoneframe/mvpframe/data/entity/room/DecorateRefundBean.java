@@ -1,6 +1,7 @@
 package com.dorrovio.jiesoneframe.mvpframe.data.entity.room;
 
-import com.dorrovio.jiesoneframe.mvpframe.data.entity.MvpDataResponse;
-
-public class DecorateRefundBean extends MvpDataResponse {
+/**
+ * One page of deposit refund applications: the same page of applications by room.
+ */
+public class DecorateRefundBean extends DecorateApplyAcceptListBean {
 }

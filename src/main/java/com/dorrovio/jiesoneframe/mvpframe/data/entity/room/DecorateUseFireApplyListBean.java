@@ -1,6 +1,7 @@
 package com.dorrovio.jiesoneframe.mvpframe.data.entity.room;
 
-import com.dorrovio.jiesoneframe.mvpframe.data.entity.MvpDataResponse;
-
-public class DecorateUseFireApplyListBean extends MvpDataResponse {
+/**
+ * One page of rooms with fire-use applications: the same page of applications by room.
+ */
+public class DecorateUseFireApplyListBean extends DecorateApplyAcceptListBean {
 }
