@@ -259,7 +259,7 @@ public class DecorateOvermanListActivity extends BaseActivity {
         }
         // Both customOnError and handleSuccess close this dialog. customOnCompleted does nothing.
         showWaitDialog();
-        RequestBody body = NetUtils.buildRequestBody("repairId", repairId);
+        RequestBody body = NetUtils.createRequestBody("repairId", repairId);
         ApiClient.createService(ApiService.class).getRepairDetailById(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {

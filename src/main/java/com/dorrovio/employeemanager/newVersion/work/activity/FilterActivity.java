@@ -38,7 +38,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.dorrovio.jiesoneframe.widget.pickerview.utils.FilterPicker;
+import com.dorrovio.jiesoneframe.widget.pickerview.option.FilterPicker;
 import com.trello.rxlifecycle2.components.RxActivity;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
@@ -284,7 +284,7 @@ public class FilterActivity extends RxActivity {
                 // EditTexts lose their cursor. The row's own action needs a second tap once the
                 // keyboard is gone.
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
 
                 } else {
@@ -299,7 +299,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -323,7 +323,7 @@ public class FilterActivity extends RxActivity {
                     options.add( bean2 );
                     options.add( bean3 );
                     options.add( bean4 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                           tvType.setText( options.get( select ).getTypeName() );
@@ -340,7 +340,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -352,7 +352,7 @@ public class FilterActivity extends RxActivity {
                     final ArrayList<FilterTypeBean.ResultBean>  options = new ArrayList<>(  );
                     options.add( bean0 );
                     options.add( bean2 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvWarning.setText( options.get( select ).getTypeName() );
@@ -369,7 +369,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -381,7 +381,7 @@ public class FilterActivity extends RxActivity {
                     final ArrayList<FilterTypeBean.ResultBean>  options = new ArrayList<>(  );
                     options.add( bean0 );
                     options.add( bean2 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvEvaluation.setText( options.get( select ).getTypeName() );
@@ -397,7 +397,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -410,7 +410,7 @@ public class FilterActivity extends RxActivity {
                     final ArrayList<FilterTypeBean.ResultBean>  options = new ArrayList<>(  );
                     options.add( bean0 );
                     options.add( bean2 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvNotDeal.setText( options.get( select ).getTypeName() );
@@ -426,7 +426,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     FilterTypeBean.ResultBean  bean0 = new FilterTypeBean.ResultBean();
@@ -438,7 +438,7 @@ public class FilterActivity extends RxActivity {
                     final ArrayList<FilterTypeBean.ResultBean>  options = new ArrayList<>(  );
                     options.add( bean0 );
                     options.add( bean2 );
-                    FilterPicker.showPicker( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, options, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvHistoryFixCalss.setText( options.get( select ).getTypeName() );
@@ -454,7 +454,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     loadStatusList();
@@ -467,7 +467,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     loadCommunityList();
@@ -479,7 +479,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     loadBuildingList();
@@ -492,7 +492,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     loadUnitList();
@@ -506,7 +506,7 @@ public class FilterActivity extends RxActivity {
                 // Returning false lets the framework still run its default handling for the action
                 // after the keyboard is hidden.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 }
                 return false;
@@ -517,7 +517,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     // Reset replaces the field with a new MoreFilterBean and redraws from it.
@@ -533,7 +533,7 @@ public class FilterActivity extends RxActivity {
             @Override
             protected void onSafeClick( View v ) {
                 if (isKeyboardVisible()) {
-                    PhoneUtils.hideKeyboard( FilterActivity.this );
+                    PhoneUtils.hideSoftKeyboard( FilterActivity.this );
                     focus.requestFocus();
                 } else {
                     // The result is rebuilt from what the views show, not from the filterBean
@@ -598,7 +598,7 @@ public class FilterActivity extends RxActivity {
         // The status list is fetched again on every click. The picker appears only after a
         // non-empty result arrives.
         ApiClient.createService( ApiService.class ).queryWorkorderStatusFilter()
-                .a( RxSchedulers.ioMain() )
+                .a( RxSchedulers.applySchedulers() )
                 .a( Gn() )
                 .a( new ResponseSubscriber() {
 
@@ -618,7 +618,7 @@ public class FilterActivity extends RxActivity {
                             statusList.addAll( bean.getResult() );
                             // Unlike the other lookups, the status picker gets the bean list
                             // itself rather than a list of name strings.
-                            FilterPicker.showPicker( FilterActivity.this, statusList, new FilterPicker.OnOptionSelectListener() {
+                            FilterPicker.show( FilterActivity.this, statusList, new FilterPicker.OnOptionSelectListener() {
                                 @Override
                                 public void onOptionSelect( View noun, int select ) {
                                     tvStatus.setText( statusList.get( select ).getStatusName() );
@@ -666,7 +666,7 @@ public class FilterActivity extends RxActivity {
                     for (Query_position_Community_Bean.ResultBean resultBean : bean.getResult()) {
                         lis.add( resultBean.getComName() );
                     }
-                    FilterPicker.showPicker( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             // The label and the tag are both read from the same entry, so the text
@@ -717,7 +717,7 @@ public class FilterActivity extends RxActivity {
                     for (Query_position_Build_Bean.ResultBean resultBean : bean.getResult()) {
                         lis.add( resultBean.getBuildName() );
                     }
-                    FilterPicker.showPicker( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvBuilding.setText( buildList.get( select ).getBuildName() );
@@ -763,7 +763,7 @@ public class FilterActivity extends RxActivity {
                     for (Query_position_Unit_Bean.ResultBean resultBean : bean.getResult()) {
                         lis.add( resultBean.getUnitName() );
                     }
-                    FilterPicker.showPicker( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
+                    FilterPicker.show( FilterActivity.this, lis, new FilterPicker.OnOptionSelectListener() {
                         @Override
                         public void onOptionSelect( View noun, int select ) {
                             tvUnit.setText( unitList.get( select ).getUnitName() );
