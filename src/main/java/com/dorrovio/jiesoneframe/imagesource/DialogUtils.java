@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.dorrovio.jiesoneframee.R;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 /**
  * Dialogs shared by the app's screens.
@@ -40,6 +42,18 @@ public class DialogUtils {
                 })
                 .setNegativeButton("取消", null)
                 .show();
+    }
+
+    /**
+     * Lists the items under the title (none when null) and hands the tapped one to the listener,
+     * which dismisses the returned dialog.
+     */
+    public static ActionSheetDialog showListDialog(Activity activity, String[] items, String title, OnOperItemClickL listener) {
+        ActionSheetDialog dialog = new ActionSheetDialog(activity, items);
+        dialog.setTitle(title);
+        dialog.setOnOperItemClickL(listener);
+        dialog.show();
+        return dialog;
     }
 
     public interface PhotoChooseListener {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.a_2;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.imagepicker.ImagePickerBuilder;
@@ -54,7 +54,7 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
 
     private AddPicAdapter picAdapter;
     private ImagePickerBuilder imagePicker;
-    private a_2 actionDialog;
+    private ActionSheetDialog actionDialog;
     private ArrayList<String> imagePaths = new ArrayList<>();
     private String mType;
     private String timesId;
@@ -92,9 +92,9 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
 
             @Override
             public void onAddPicClick(int position) {
-                actionDialog = DialogUtils.showListDialog(AddDecorateProgressRefromActivity.this, new String[]{"拍照", "相册"}, null, new com.flyco.dialog.a.a_2() {
+                actionDialog = DialogUtils.showListDialog(AddDecorateProgressRefromActivity.this, new String[]{"拍照", "相册"}, null, new com.flyco.dialog.listener.OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (position == 0) {//拍照
                             imagePicker.openDefaultPicker();
                         } else if (position == 1) {

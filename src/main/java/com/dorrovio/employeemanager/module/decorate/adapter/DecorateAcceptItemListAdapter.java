@@ -12,6 +12,7 @@ import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecycler
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.RecyclerViewHolder;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each acceptance item is marked qualified or not, with a typed reason; pass is -1 while no choice
@@ -33,7 +34,7 @@ public class DecorateAcceptItemListAdapter extends BaseRecyclerAdapter<DecorateO
         holder.setText(R.id.title_text, bean.getItemContent());
 
         holder.getImageView(R.id.qualified_img).setImageResource(bean.getPass() == 1 ? R.drawable.image_checkbox_check : R.drawable.image_checkbox_unckeck);
-        holder.getImageView(R.id.not_qualified_img).setImageResource(bean.getPass() == 2 ? R.drawable.image_checkbox_check : R.drawable.image_checkbox_unckeck);
+        holder.getImageView(R.id.not_qualified_img).setImageResource(bean.getPass() == 0 ? R.drawable.image_checkbox_check : R.drawable.image_checkbox_unckeck);
 
         holder.getView(R.id.qualified_layout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,5 +118,12 @@ public class DecorateAcceptItemListAdapter extends BaseRecyclerAdapter<DecorateO
         }
 
         return itemName;
+    }
+
+    /**
+     * 各项目的验收结果，随验收操作一起提交
+     */
+    public List<DecorateOperateResultBean> getOperateResults() {
+        return getDataList();
     }
 }
