@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrovio.employeemanager.common.upload.QiniuUploader;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoBean;
@@ -62,6 +65,12 @@ public class RepairServer extends TemporaryFolder {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Row `position` of list, once the list shows it. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The body of the last request to path, once one has come. */

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.repairs.activity.AddRepairResultActivity;
 import com.dorrovio.employeemanager.newVersion.model.RepairModel;
@@ -43,9 +41,7 @@ public class AddRepairActivityTest {
     /** Taps row `row` of the visible list `listId` in the open picker dialog, once it has rows. */
     static void pick(int listId, int row) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(listId);
-        waitFor(() -> list.getAdapter().getItemCount() > row && list.findViewHolderForAdapterPosition(row) != null);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        RepairServer.row(dialog.findViewById(listId), row).performClick();
     }
 
     @Test
