@@ -139,6 +139,13 @@ public class ApplyAcceptTest extends DecorateTestBase {
         JsonObject operate = sentOnce("operate");
         assertEquals("3", operate.get("checkStatus").getAsString());
         assertEquals("G2", operate.get("gcEmpId").getAsString());
+
+        // anyone of the project found by name instead
+        answer("workorderQueryService/queryEmpInfo", "{\"status\":1,\"result\":{\"isLastPage\":true,\"list\":[{\"empId\":\"G3\",\"empName\":\"郑工\"}]}}");
+        ((EditText) staff.findViewById(R.id.et_search)).setText("郑");
+        click(staff, R.id.searchBtn);
+        row(staff.getWindow().getDecorView(), R.id.rc_staff, 1, 0);
+        assertEquals("郑", sentOnce("workorderQueryService/queryEmpInfo").get("key").getAsString());
     }
 
     /** JDEC-4: an acceptance checked item by item; each item needs a choice, a failed one its reason. */
