@@ -54,7 +54,7 @@ import com.dorrovio.jiesoneframe.widget.pickerview.TimePickerDialog;
 import com.dorrovio.jiesoneframe.widget.pickerview.option.FilterPicker;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.RecyclerViewHolder;
-import com.shuyu.gsyvideoplayer.GSYVideo.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.ypx.imagepicker.bean.ImageItem;
@@ -380,16 +380,16 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         selectedStaffs.add(null);
         staffAdapter = new BaseRecyclerAdapter<SelectStaffListBean.Staff>(this, selectedStaffs) {
             @Override
-            public void convert(RecyclerViewHolder holder, int position, SelectStaffListBean.Staff item) {
+            public void bindData(RecyclerViewHolder holder, int position, SelectStaffListBean.Staff item) {
                 ImageView iv = (ImageView) holder.getView(R.id.iv_yuangong_touxiang);
                 ImageView ivStatus = (ImageView) holder.getView(R.id.iv_touxiang_status);
                 TextView tv = (TextView) holder.getView(R.id.tv_yuangong_name);
 
                 if (item != null) {
                     if (TextUtils.isEmpty(item.getEmpImage())) {
-                        ImageLoader.loadResImage(mContext, R.drawable.image_default_avatar, iv);
+                        ImageLoader.loadImage(mContext, R.drawable.image_default_avatar, iv);
                     } else {
-                        ImageLoader.loadUrlImage(mContext, item.getEmpImage(), iv, getResources().getDrawable(R.drawable.image_default_avatar));
+                        ImageLoader.loadImage(mContext, item.getEmpImage(), iv, getResources().getDrawable(R.drawable.image_default_avatar));
                     }
                     tv.setText(item.getEmpName());
                     staffImageUrls.add(item.getEmpImage() + "?imageslim");
@@ -442,16 +442,16 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
 
         checkerAdapter = new BaseRecyclerAdapter<SelectStaffListBean.Staff>(this, checkerStaffList) {
             @Override
-            public void convert(RecyclerViewHolder holder, int position, SelectStaffListBean.Staff item) {
+            public void bindData(RecyclerViewHolder holder, int position, SelectStaffListBean.Staff item) {
                 ImageView iv = (ImageView) holder.getView(R.id.iv_yuangong_touxiang);
                 ImageView ivStatus = (ImageView) holder.getView(R.id.iv_touxiang_status);
                 TextView tv = (TextView) holder.getView(R.id.tv_yuangong_name);
 
                 if (item != null) {
                     if (TextUtils.isEmpty(item.getEmpImage())) {
-                        ImageLoader.loadResImage(mContext, R.drawable.image_default_avatar, iv);
+                        ImageLoader.loadImage(mContext, R.drawable.image_default_avatar, iv);
                     } else {
-                        ImageLoader.loadUrlImage(mContext, item.getEmpImage(), iv, getResources().getDrawable(R.drawable.image_default_avatar));
+                        ImageLoader.loadImage(mContext, item.getEmpImage(), iv, getResources().getDrawable(R.drawable.image_default_avatar));
                     }
                     tv.setText(item.getEmpName());
                     checkerAvatarUrls.add(item.getEmpImage() + "?imageslim");
@@ -511,6 +511,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
                     // selectedImages as its preselection, so its result replaces the list.
                     if (!keepExistingImages) {
                         selectedImages.clear();
+                        imagePaths.clear();
                     }
                     selectedImages.addAll(items);
                     for (int i = 0; i < items.size(); i++) {
@@ -553,7 +554,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
 
                             }
 
-                            c_2.a(AddWorkActivity_new.this, llVideo, url, fileName);
+                            VideoPlayer.play(AddWorkActivity_new.this, llVideo, url, fileName);
                         }
                     });
 
@@ -856,7 +857,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
     private void loadJobList() {
         RequestBody body = NetUtils.buildRequestBody();
         ApiClient.create(ApiService.class)
-                .getJobList(body)
+                .getEmpPosInfo(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<YuangongListInfoBean>() {
@@ -1154,7 +1155,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
 
 
         ApiClient.create(ApiService.class)
-                .addWork(body)
+                .saveJobInfo(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {

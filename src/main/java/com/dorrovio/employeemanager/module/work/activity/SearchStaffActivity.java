@@ -139,7 +139,7 @@ public class SearchStaffActivity extends BaseActivity {
     private void loadHistory() {
         RequestBody requestBody = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class)
-                .getSearchHistory(requestBody)
+                .getSearchList(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
@@ -173,7 +173,7 @@ public class SearchStaffActivity extends BaseActivity {
     private void clearHistory() {
         RequestBody requestBody = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class)
-                .clearSearchHistory(requestBody)
+                .deleteSearchList(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {

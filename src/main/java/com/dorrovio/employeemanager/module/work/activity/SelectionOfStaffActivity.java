@@ -218,7 +218,7 @@ public class SelectionOfStaffActivity extends BaseActivity implements View.OnCli
                     "pageSize", "10");
         }
         ApiClient.createService(ApiService.class)
-                .getStaffList(requestBody)
+                .getEmpList(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {

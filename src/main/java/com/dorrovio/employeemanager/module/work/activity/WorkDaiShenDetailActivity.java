@@ -271,9 +271,9 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
         // 发起网络请求
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.getJobDetail(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object data) {
                         // The wait dialog is closed on both the success and the error path;
@@ -388,7 +388,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             String title = playUrl.substring(playUrl.lastIndexOf("/") + 1);
-                            com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(WorkDaiShenDetailActivity.this, view, playUrl, title);
+                            com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(WorkDaiShenDetailActivity.this, view, playUrl, title);
                         } else {
                             //如果是图片，则查看大图。
                             showImagePreview(contentImageUrls, position - contentVideoUrls.size());
@@ -538,7 +538,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             String title = playUrl.substring(playUrl.lastIndexOf("/") + 1);
-                            com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(WorkDaiShenDetailActivity.this, view, playUrl, title);
+                            com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(WorkDaiShenDetailActivity.this, view, playUrl, title);
                         } else {
                             //如果是图片，则查看大图。
                             showImagePreview(finishedImageUrls, position - finishedVideoUrls.size());
@@ -700,9 +700,9 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
         RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobFinishedCheckNotPass(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean data) {
                         ToastUtils.showToast(data.getMsg());
@@ -729,9 +729,9 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
         RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobFinishedCheckPass(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean data) {
                         ToastUtils.showToast(data.getMsg());
@@ -758,9 +758,9 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
         RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial, "requestId", requestId);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobDelayRefuse(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean data) {
                         ToastUtils.showToast(data.getMsg());
@@ -787,9 +787,9 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
         RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial, "requestId", requestId);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobDelayApply(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean data) {
                         ToastUtils.showToast(data.getMsg());
@@ -815,9 +815,9 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
         RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobTimeoutClose(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean data) {
                         ToastUtils.showToast(data.getMsg());
@@ -844,9 +844,9 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
         RequestBody body = NetUtils.toRequestBody("jobSerial", jobSerial, "assignEmpId", ids);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jobTimeoutAssign(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean data) {
                         ToastUtils.showToast(data.getMsg());
@@ -873,8 +873,8 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
         RequestBody body = NetUtils.toRequestBody("jpushId", jpushId);
         ApiService apiService = ApiClient.createService(ApiService.class);
         apiService.jpushIsRead(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
                 .subscribe(data -> handleJpushReadResult(data), error -> handleJpushReadError(error));
     }
 
@@ -906,7 +906,7 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
                 // A real staff member shows an avatar, a name and the remove icon. The null
                 // placeholder shows the add image with no remove icon.
                 if (staff != null) {
-                    ImageLoader.load(mContext, staff.getEmpImage(), font);
+                    ImageLoader.loadImage(mContext, staff.getEmpImage(), font);
                     name.setText(staff.getEmpName());
                     // The avatar URL is stored with "?imageslim" appended for the preview screen.
                     staffImageUrls.add(staff.getEmpImage() + "?imageslim");

@@ -181,8 +181,8 @@ public class WorkDetailActivity_new extends BaseActivity {
                 "requestId", requestId);
         ApiClient.createService(ApiService.class).getJobDetail(requestBody)
                 .a(RxSchedulers.ioMain())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
 
                     @Override
                     public void customonNext(Object response) {
@@ -329,7 +329,7 @@ public class WorkDetailActivity_new extends BaseActivity {
                             // The player title is the last path segment, e.g. "clips/a.mp4" gives
                             // "a.mp4"; with no slash, the whole path is used.
                             String name = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-                            com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(WorkDetailActivity_new.this, view, videoPath, name);
+                            com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(WorkDetailActivity_new.this, view, videoPath, name);
                         } else {
                             // videos come first in the media list
                             openImagePreview(todoImagePaths, position - todoVideoPaths.size());
@@ -487,7 +487,7 @@ public class WorkDetailActivity_new extends BaseActivity {
                                 e.printStackTrace();
                             }
                             String name = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-                            com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(WorkDetailActivity_new.this, view, videoPath, name);
+                            com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(WorkDetailActivity_new.this, view, videoPath, name);
                         } else {
                             // videos come first in the media list
                             openImagePreview(finishedImagePaths, position - finishedVideoPaths.size());
@@ -578,7 +578,7 @@ public class WorkDetailActivity_new extends BaseActivity {
         // RxJava's default error path.
         ApiClient.createService(ApiService.class).jpushIsRead(requestBody)
                 .a(RxSchedulers.ioMain())
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(response -> WorkDetailActivity_new.handleResponse(response),
                         throwable -> WorkDetailActivity_new.handleError(throwable));
 

@@ -311,7 +311,7 @@ public class WorkOverTimeDetailActivity extends BaseActivity {
                                 // 本地视频文件播放前加上"file://"
                                 url = "file://" + selectedVideo.getPath();
                             }
-                            com.shuyu.gsyvideoplayer.GSYVideo.c_2.a((WorkOverTimeDetailActivity.this), llVideo, url, name);
+                            com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play((WorkOverTimeDetailActivity.this), llVideo, url, name);
                         }
                     });
                 }
@@ -447,7 +447,7 @@ public class WorkOverTimeDetailActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             final String name = url.substring(url.lastIndexOf("/") + 1);
-                            com.shuyu.gsyvideoplayer.GSYVideo.c_2.a((WorkOverTimeDetailActivity.this), view, url, name);
+                            com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play((WorkOverTimeDetailActivity.this), view, url, name);
                         } else {
                             // Videos are added to contentMedia before images, so images start
                             // after them. With 2 videos and 3 images, position 3 opens image index

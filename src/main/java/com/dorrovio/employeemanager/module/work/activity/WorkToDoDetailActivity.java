@@ -318,6 +318,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
                     if (!appendImages) {
                         // Picked from the gallery with the current selection, so replace the existing items
                         selectedImages.clear();
+                        imagePaths.clear();
                     }
 
                     // Append selected image items to existing list
@@ -362,7 +363,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
                         } else {
                             fileUrl = selectedVideo.getPath();
                         }
-                        com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(WorkToDoDetailActivity.this, llVideo, fileUrl, videoName);
+                        com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(WorkToDoDetailActivity.this, llVideo, fileUrl, videoName);
                     });
                 }
             }
@@ -389,24 +390,24 @@ public class WorkToDoDetailActivity extends BaseActivity {
 
     // 获取待办详情
     public void loadDetail(String jobSerial, String requestId) {
-        showLoading();
+        showWaitDialog();
         RequestBody body = NetUtils.buildRequestBody(
                 "jobSerial", jobSerial,
                 "requestId", requestId);
         ApiClient.create(ApiService.class).getWorkDetail(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<WorkDetailInfoBean_new>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<WorkDetailInfoBean_new>() {
                     @Override
                     public void customonNext(WorkDetailInfoBean_new t) {
-                        hideLoading();
+                        hideWaitDialog();
                         detailBean = t;
                         bindDetail();
                     }
 
                     @Override
                     public void customOnError(Throwable e) {
-                        hideLoading();
+                        hideWaitDialog();
                         ToastUtils.showToast(e.getMessage());
                     }
 
@@ -483,7 +484,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         String title = url.substring(url.lastIndexOf("/") + 1);
-                        com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(WorkToDoDetailActivity.this, view, url, title);
+                        com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(WorkToDoDetailActivity.this, view, url, title);
                     } else {
                         // Videos are added to contentItems before images, so an image's index in
                         // imageUrls is its adapter position minus the video count. For example,
@@ -652,7 +653,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
                 ToastUtils.showToast("请填写执行情况");
                 return;
             }
-            showLoading();
+            showWaitDialog();
             // Uploads run as a chain: images first, then the video, then the attachment. Each
             // stage's success callback starts the next non-empty stage, and only the last stage
             // calls submitByStatus. This picks the first stage that has something to upload, or
@@ -689,12 +690,12 @@ public class WorkToDoDetailActivity extends BaseActivity {
                 "fileUrls", file_url
         );
         ApiClient.create(ApiService.class).submitWorkFinish(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean t) {
-                        hideLoading();
+                        hideWaitDialog();
                         ToastUtils.showToast(t.getMsg());
                         // Only a successful completion posts this event. A delay submit does not.
                         EventBus.getDefault().post(new MessageEvent(null, "WorkFragment_Type2"));
@@ -703,7 +704,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
 
                     @Override
                     public void customOnError(Throwable e) {
-                        hideLoading();
+                        hideWaitDialog();
                         ToastUtils.showToast(e.getMessage());
                     }
 
@@ -720,12 +721,12 @@ public class WorkToDoDetailActivity extends BaseActivity {
                 "delayDesc", etDaibanZhixing.getText().toString(),
                 "planTime", tvDaibanDate.getText().toString());
         ApiClient.create(ApiService.class).submitWorkDelay(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean t) {
-                        hideLoading();
+                        hideWaitDialog();
                         ToastUtils.showToast(t.getMsg());
                         // Closing hides the soft keyboard first.
                         finishAfterSubmit();
@@ -733,7 +734,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
 
                     @Override
                     public void customOnError(Throwable e) {
-                        hideLoading();
+                        hideWaitDialog();
                         ToastUtils.showToast(e.getMessage());
                     }
 
@@ -747,8 +748,8 @@ public class WorkToDoDetailActivity extends BaseActivity {
     public void jpushIsRead(String jpushId) {
         RequestBody body = NetUtils.buildRequestBody("jpushId", jpushId);
         ApiClient.create(ApiService.class).markJpushRead(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
                 .subscribe(
                         bean -> handleJpushRead(bean),
                         e -> handleJpushError(e));
@@ -872,7 +873,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
             // Handle image selection
             new RxPermissions(WorkToDoDetailActivity.this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                    .c(new f.c.b_2() {
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object o) {
                             Boolean aBoolean = (Boolean) o;

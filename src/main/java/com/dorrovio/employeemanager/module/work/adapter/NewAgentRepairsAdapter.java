@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.BaseAdapter;
 
@@ -40,7 +41,7 @@ public class NewAgentRepairsAdapter extends BaseAdapter<Photo> {
         // The delete button is made visible only together with a loaded photo.
         if (position < data.size()) {
             Glide.with(mContext).load(data.get(position).getPath())
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.picImage);
             holder.deleteButton.setVisibility(View.VISIBLE);
         }

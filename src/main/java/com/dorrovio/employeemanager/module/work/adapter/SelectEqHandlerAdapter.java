@@ -62,7 +62,7 @@ public class SelectEqHandlerAdapter extends BaseRecyclerAdapter<PropertyPersonne
             ImageLoader.loadImage(mContext, R.drawable.image_default_avatar, image);
         } else {
             //图片加载
-            ImageLoader.loadUrl(mContext, data.getEmpImage(), image);
+            ImageLoader.loadImage(mContext, data.getEmpImage(), image);
         }
 
         tv_name.setText(data.getEmpName());

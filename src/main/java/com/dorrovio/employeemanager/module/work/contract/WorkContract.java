@@ -1,8 +1,8 @@
 package com.dorrovio.employeemanager.module.work.contract;
 
-import com.dorrovio.jiesoneframe.mvpframe.base.BaseModel;
-import com.dorrovio.jiesoneframe.mvpframe.base.BasePresenter;
-import com.dorrovio.jiesoneframe.mvpframe.base.BaseView;
+import com.dorrovio.jiesoneframe.mvpframe.base.MvpModel;
+import com.dorrovio.jiesoneframe.mvpframe.base.MvpPresenter;
+import com.dorrovio.jiesoneframe.mvpframe.base.MvpView;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.AllJobGenreBean;
 
 import java.util.HashMap;
@@ -13,32 +13,32 @@ import java.util.HashMap;
  */
 public interface WorkContract {
 
-    interface EquipmentView extends BaseView {
+    interface EquipmentView extends MvpView {
         String getEquipId();
         void completeLoading();
         void showEquipmentInfo(HashMap<Object, Object> equipmentInfo);
     }
 
-    abstract class EquipmentPresenter extends BasePresenter<EquipmentModel, EquipmentView> {
+    abstract class EquipmentPresenter extends MvpPresenter<EquipmentModel, EquipmentView> {
         protected abstract void jobEquipmentInfo(String equipId);
     }
 
-    interface EquipmentModel extends BaseModel {
-        f.d_2<HashMap<Object, Object>> loadEquipmentInfo(String equipId);
+    interface EquipmentModel extends MvpModel {
+        rx.Observable<HashMap<Object, Object>> loadEquipmentInfo(String equipId);
     }
 
-    interface WorkHistoryView extends BaseView {
+    interface WorkHistoryView extends MvpView {
         void onWorkHistoryLoaded(AllJobGenreBean addHistoryBean);
     }
 
     /**
      * currentPage is the page number as text. AddWorkHistoryActivity sends "1" for the first page.
      */
-    abstract class WorkHistoryPresenter extends BasePresenter<WorkHistoryModel, WorkHistoryView> {
+    abstract class WorkHistoryPresenter extends MvpPresenter<WorkHistoryModel, WorkHistoryView> {
         protected abstract void addWorkHistory(String currentPage);
     }
 
-    interface WorkHistoryModel extends BaseModel {
-        b.a.f_2<AllJobGenreBean> addWorkHistory(String currentPage);
+    interface WorkHistoryModel extends MvpModel {
+        io.reactivex.Observable<AllJobGenreBean> addWorkHistory(String currentPage);
     }
 }

@@ -143,7 +143,7 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
                 "pageSize", "10"});
 
         ApiClient.create(ApiService.class)
-                .getManageReadyWorkList(requestBody)
+                .jobOtherList(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {

@@ -194,7 +194,7 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
                 "pageSize", "10"});
 
         ApiClient.create(ApiService.class)
-                .getMyWorkList(requestBody)
+                .jobOwnerList(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {

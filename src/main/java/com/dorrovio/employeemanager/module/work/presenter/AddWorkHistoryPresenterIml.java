@@ -16,8 +16,8 @@ public class AddWorkHistoryPresenterIml extends WorkContract.WorkHistoryPresente
     @Override
     public void addWorkHistory(String startNum) {
         mModel.addWorkHistory(startNum)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The cast assumes the subscriber receives the AllJobGenreBean the model

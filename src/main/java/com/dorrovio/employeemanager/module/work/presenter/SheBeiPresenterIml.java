@@ -3,7 +3,7 @@ package com.dorrovio.employeemanager.module.work.presenter;
 import com.dorrovio.employeemanager.module.work.contract.WorkContract;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class SheBeiPresenterIml extends WorkContract.EquipmentPresenter {
         // Registering with mRxManager lets the subscription be handled together with the
         // presenter's other work.
         mRxManager.add(mModel.loadEquipmentInfo(equDeviceId)
-                .a(new b_2<HashMap<Object, Object>>() {
+                .subscribe(new Action1<HashMap<Object, Object>>() {
                     @Override
                     public void call(HashMap<Object, Object> result) {
                         handleResult(result);
@@ -49,7 +49,7 @@ public class SheBeiPresenterIml extends WorkContract.EquipmentPresenter {
                         }
                         mView.showEquipmentInfo(result);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);
