@@ -280,7 +280,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneUtils.hideSoftInput(AddWorkActivity_new.this);
+                PhoneUtils.hideSoftKeyboard(AddWorkActivity_new.this);
                 finish();
             }
         });
@@ -811,9 +811,9 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
 
                             public void onPermissionResult(Boolean granted) {
                                 if (granted) {
-                                    com.filepickerlibrary.a_2.d(activity).ph().aU(1)
-                                            .g("docx", "pptx", "xlsx", "txt", "pdf") //筛选文件类型
-                                            .aV(1024)
+                                    com.filepickerlibrary.FilePickerLauncher.from(activity).chooseFile().setMaxCount(1)
+                                            .setFileTypes("docx", "pptx", "xlsx", "txt", "pdf") //筛选文件类型
+                                            .setRequestCode(1024)
                                             .start();
                                 } else {
                                     ToastUtils.showToast("请在设置中授权读写储存卡权限");
@@ -855,9 +855,15 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
      * checker.
      */
     private void loadJobList() {
+<<<<<<< HEAD
         RequestBody body = NetUtils.buildRequestBody();
         ApiClient.create(ApiService.class)
                 .getEmpPosInfo(body)
+=======
+        RequestBody body = NetUtils.createRequestBody();
+        ApiClient.createService(ApiService.class)
+                .getJobList(body)
+>>>>>>> main
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<YuangongListInfoBean>() {
@@ -907,7 +913,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
             }
             FilterPicker.show(this, items, new FilterPicker.OnOptionSelectListener() {
                 @Override
-                public void onOptionSelected(View view, int position) {
+                public void onOptionSelect(View view, int position) {
                     currentJob = jobList.get(position);
                     tvJobName.setText(currentJob.getOrgAddress() + currentJob.getPosName());
                     // Staff are picked per job rid, so switching jobs resets both lists to just
@@ -1136,7 +1142,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         }
 
 
-        RequestBody body = NetUtils.buildRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobDesc", etContent.getText().toString().trim(),
                 "planOverTime", tvXinzengDate.getText().toString().trim(),
                 "imageUrls", imageurl,
@@ -1154,8 +1160,13 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         );
 
 
+<<<<<<< HEAD
         ApiClient.create(ApiService.class)
                 .saveJobInfo(body)
+=======
+        ApiClient.createService(ApiService.class)
+                .addWork(body)
+>>>>>>> main
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {

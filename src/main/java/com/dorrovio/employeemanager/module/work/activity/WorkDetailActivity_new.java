@@ -177,12 +177,18 @@ public class WorkDetailActivity_new extends BaseActivity {
 
         // The wait dialog is hidden on both success and error; customOnCompleted leaves it alone.
         showWaitDialog();
-        RequestBody requestBody = NetUtils.buildParams("jobSerial", jobSerial,
+        RequestBody requestBody = NetUtils.createRequestBody("jobSerial", jobSerial,
                 "requestId", requestId);
         ApiClient.createService(ApiService.class).getJobDetail(requestBody)
+<<<<<<< HEAD
                 .a(RxSchedulers.ioMain())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
+=======
+                .a(RxSchedulers.applySchedulers())
+                .a(bindToLifecycle())
+                .a(new ResponseSubscriber() {
+>>>>>>> main
 
                     @Override
                     public void customonNext(Object response) {
@@ -573,12 +579,17 @@ public class WorkDetailActivity_new extends BaseActivity {
     }
 
     public void jpushIsRead(String JPushId) {
-        RequestBody requestBody = NetUtils.buildParams("jpushId", JPushId);
+        RequestBody requestBody = NetUtils.createRequestBody("jpushId", JPushId);
         // The result is ignored. An error handler is still passed so a failed call does not reach
         // RxJava's default error path.
         ApiClient.createService(ApiService.class).jpushIsRead(requestBody)
+<<<<<<< HEAD
                 .a(RxSchedulers.ioMain())
                 .compose(bindToLifecycle())
+=======
+                .a(RxSchedulers.applySchedulers())
+                .a(bindToLifecycle())
+>>>>>>> main
                 .subscribe(response -> WorkDetailActivity_new.handleResponse(response),
                         throwable -> WorkDetailActivity_new.handleError(throwable));
 

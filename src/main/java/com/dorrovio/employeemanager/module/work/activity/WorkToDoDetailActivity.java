@@ -390,6 +390,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
 
     // 获取待办详情
     public void loadDetail(String jobSerial, String requestId) {
+<<<<<<< HEAD
         showWaitDialog();
         RequestBody body = NetUtils.buildRequestBody(
                 "jobSerial", jobSerial,
@@ -398,6 +399,16 @@ public class WorkToDoDetailActivity extends BaseActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<WorkDetailInfoBean_new>() {
+=======
+        showLoading();
+        RequestBody body = NetUtils.createRequestBody(
+                "jobSerial", jobSerial,
+                "requestId", requestId);
+        ApiClient.createService(ApiService.class).getWorkDetail(body)
+                .a(RxSchedulers.applySchedulers())
+                .a(bindToLifecycle())
+                .a(new ResponseSubscriber<WorkDetailInfoBean_new>() {
+>>>>>>> main
                     @Override
                     public void customonNext(WorkDetailInfoBean_new t) {
                         hideWaitDialog();
@@ -681,7 +692,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
     }
 
     public void submitCompletion(String img_url, String videoUrls, String file_url, String file_name) {
-        RequestBody body = NetUtils.buildRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobSerial", detailBean.getResult().getJobSerial(),
                 "imgUrl", img_url,
                 "jobSummary", etDaibanZhixing.getText().toString(),
@@ -689,10 +700,17 @@ public class WorkToDoDetailActivity extends BaseActivity {
                 "fileName", file_name,
                 "fileUrls", file_url
         );
+<<<<<<< HEAD
         ApiClient.create(ApiService.class).submitWorkFinish(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
+=======
+        ApiClient.createService(ApiService.class).submitWorkFinish(body)
+                .a(RxSchedulers.applySchedulers())
+                .a(bindToLifecycle())
+                .a(new ResponseSubscriber<ResponseBean>() {
+>>>>>>> main
                     @Override
                     public void customonNext(ResponseBean t) {
                         hideWaitDialog();
@@ -716,14 +734,21 @@ public class WorkToDoDetailActivity extends BaseActivity {
     }
 
     public void submitDelay() {
-        RequestBody body = NetUtils.buildRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobSerial", detailBean.getResult().getJobSerial(),
                 "delayDesc", etDaibanZhixing.getText().toString(),
                 "planTime", tvDaibanDate.getText().toString());
+<<<<<<< HEAD
         ApiClient.create(ApiService.class).submitWorkDelay(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
+=======
+        ApiClient.createService(ApiService.class).submitWorkDelay(body)
+                .a(RxSchedulers.applySchedulers())
+                .a(bindToLifecycle())
+                .a(new ResponseSubscriber<ResponseBean>() {
+>>>>>>> main
                     @Override
                     public void customonNext(ResponseBean t) {
                         hideWaitDialog();
@@ -746,17 +771,24 @@ public class WorkToDoDetailActivity extends BaseActivity {
     }
 
     public void jpushIsRead(String jpushId) {
+<<<<<<< HEAD
         RequestBody body = NetUtils.buildRequestBody("jpushId", jpushId);
         ApiClient.create(ApiService.class).markJpushRead(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
+=======
+        RequestBody body = NetUtils.createRequestBody("jpushId", jpushId);
+        ApiClient.createService(ApiService.class).markJpushRead(body)
+                .a(RxSchedulers.applySchedulers())
+                .a(bindToLifecycle())
+>>>>>>> main
                 .subscribe(
                         bean -> handleJpushRead(bean),
                         e -> handleJpushError(e));
     }
 
     public void finishAfterSubmit() {
-        PhoneUtils.hideSoftInput(this);
+        PhoneUtils.hideSoftKeyboard(this);
         finish();
     }
 
@@ -932,11 +964,11 @@ public class WorkToDoDetailActivity extends BaseActivity {
         llAddFile.setOnClickListener(v -> {
             // The picker is started with request code 1024 and limited to the listed extensions.
             // Its result arrives in onActivityResult.
-            com.filepickerlibrary.a_2.d(activity)
-                    .ph()
-                    .aU(1)
-                    .g("docx", "pptx", "xlsx", "txt", "pdf")
-                    .aV(1024)
+            com.filepickerlibrary.FilePickerLauncher.from(activity)
+                    .chooseFile()
+                    .setMaxCount(1)
+                    .setFileTypes("docx", "pptx", "xlsx", "txt", "pdf")
+                    .setRequestCode(1024)
                     .start();//点击上传作业附件
         });
 
