@@ -855,15 +855,9 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
      * checker.
      */
     private void loadJobList() {
-<<<<<<< HEAD
-        RequestBody body = NetUtils.buildRequestBody();
-        ApiClient.create(ApiService.class)
-                .getEmpPosInfo(body)
-=======
         RequestBody body = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class)
-                .getJobList(body)
->>>>>>> main
+                .getEmpPosInfo(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<YuangongListInfoBean>() {
@@ -1160,13 +1154,8 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
         );
 
 
-<<<<<<< HEAD
-        ApiClient.create(ApiService.class)
-                .saveJobInfo(body)
-=======
         ApiClient.createService(ApiService.class)
-                .addWork(body)
->>>>>>> main
+                .saveJobInfo(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {

@@ -180,15 +180,9 @@ public class WorkDetailActivity_new extends BaseActivity {
         RequestBody requestBody = NetUtils.createRequestBody("jobSerial", jobSerial,
                 "requestId", requestId);
         ApiClient.createService(ApiService.class).getJobDetail(requestBody)
-<<<<<<< HEAD
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
-=======
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
->>>>>>> main
 
                     @Override
                     public void customonNext(Object response) {
@@ -583,13 +577,8 @@ public class WorkDetailActivity_new extends BaseActivity {
         // The result is ignored. An error handler is still passed so a failed call does not reach
         // RxJava's default error path.
         ApiClient.createService(ApiService.class).jpushIsRead(requestBody)
-<<<<<<< HEAD
-                .a(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
-=======
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
->>>>>>> main
                 .subscribe(response -> WorkDetailActivity_new.handleResponse(response),
                         throwable -> WorkDetailActivity_new.handleError(throwable));
 

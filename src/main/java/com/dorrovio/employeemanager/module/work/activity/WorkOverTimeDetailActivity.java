@@ -56,7 +56,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -340,11 +340,11 @@ public class WorkOverTimeDetailActivity extends BaseActivity {
     // 接口调用
     public void loadDetail(final String jobSerial, final String requestId) {
         showWaitDialog();
-        af body = NetUtils.createRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobSerial", jobSerial,
                 "requestId", requestId);
 
-        ApiClient.createService(ApiService.class).getWorkDetail(body).compose(RxSchedulers.applySchedulers())
+        ApiClient.createService(ApiService.class).getJobDetail(body).compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle()).subscribe(new ResponseSubscriber() {
             @Override
             public void customonNext(Object object) {
@@ -611,10 +611,10 @@ public class WorkOverTimeDetailActivity extends BaseActivity {
 
     // 查看并已读推送消息，调用接口
     public void jpushIsRead(String jPushId) {
-        af body = NetUtils.createRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jpushId", jPushId);
         // The response and errors are ignored, so a failed read mark does not affect the page.
-        ApiClient.createService(ApiService.class).markJpushRead(body).compose(RxSchedulers.applySchedulers())
+        ApiClient.createService(ApiService.class).jpushIsRead(body).compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean bean) {
@@ -645,7 +645,7 @@ public class WorkOverTimeDetailActivity extends BaseActivity {
 
         // jobSummary is sent untrimmed. The attachment fields are ";"-joined URL lists, or empty
         // when there were no attachments.
-        af body = NetUtils.createRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "jobSerial", workDetail.getResult().getJobSerial(),
                 "imgUrl", imgUrl,
                 "jobSummary", etDaibanZhixing.getText().toString(),
@@ -653,7 +653,7 @@ public class WorkOverTimeDetailActivity extends BaseActivity {
                 "fileName", fileNames,
                 "fileUrls", fileUrls);
 
-        ApiClient.createService(ApiService.class).submitWorkSummary(body).compose(RxSchedulers.applySchedulers())
+        ApiClient.createService(ApiService.class).jobFinished(body).compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean bean) {

@@ -390,25 +390,14 @@ public class WorkToDoDetailActivity extends BaseActivity {
 
     // 获取待办详情
     public void loadDetail(String jobSerial, String requestId) {
-<<<<<<< HEAD
         showWaitDialog();
-        RequestBody body = NetUtils.buildRequestBody(
-                "jobSerial", jobSerial,
-                "requestId", requestId);
-        ApiClient.create(ApiService.class).getWorkDetail(body)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(bindToLifecycle())
-                .subscribe(new ResponseSubscriber<WorkDetailInfoBean_new>() {
-=======
-        showLoading();
         RequestBody body = NetUtils.createRequestBody(
                 "jobSerial", jobSerial,
                 "requestId", requestId);
-        ApiClient.createService(ApiService.class).getWorkDetail(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<WorkDetailInfoBean_new>() {
->>>>>>> main
+        ApiClient.createService(ApiService.class).getJobDetail(body)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<WorkDetailInfoBean_new>() {
                     @Override
                     public void customonNext(WorkDetailInfoBean_new t) {
                         hideWaitDialog();
@@ -700,17 +689,10 @@ public class WorkToDoDetailActivity extends BaseActivity {
                 "fileName", file_name,
                 "fileUrls", file_url
         );
-<<<<<<< HEAD
-        ApiClient.create(ApiService.class).submitWorkFinish(body)
+        ApiClient.createService(ApiService.class).jobFinished(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
-=======
-        ApiClient.createService(ApiService.class).submitWorkFinish(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
->>>>>>> main
                     @Override
                     public void customonNext(ResponseBean t) {
                         hideWaitDialog();
@@ -738,17 +720,10 @@ public class WorkToDoDetailActivity extends BaseActivity {
                 "jobSerial", detailBean.getResult().getJobSerial(),
                 "delayDesc", etDaibanZhixing.getText().toString(),
                 "planTime", tvDaibanDate.getText().toString());
-<<<<<<< HEAD
-        ApiClient.create(ApiService.class).submitWorkDelay(body)
+        ApiClient.createService(ApiService.class).jobDelayRequest(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
-=======
-        ApiClient.createService(ApiService.class).submitWorkDelay(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
->>>>>>> main
                     @Override
                     public void customonNext(ResponseBean t) {
                         hideWaitDialog();
@@ -771,17 +746,10 @@ public class WorkToDoDetailActivity extends BaseActivity {
     }
 
     public void jpushIsRead(String jpushId) {
-<<<<<<< HEAD
-        RequestBody body = NetUtils.buildRequestBody("jpushId", jpushId);
-        ApiClient.create(ApiService.class).markJpushRead(body)
+        RequestBody body = NetUtils.createRequestBody("jpushId", jpushId);
+        ApiClient.createService(ApiService.class).jpushIsRead(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
-=======
-        RequestBody body = NetUtils.createRequestBody("jpushId", jpushId);
-        ApiClient.createService(ApiService.class).markJpushRead(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
->>>>>>> main
                 .subscribe(
                         bean -> handleJpushRead(bean),
                         e -> handleJpushError(e));
