@@ -9,7 +9,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Stand-in for umeng share's entry point (umeng share is not served here): tells whether a
- * platform's app is installed. Shares need no activity results here.
+ * platform's app is installed. Shares need no activity results here. There is no sign-in service
+ * here: asking for a platform's user info starts and fails.
  */
 public class UMShareAPI {
 
@@ -30,6 +31,11 @@ public class UMShareAPI {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA media, UMAuthListener listener) {
+        listener.onStart(media);
+        listener.onError(media, 0, new UnsupportedOperationException("no sign-in service for " + media.getShowWord()));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

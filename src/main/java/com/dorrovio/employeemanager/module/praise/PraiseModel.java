@@ -32,8 +32,8 @@ public class PraiseModel {
         // Success hands a PraiseListBean to listener.loadSuccess. Failure passes only
         // e.getMessage(), which can be null.
         ApiClient.createService(ApiService.class).getYzOpinionPage(mBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The subscriber is raw, so this cast is the only type check. A response
@@ -60,8 +60,8 @@ public class PraiseModel {
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "opinionId", opinionId);
         ApiClient.createService(ApiService.class).getYzOpinionDetail(mBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // This has the same raw-subscriber cast as the list call, here to
@@ -95,8 +95,8 @@ public class PraiseModel {
                 "doPush", doPush,
                 "doPost", doPost);
         ApiClient.createService(ApiService.class).yzOpinionOperate(mBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean o) {
                         listener.loadSuccess(o);

@@ -31,8 +31,8 @@ public class VisitApi {
                 "pageSize", "10",
                 "roomName", name,
                 "status", state);
-        ApiClient.createService(ApiService.class).getVisitList(requestBody).a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<VisitListBean>() {
+        ApiClient.createService(ApiService.class).getHomeVisitPage(requestBody).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<VisitListBean>() {
                     @Override
                     public void customonNext(VisitListBean visitListBean) {
                         listener.loadSuccess(visitListBean);
@@ -61,8 +61,8 @@ public class VisitApi {
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "id", id);
-        ApiClient.createService(ApiService.class).getVisitDetail(requestBody).a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<VisitDetailBean>() {
+        ApiClient.createService(ApiService.class).getHomeVisitDetail(requestBody).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<VisitDetailBean>() {
                     @Override
                     public void customonNext(VisitDetailBean visitDetailBean) {
                         listener.loadSuccess(visitDetailBean);
@@ -104,8 +104,8 @@ public class VisitApi {
                 "vistSolution", experience,
                 "remark", rejectDetail);
 
-        ApiClient.createService(ApiService.class).saveVisit(requestBody).a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).saveHomeVisitInfo(requestBody).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         listener.loadSuccess(responseBean);
@@ -131,8 +131,8 @@ public class VisitApi {
         okhttp3.RequestBody requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "id", id);
 
-        ApiClient.createService(ApiService.class).getVisitOperate(requestBody).a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<VisitOperateBean>() {
+        ApiClient.createService(ApiService.class).queryVisitOperate(requestBody).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<VisitOperateBean>() {
                     @Override
                     public void customonNext(VisitOperateBean visitOperateBean) {
                         listener.loadSuccess(visitOperateBean);
@@ -163,8 +163,8 @@ public class VisitApi {
                                                                 "operateId", operateId,
                                                                 "comId", comId,
                                                                 "rejectDetail", rejectDetail);
-        ApiClient.createService(ApiService.class).submitVisitResult(requestBody).a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).visitOperate(requestBody).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         listener.loadSuccess(responseBean);

@@ -95,7 +95,7 @@ public class EntranceListActivity extends BaseActivity {
         // without user input. The loading view shown here is hidden only in onComDefault or
         // onLoadFailed.
         comDialog = new ChooseEntranceComDialog(mContext);
-        showLoading();
+        showWaitDialog();
         comDialog.loadEntranceCom();
         // The load above is asynchronous. This callback must be registered before the result
         // arrives, or the loading view stays up.
@@ -112,7 +112,7 @@ public class EntranceListActivity extends BaseActivity {
 
             @Override
             public void onComDefault(QueryEntranceComBean.ResultBean result) {
-                dismissLoading();
+                hideWaitDialog();
                 // A null result means the server returned no companies. The empty view is shown
                 // and no door list is requested.
                 if (result == null){
@@ -127,7 +127,7 @@ public class EntranceListActivity extends BaseActivity {
 
             @Override
             public void onLoadFailed() {
-                dismissLoading();
+                hideWaitDialog();
                 recyclerView.setVisibility(View.GONE);
                 rlEmptyContent.setVisibility(View.VISIBLE);
             }
@@ -201,18 +201,18 @@ public class EntranceListActivity extends BaseActivity {
         }
 
         // Both callbacks dismiss this loading view and show the server message.
-        showLoading();
+        showWaitDialog();
         repairModel.openDoor(villageCode, devKey, new LoadCallback<ResponseBean>() {
             @Override
             public void loadSuccess(ResponseBean responseBean) {
                 ToastUtils.showToast(responseBean.getMsg());
-                dismissLoading();
+                hideWaitDialog();
             }
 
             @Override
             public void loadFailed(String msg) {
                 ToastUtils.showToast(msg);
-                dismissLoading();
+                hideWaitDialog();
             }
         });
     }

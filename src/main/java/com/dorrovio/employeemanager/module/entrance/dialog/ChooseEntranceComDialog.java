@@ -97,7 +97,7 @@ public class ChooseEntranceComDialog extends Dialog implements View.OnClickListe
         adapter = new ChooseEntranceComPositionAdapter(getContext(), results);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener2(new ChooseEntranceComPositionAdapter.OnPositionClickListener() {
+        adapter.setOnPositionClickListener(new ChooseEntranceComPositionAdapter.OnPositionClickListener() {
             @Override
             public void onPositionClick(int position) {
 

@@ -175,7 +175,7 @@ public class PraiseDetailActivity extends BaseMessageActivity {
     }
 
     public void loadDetail() {
-        showLoading();
+        showWaitDialog();
         praiseModel.loadPraiseDetail(mId, new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
@@ -184,12 +184,12 @@ public class PraiseDetailActivity extends BaseMessageActivity {
 
             @Override
             public void loadFailed(String msg) {
-                hideLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(msg);
             }
 
             public void showDetail(PraiseDetailBean detailBean) {
-                hideLoading();
+                hideWaitDialog();
                 if (detailBean != null && detailBean.getResult() != null) {
                     roomInfoText.setText(detailBean.getResult().getRoomName());
                     contentText.setText(detailBean.getResult().getOpinionContent());
@@ -269,13 +269,13 @@ public class PraiseDetailActivity extends BaseMessageActivity {
     }
 
     public void submitReply() {
-        showLoading();
+        showWaitDialog();
         // The reply text is sent as typed, even when it is empty. The flags are sent as "0" or
         // "1".
         praiseModel.submitPraiseReply(mId, replyEdit.getText().toString(), String.valueOf(doPush), String.valueOf(doPost), new LoadCallback<ResponseBean>() {
             @Override
             public void loadSuccess(ResponseBean object) {
-                hideLoading();
+                hideWaitDialog();
                 // The event is posted before finish() so that registered subscribers can react to
                 // the new reply.
                 EventBus.getDefault().post(new MessageEvent("Add", "PraiseDetailActivity"));
@@ -284,7 +284,7 @@ public class PraiseDetailActivity extends BaseMessageActivity {
 
             @Override
             public void loadFailed(String msg) {
-                hideLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(msg);
             }
         });

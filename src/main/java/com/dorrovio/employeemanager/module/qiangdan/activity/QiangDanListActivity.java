@@ -86,7 +86,6 @@ public class QiangDanListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         // Must run before any annotated view field below is touched, or those fields are still
         // null.
         ButterKnife.bind(this);

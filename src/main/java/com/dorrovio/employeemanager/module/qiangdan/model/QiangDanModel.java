@@ -117,7 +117,7 @@ public class QiangDanModel {
     public void queryQiangDanDetail(String outTradeNo, final LoadCallback listener) {
         okhttp3.RequestBody requestBody = NetUtils.createRequestBody("outTradeNo", outTradeNo
         );
-        ApiClient.createService(ApiService.class).getOrderDetail(requestBody)
+        ApiClient.createService(ApiService.class).orderDetail(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber() {
                     @Override

@@ -52,8 +52,6 @@ public class ReleasePermitListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
-        super.initData();
         ButterKnife.bind(this);
         // mType is null when the extra is absent. The "WPFX".equals checks then choose the
         // non-WPFX labels, and null is passed on to every fragment.

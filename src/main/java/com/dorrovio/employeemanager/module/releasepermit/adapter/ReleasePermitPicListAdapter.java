@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.BaseAdapter;
 
@@ -48,7 +49,7 @@ public class ReleasePermitPicListAdapter extends BaseAdapter<String> {
                 .with(activity)
                 .load(data.get(position))
                 .thumbnail(0.1f)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.imageView);
     }
 

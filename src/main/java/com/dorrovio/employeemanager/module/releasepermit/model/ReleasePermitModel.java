@@ -13,7 +13,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.api.ApiService;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 /**
  * Wraps three release-permit endpoints. Each request carries the logged-in employee's id and phone
@@ -26,7 +26,7 @@ public class ReleasePermitModel {
      * size of 10.
      */
     public void getReleasePermitList(final String keyword, final String pageIndex, String status, String userType, LoadCallback loadCallback) {
-        af requestBody;
+        RequestBody requestBody;
         final LoadCallback listener = loadCallback;
         // A null or empty status leaves the status key out of the request. Otherwise both bodies
         // are identical.
@@ -50,8 +50,8 @@ public class ReleasePermitModel {
         }
         ApiClient.createService(ApiService.class)
                 .getGoodsReleaseEmpPage(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<ReleasePermitListBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<ReleasePermitListBean>() {
                     @Override
                     public void customonNext(ReleasePermitListBean resultBean) {
                         // The bean reaches the caller typed as Object, and the fragment casts it
@@ -83,12 +83,12 @@ public class ReleasePermitModel {
      */
     public void getReleasePermitDetail(String id, LoadCallback loadCallback) {
         final LoadCallback listener = loadCallback;
-        af requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "id", id);
         ApiClient.createService(ApiService.class)
                 .getGoodsReleaseDetail(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<ReleasePermitDetailBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<ReleasePermitDetailBean>() {
                        @Override
                        public void customonNext(ReleasePermitDetailBean resultBean) {
                            handleDetailResult(resultBean);
@@ -117,12 +117,12 @@ public class ReleasePermitModel {
      */
     public void opeateReleasePermit(String id, String status, String dealRemark, LoadCallback loadCallback) {
         final LoadCallback listener = loadCallback;
-        af requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
+        RequestBody requestBody = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "status", status, "rejectReason", dealRemark, "id", id);
         ApiClient.createService(ApiService.class)
                 .goodsReleaseOperate(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                        @Override
                        public void customonNext(ResponseBean resultBean) {
                            listener.loadSuccess(resultBean);

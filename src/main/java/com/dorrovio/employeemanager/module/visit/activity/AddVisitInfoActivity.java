@@ -117,7 +117,6 @@ public class AddVisitInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         // Binding has to happen before any bound view is used below.
         ButterKnife.bind(this);
 

@@ -77,7 +77,6 @@ public class SelectVisitRoomActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        super.initData();
         repairModel = new RepairModel();
         // repairModel must exist before initViews, because initViews ends by calling
         // loadCommunities.

@@ -143,7 +143,7 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+                super.onRefresh(refreshLayout);
                 staffList.clear();
                 staffAdapter.notifyDataSetChanged();
                 startNumber = 1;
@@ -207,7 +207,7 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
             ApiClient.createService(ApiService.class)
                     .getVisitEmpList(requestBody)
                     .compose(RxSchedulers.applySchedulers())
-                    .compose(SelectVisitStaffListActivity.this.bindLifecycle())
+                    .compose(SelectVisitStaffListActivity.this.bindToLifecycle())
                     .subscribe(new ResponseSubscriber() {
                         @Override
                         public void customonNext(Object t) {
@@ -257,7 +257,7 @@ public class SelectVisitStaffListActivity extends BaseActivity implements View.O
             RequestBody requestBody = NetUtils.createRequestBody("key", searchDetail, "startPage", pageNumber + "", "pageSize", "10");
             ApiClient.createService(ApiService.class)
                     .queryEmpInfo(requestBody).compose(RxSchedulers.applySchedulers())
-                    .compose(SelectVisitStaffListActivity.this.bindLifecycle())
+                    .compose(SelectVisitStaffListActivity.this.bindToLifecycle())
                     .subscribe(new ResponseSubscriber() {
                         @Override
                         public void customonNext(Object t) {

@@ -102,7 +102,6 @@ public class VisitDetailInfoActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        super.initData();
         // Must run before any bound field is touched; every view field is null until then.
         ButterKnife.bind(this);
         presenter = new VisitApi();
@@ -137,7 +136,7 @@ public class VisitDetailInfoActivity extends BaseActivity{
      * loadFailed.
      */
     public void loadDetail() {
-        showLoading();
+        showWaitDialog();
         presenter.getVisitDetail(mId, new LoadCallback<VisitDetailBean>() {
             @Override
             public void loadSuccess(VisitDetailBean o) {
@@ -145,7 +144,7 @@ public class VisitDetailInfoActivity extends BaseActivity{
             }
 
             public void showDetail(VisitDetailBean o) {
-                hideLoading();
+                hideWaitDialog();
                 // Clearing first keeps repeated loads from duplicating log entries. A null log
                 // list leaves the list empty.
                 logList.clear();
@@ -201,7 +200,7 @@ public class VisitDetailInfoActivity extends BaseActivity{
 
             @Override
             public void loadFailed(String error) {
-                hideLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(error);
             }
         });
@@ -212,7 +211,7 @@ public class VisitDetailInfoActivity extends BaseActivity{
      * visibility, which stays hidden after initData.
      */
     public void loadOperateButtons() {
-        showLoading();
+        showWaitDialog();
         presenter.getOperateDetail(mId, new LoadCallback<VisitOperateBean>() {
             @Override
             public void loadSuccess(VisitOperateBean o) {
@@ -220,7 +219,7 @@ public class VisitDetailInfoActivity extends BaseActivity{
             }
 
             public void showOperateButtons(VisitOperateBean o) {
-                hideLoading();
+                hideWaitDialog();
                 // If both sides are null, the whole bar is hidden. Each non-null side becomes a
                 // visible button, and its tag holds the operateId that onViewClicked reads back as
                 // the operate code.
@@ -248,7 +247,7 @@ public class VisitDetailInfoActivity extends BaseActivity{
 
             @Override
             public void loadFailed(String error) {
-                hideLoading();
+                hideWaitDialog();
             }
         });
     }
@@ -314,7 +313,7 @@ public class VisitDetailInfoActivity extends BaseActivity{
      * Always sends the current edit-text values, even when the editable layout is hidden.
      */
     public void submitOperate(final String operate, String refuseReason) {
-        showLoading();
+        showWaitDialog();
         presenter.submitVisitResult(mId,
                 resultArgumentEdit.getText().toString(),
                 resultProgramEdit.getText().toString(),
@@ -323,7 +322,7 @@ public class VisitDetailInfoActivity extends BaseActivity{
                 new LoadCallback<ResponseBean>() {
                     @Override
                     public void loadSuccess(ResponseBean o) {
-                        hideLoading();
+                        hideWaitDialog();
                         ToastUtils.showToast(o.getMsg());
                         // The first argument uses the list tab codes ("0" processing, "1" pending
                         // review, "2" done). Each operation posts both tabs it affects. For
@@ -359,7 +358,7 @@ public class VisitDetailInfoActivity extends BaseActivity{
                     public void loadFailed(String error) {
                         // On failure the screen stays open, so the user can retry with the same
                         // input.
-                        hideLoading();
+                        hideWaitDialog();
                         ToastUtils.showToast(error);
                     }
                 });

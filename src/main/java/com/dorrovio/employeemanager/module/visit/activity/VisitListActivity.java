@@ -66,7 +66,6 @@ public class VisitListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         tvTitle.setText("入户拜访");
         tvLeft.setOnClickListener(new View.OnClickListener() {

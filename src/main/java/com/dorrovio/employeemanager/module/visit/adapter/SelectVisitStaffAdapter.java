@@ -34,7 +34,7 @@ public class SelectVisitStaffAdapter extends BaseRecyclerAdapter<PropertyPersonn
     }
 
     @Override
-    public void convert(final RecyclerViewHolder recyclerViewHolder, int i, PropertyPersonnelInfoBean propertyPersonnelInfoBean) {
+    public void bindData(final RecyclerViewHolder recyclerViewHolder, int i, PropertyPersonnelInfoBean propertyPersonnelInfoBean) {
         ImageView avatarView = (ImageView) recyclerViewHolder.getView(R.id.iv_touxiang);
         TextView textView = (TextView) recyclerViewHolder.getView(R.id.tv_name);
         TextView textView2 = (TextView) recyclerViewHolder.getView(R.id.tv_job_name);

@@ -38,7 +38,7 @@ public class SelectVisitStaffChoosedAdapter extends BaseRecyclerAdapter<Property
     }
 
     @Override
-    public void convert(final RecyclerViewHolder recyclerViewHolder, final int i, PropertyPersonnelInfoBean propertyPersonnelInfoBean) {
+    public void bindData(final RecyclerViewHolder recyclerViewHolder, final int i, PropertyPersonnelInfoBean propertyPersonnelInfoBean) {
         ImageView avatarView = (ImageView) recyclerViewHolder.getView(R.id.iv_yuangong_touxiang);
         ImageView imageView = (ImageView) recyclerViewHolder.getView(R.id.iv_touxiang_status);
         TextView textView = (TextView) recyclerViewHolder.getView(R.id.tv_yuangong_name);

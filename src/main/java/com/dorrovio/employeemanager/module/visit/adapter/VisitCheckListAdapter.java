@@ -23,7 +23,7 @@ public class VisitCheckListAdapter extends BaseRecyclerAdapter<VisitDetailBean.L
     }
 
     @Override
-    public void convert(RecyclerViewHolder recyclerViewHolder, int i, VisitDetailBean.LogItemBean logItemBean) {
+    public void bindData(RecyclerViewHolder recyclerViewHolder, int i, VisitDetailBean.LogItemBean logItemBean) {
         recyclerViewHolder.setText(R.id.check_name_text, logItemBean.getApproveEmpName());
         // A true status means a rejection. It is shown in red (0xFFFF0000), and the reject-detail
         // line is visible. False shows the approval label in green (0xFF00FF00), and the detail is

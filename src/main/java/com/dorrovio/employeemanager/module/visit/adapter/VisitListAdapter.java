@@ -23,7 +23,7 @@ public class VisitListAdapter extends BaseRecyclerAdapter<VisitListBean.ListBean
     }
 
     @Override
-    public void convert(RecyclerViewHolder recyclerViewHolder, int i, VisitListBean.ListBean listBean) {
+    public void bindData(RecyclerViewHolder recyclerViewHolder, int i, VisitListBean.ListBean listBean) {
         // Values are set as returned. There is no fallback text for null fields.
         recyclerViewHolder.setText(R.id.room_info_text, listBean.getRoomName());
         recyclerViewHolder.setText(R.id.visit_user_text, listBean.getVistUserName());

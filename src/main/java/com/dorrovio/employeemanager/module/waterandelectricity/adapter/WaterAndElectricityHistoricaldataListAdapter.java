@@ -16,7 +16,7 @@ public class WaterAndElectricityHistoricaldataListAdapter extends BaseRecyclerAd
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, int position, AddWaterAndElectricityCurrentNumberBean.ListBean item) {
+    public void bindData(RecyclerViewHolder holder, int position, AddWaterAndElectricityCurrentNumberBean.ListBean item) {
         holder.getTextView(R.id.tv_zhouqi).setText("抄表周期：" + item.getReadingCycle());
         holder.getTextView(R.id.tv_people).setText("抄表人：" + item.getCheckUserName());
         holder.getTextView(R.id.tv_num).setText("上次用量：" + item.getLastNumber() + "--本次用量：" + item.getCurrentNumber());
