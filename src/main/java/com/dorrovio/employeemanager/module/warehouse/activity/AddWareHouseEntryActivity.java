@@ -210,7 +210,7 @@ public class AddWareHouseEntryActivity extends BaseActivity {
         // number is still empty.
         showWaitDialog();
         RequestBody body = NetUtils.createRequestBody();
-        ApiClient.createService(ApiService.class).toAddEntryOrders(body)
+        ApiClient.createService(ApiService.class).toAddOrders(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
@@ -252,7 +252,7 @@ public class AddWareHouseEntryActivity extends BaseActivity {
         RequestBody body = NetUtils.createRequestBody(
                 "tickNo", entryItem.getTickNo()
         );
-        ApiClient.createService(ApiService.class).getEntryEditListByTickNo(body)
+        ApiClient.createService(ApiService.class).getEditListByTickNo(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber() {
@@ -570,7 +570,7 @@ public class AddWareHouseEntryActivity extends BaseActivity {
         RequestBody body = NetUtils.createRequestBody(
                 "tickNo", numText.getText().toString()
         );
-        ApiClient.createService(ApiService.class).deleteTickHead(body)
+        ApiClient.createService(ApiService.class).delTickHead(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
