@@ -486,7 +486,7 @@ public class EqAddFixActivity extends BaseActivity {
                         if (!videoItem.getPath().startsWith("http")) {
                             sourcePath = "file://" + videoItem.getPath();
                         }
-                        com.shuyu.gsyvideoplayer.GSYVideo.c_2.a(EqAddFixActivity.this, llVideo, sourcePath, fileOnlyName);
+                        com.shuyu.gsyvideoplayer.GSYVideo.VideoPlayer.play(EqAddFixActivity.this, llVideo, sourcePath, fileOnlyName);
                     }
                 });
 

@@ -38,7 +38,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class EqInspectDetailOperationActivity extends BaseActivity {
 
                 new RxPermissions(EqInspectDetailOperationActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA).c(new b_2() {// 请求读写和相机权限
+                        Manifest.permission.CAMERA).subscribe(new Action1() {// 请求读写和相机权限
                     @Override
                     public void call(Object o) {
                         // The permission result arrives as an Object and is cast to Boolean before

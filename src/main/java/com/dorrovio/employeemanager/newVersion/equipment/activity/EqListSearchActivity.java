@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dorrovio.employeemanager.Jchat.utils.InputUtils;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.callback.LoadCallback;
 import com.dorrovio.employeemanager.newVersion.equipment.adapter.EqListFragmentDataAdapter;
 import com.dorrovio.employeemanager.newVersion.model.EqModel;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.EqListBean;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
+import com.dorrovio.jiesoneframe.utils.PhoneUtils;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -151,7 +151,7 @@ public class EqListSearchActivity extends BaseActivity {
                     } else {
                         keyword = v.getText().toString();
                         refresh.startRefresh();
-                        InputUtils.hideSoftInput(EqListSearchActivity.this);
+                        PhoneUtils.hideSoftKeyboard(EqListSearchActivity.this);
                     }
                 }
                 // Returns true only for empty text, which marks the action as handled. With text

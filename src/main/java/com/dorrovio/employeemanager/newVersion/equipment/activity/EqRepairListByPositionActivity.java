@@ -120,8 +120,8 @@ public class EqRepairListByPositionActivity extends BaseActivity {
     protected void initData() {
         // This registration is paired with the unregister in onDestroy, which uses the opposite
         // check.
-        if (!EventBus.UY().af(this)) {
-            EventBus.UY().ae(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Binding must run before any field view is used, starting with tvTitle below.
@@ -445,8 +445,8 @@ public class EqRepairListByPositionActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.UY().af(this)) {
-            EventBus.UY().ag(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

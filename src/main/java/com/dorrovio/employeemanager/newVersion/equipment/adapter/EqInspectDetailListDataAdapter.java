@@ -67,7 +67,7 @@ public class EqInspectDetailListDataAdapter extends BaseRecyclerAdapter<EqInspec
      */
     public ArrayList<EqInspectListDetailBean.ResultBean.ListBean> getCheckedItems() {
         ArrayList<EqInspectListDetailBean.ResultBean.ListBean> beans = new ArrayList<>();
-        for (EqInspectListDetailBean.ResultBean.ListBean bean: mList) {
+        for (EqInspectListDetailBean.ResultBean.ListBean bean: getDataList()) {
             if (bean.isChecked()) {
                 beans.add(bean);
             }

@@ -28,7 +28,7 @@ public class EqPlanListFragmentDataAdapter extends BaseRecyclerAdapter<EqPlanLis
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_25_eq_plan_datalist;
     }
 

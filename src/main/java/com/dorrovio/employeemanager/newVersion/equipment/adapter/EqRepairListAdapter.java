@@ -48,7 +48,7 @@ public class EqRepairListAdapter extends BaseRecyclerAdapter<EquipWorkorderBean.
     }
 
     @Override
-    public int getLayoutId(int ordinal) {
+    public int getItemLayoutId(int ordinal) {
         return R.layout.item_eq_repair_list;
     }
 

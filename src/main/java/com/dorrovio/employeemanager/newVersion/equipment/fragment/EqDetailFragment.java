@@ -104,7 +104,7 @@ public class EqDetailFragment extends BaseFragment {
         eqModel.getEqInfo(EqDetailFragment.this, eqCode, callback);
         tvPositionEnter.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSafeClick(View v) {
                 // The org id travels as the tag set in bindDetail. If the detail has not loaded,
                 // an empty string is sent.
                 startActivity(new Intent(getActivity(), EqRepairListByPositionActivity.class)
@@ -114,7 +114,7 @@ public class EqDetailFragment extends BaseFragment {
         });
         btnGoFix.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSafeClick(View v) {
                 // The bean is rebuilt from the displayed text, so the form gets exactly what is on
                 // screen, including empty text after a failed load.
                 EqListBean.ResultBean.ListBean bean = new EqListBean.ResultBean.ListBean();
