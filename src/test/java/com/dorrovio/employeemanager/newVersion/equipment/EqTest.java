@@ -28,6 +28,15 @@ public abstract class EqTest {
     @Rule
     public RepairServer server = new RepairServer();
 
+    /** Whether the last request to path, once one holding part has come (at most five seconds), holds it. */
+    protected boolean sent(String path, String part) throws InterruptedException {
+        for (int i = 0; i < 100 && !server.body(path).contains(part); i++) {
+            Thread.sleep(50);
+            RepairServer.waitFor(() -> true);
+        }
+        return server.body(path).contains(part);
+    }
+
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }

@@ -115,7 +115,7 @@ public class EqDetailActivity extends BaseActivity {
         super.onMessageEvent(event);
         if ("CaptureActivityGetSerialNumEqDetailInspectListAdapter".equals(event.ctrl)) {
             EqInspectListDetailBean.ResultBean.ListBean equip = EqDetailInspectListAdapter.pendingEquip;
-            if (equip != null && equip.getEquipId().equals(event.getMessage())) {
+            if (equip.getEquipId().equals(event.getMessage())) {
                 EqInspectDetailOperationActivity.start(this, new ArrayList<>(Arrays.asList(equip)), false);
             } else {
                 ToastUtils.showToast("无法识别设备");
