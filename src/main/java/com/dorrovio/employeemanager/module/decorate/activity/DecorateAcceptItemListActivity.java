@@ -184,7 +184,7 @@ public class DecorateAcceptItemListActivity extends BaseActivity {
                         // The result is set before finish so the detail screen's 10011 branch
                         // closes it too.
                         setResult(RESULT_OK);
-                        EventBus.UY().ah(new MessageEvent("yssq", "RefreshAcceptList"));
+                        EventBus.getDefault().post(new MessageEvent("yssq", "RefreshAcceptList"));
                         finish();
                     }
 

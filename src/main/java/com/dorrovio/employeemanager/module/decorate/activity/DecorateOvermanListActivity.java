@@ -207,7 +207,6 @@ public class DecorateOvermanListActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void hideSoftInput() {
         // With no focused view there is no window token to pass, so the keyboard is left as it is.
         if (this.getCurrentFocus() != null) {
@@ -219,7 +218,7 @@ public class DecorateOvermanListActivity extends BaseActivity {
 
     public void openScanner() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).c(new Action1<Boolean>() {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 handlePermission(aBoolean);
@@ -263,8 +262,8 @@ public class DecorateOvermanListActivity extends BaseActivity {
         showWaitDialog();
         RequestBody body = NetUtils.createRequestBody("repairId", repairId);
         ApiClient.createService(ApiService.class).getRepairDetailById(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object object) {
                         SearchDecorateOvermanResponseBean result = (SearchDecorateOvermanResponseBean) object;
