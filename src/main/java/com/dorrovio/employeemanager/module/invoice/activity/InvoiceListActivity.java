@@ -98,7 +98,6 @@ public class InvoiceListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         tvTitle.setText("全部发票");
         tvLeft.setOnClickListener(new SafeClickListener() {
@@ -134,7 +133,7 @@ public class InvoiceListActivity extends BaseActivity {
             // pull to refresh: restart from the first page
             @Override
             public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {
-                super.a(twinklingRefreshLayout);
+                super.onRefresh(twinklingRefreshLayout);
                 pageNo = 1;
                 loadInvoices();
             }
@@ -142,7 +141,7 @@ public class InvoiceListActivity extends BaseActivity {
             // load more: fetch the next page
             @Override
             public void onLoadMore(TwinklingRefreshLayout twinklingRefreshLayout) {
-                super.b(twinklingRefreshLayout);
+                super.onLoadMore(twinklingRefreshLayout);
                 loadInvoices();
             }
         });

@@ -71,7 +71,6 @@ public class InvoicePreviewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         tvTitle.setText("电子发票");
 
@@ -114,7 +113,7 @@ public class InvoicePreviewActivity extends BaseActivity {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {// 已经授权
-                            showLoading();
+                            showWaitDialog();
                             downloadFile(getFilePath(), mSuperFileView);
                         } else {// 未授权
                             ToastUtils.showToast("需要访问手机存储权限，请在设置中打开授权");
@@ -247,7 +246,7 @@ public class InvoicePreviewActivity extends BaseActivity {
                     LogUtils.d("文件下载成功,准备展示文件。");
                     mSuperFileView.displayFile(file);
                     fileDownloaded = true;
-                    hideLoading();
+                    hideWaitDialog();
                 } catch (Exception e) {
                     LogUtils.d("文件下载异常 = " + e.toString());
                 } finally {
@@ -276,7 +275,7 @@ public class InvoicePreviewActivity extends BaseActivity {
                     LogUtils.d("删除下载失败文件");
                     cacheFile.delete();
                 }
-                hideLoading();
+                hideWaitDialog();
             }
         });
     }

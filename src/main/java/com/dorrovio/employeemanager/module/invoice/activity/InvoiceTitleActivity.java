@@ -89,7 +89,6 @@ public class InvoiceTitleActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         ButterKnife.bind(this);
         tvTitle.setText("抬头管理");
 
@@ -102,7 +101,7 @@ public class InvoiceTitleActivity extends BaseActivity {
     }
 
     public void loadInvoiceTitle() {
-        showLoading();
+        showWaitDialog();
         // The loading indicator is hidden on both outcomes: inside handleTitle on success and in
         // loadFailed on failure.
         invoiceModel.getInvoiceTitle(typeId, sourceSn, new LoadCallback() {
@@ -115,7 +114,7 @@ public class InvoiceTitleActivity extends BaseActivity {
             }
 
             public void handleTitle(InvoiceTitleBean invoiceTitleBean) {
-                hideLoading();
+                hideWaitDialog();
                 // With no result there is nothing to fill; the server message is shown and the
                 // form keeps its layout defaults.
                 if (invoiceTitleBean.getResult() != null) {
@@ -158,7 +157,7 @@ public class InvoiceTitleActivity extends BaseActivity {
 
             @Override
             public void loadFailed(String msg) {
-                hideLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(msg);
             }
         });
@@ -247,20 +246,20 @@ public class InvoiceTitleActivity extends BaseActivity {
         if (TextUtils.isEmpty(titleType)) {
             return;
         }
-        showLoading();
+        showWaitDialog();
         // Argument order must match the parameters of updateInvoiceTitle, since all are strings.
         // The screen closes only on success; on failure the form stays open for another try.
         invoiceModel.updateInvoiceTitle(sourceId, ratepayerName, ratepayerNum, companyAddress, bankName, bankNum, phone, email, takerPhone, titleType, typeId, new LoadCallback<ResponseBean>() {
             @Override
             public void loadSuccess(ResponseBean data) {
-                hideLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(data.getMsg());
                 finish();
             }
 
             @Override
             public void loadFailed(String msg) {
-                hideLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(msg);
             }
         });

@@ -73,7 +73,6 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        super.initData();
         // Binding must happen before any @BindView field below is touched.
         ButterKnife.bind(this);
         tvTitle.setText("选择资产");
@@ -122,7 +121,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
                         ToastUtils.showToast("请输入资产编号");
                         return true;
                     } else {
-                        hideKeyboard();
+                        hideSoftKeyboard();
                         refresh.startRefresh();
                     }
                 }
@@ -134,11 +133,11 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
         rlEmptyContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideKeyboard();
+                hideSoftKeyboard();
                 refresh.startRefresh();
             }
         });
-        assetAdapter.setItemClickListener(new OnItemClickListener() {
+        assetAdapter.setOnItemClickListener2(new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 startInvoiceList((SearchInvoiceAssetBean.SearchInvoiceAssetItemBean) o, position);
@@ -155,7 +154,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
     }
 
     public void loadAssetTypes() {
-        showLoading();
+        showWaitDialog();
         invoiceModel.getSearchInvoiceAssetType(new LoadCallback() {
             @Override
             public void loadSuccess(Object o) {
@@ -163,7 +162,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
             }
 
             public void handleAssetTypes(InvoiceAssetTypeBean assetType) {
-                hideLoading();
+                hideWaitDialog();
                 // Without any asset types the screen is unusable, so the server's message is shown
                 // and the activity closes. The same happens on failure.
                 if (assetType.getResult() != null && assetType.getResult().size() > 0) {
@@ -193,7 +192,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
             @Override
             public void loadFailed(String error) {
                 ToastUtils.showToast(error);
-                hideLoading();
+                hideWaitDialog();
                 finish();
             }
         });
@@ -264,7 +263,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
         if (TextUtils.isEmpty(etSearch.getText().toString())) {
             ToastUtils.showToast("请输入资产编号");
         } else {
-            hideKeyboard();
+            hideSoftKeyboard();
             refresh.startRefresh();
         }
     }

@@ -205,8 +205,8 @@ public class HouseAuthListActivity extends BaseActivity {
                 .getResult().getPhone(), "tenantId", LoginInfoManager.getInstance().getLoginInfo()
                 .getResult().getTenantId(), "startPage", String.valueOf(startPage), "pageSize", "10",
                 "comId", buildingId, "buildId", unitId, "queryParam", searchKeyword, "type", String.valueOf(authType));
-        ApiClient.createService(ApiService.class).checkRoomBindList(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).checkRoomBindList(requestBody).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleRoomBindList((RoomBindListRspBean) o);
@@ -275,8 +275,8 @@ public class HouseAuthListActivity extends BaseActivity {
                 "status", String.valueOf(item.getStatus()), "roomId", item.getRoomId(), "userId", item.getUserId(), "tenantId",
                 LoginInfoManager.getInstance().getLoginInfo()
                         .getResult().getTenantId());
-        ApiClient.createService(ApiService.class).checkRoomStatus(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).checkRoomStatus(requestBody).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         hideWaitDialog();
@@ -310,8 +310,8 @@ public class HouseAuthListActivity extends BaseActivity {
                 "status", String.valueOf(item.getStatus()), "roomId", item.getRoomId(), "userId", item.getUserId(), "tenantId",
                 LoginInfoManager.getInstance().getLoginInfo()
                         .getResult().getTenantId());
-        ApiClient.createService(ApiService.class).unBindRoom(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).unBindRoom(requestBody).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         hideWaitDialog();

@@ -89,8 +89,8 @@ public class ReviewListFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        if (!EventBus.UY().af(this)) {
-            EventBus.UY().ae(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         model = new ReviewModel();
 
@@ -231,8 +231,8 @@ public class ReviewListFragment extends BaseFragment {
         // unbind throws on a second call, so it must run exactly once for each bind in
         // onCreateView.
         unbinder.unbind();
-        if (EventBus.UY().af(this)) {
-            EventBus.UY().ag(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -75,8 +75,8 @@ public class ReviewRegisterListFragment extends BaseFragment30 {
     @Override
     protected void initView(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
-        if (!EventBus.UY().af(this)) {
-            EventBus.UY().ae(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         model = new ReviewModel();
@@ -151,7 +151,7 @@ public class ReviewRegisterListFragment extends BaseFragment30 {
                                             // The event goes to this class's own subscriber, so
                                             // every registered instance with this ctrl reloads its
                                             // list.
-                                            EventBus.UY().ah(new MessageEvent("refreshList", "ReviewRegisterListFragment"));
+                                            EventBus.getDefault().post(new MessageEvent("refreshList", "ReviewRegisterListFragment"));
 
                                         }
 
@@ -248,8 +248,8 @@ public class ReviewRegisterListFragment extends BaseFragment30 {
         // unbind throws on a second call, so it must run exactly once for each bind in initView.
         unbinder.unbind();
 
-        if (EventBus.UY().af(this)) {
-            EventBus.UY().ag(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -35,9 +35,9 @@ public class ReviewModel {
 
         ApiClient.createService(ApiService.class)
                 .getCheckList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(reviewListFragment.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(reviewListFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object reviewListBean) {
                         deliverReviewList((ReviewListBean) reviewListBean);
@@ -76,9 +76,9 @@ public class ReviewModel {
 
         ApiClient.createService(ApiService.class)
                 .faceCheck(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(activity.bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean response) {
                         listener.loadSuccess(response);
@@ -112,9 +112,9 @@ public class ReviewModel {
 
         ApiClient.createService(ApiService.class)
                 .checkUserList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(reviewRegisterListFragment.bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(reviewRegisterListFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object registerListBean) {
                         deliverCheckUserList((CheckUserRegiestListBean)registerListBean);
@@ -155,9 +155,9 @@ public class ReviewModel {
 
         ApiClient.createService(ApiService.class)
                 .checkUser(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(reviewRegisterListFragment.bindToLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(reviewRegisterListFragment.bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean response) {
                         listener.loadSuccess(response);
