@@ -24,8 +24,8 @@ public class ProprietorServiceActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     /**
-     * ivRight, tvRight and llCheck get no listener here, but they must still exist in the layout
-     * because binding requires them.
+     * ivRight and tvRight get no listener here, but they must still exist in the layout because
+     * binding requires them.
      */
     @BindView(R.id.iv_right)
     ImageView ivRight;
@@ -70,6 +70,12 @@ public class ProprietorServiceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ProprietorServiceActivity.this, ReviewPhotoListActivity.class).putExtra("faceCheckFeatureAccess", faceCheckAccess));
+            }
+        });
+        llCheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ProprietorServiceActivity.this, ReviewRegisterListActivity.class));
             }
         });
         llFix.setOnClickListener(new View.OnClickListener() {
