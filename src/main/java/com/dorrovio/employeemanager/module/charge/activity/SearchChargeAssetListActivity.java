@@ -73,6 +73,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        super.initData();
         ButterKnife.bind(this);
         tvTitle.setText("搜索资产");
         tvLeft.setOnClickListener(new SafeClickListener() {
