@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Stand-in for the TwinklingRefreshLayout library (not served here): a layout that shows its
  * content child, with a header shown while it refreshes and a footer while it loads more. A pull
@@ -128,15 +130,27 @@ public class TwinklingRefreshLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         final View content = content();
-        if (content != null) {
+        if (content instanceof RecyclerView) {
+            ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    scrolled(view, dy);
+                }
+            });
+        } else if (content != null) {
             content.setOnScrollChangeListener(new OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    if (autoLoadMore && !v.canScrollVertically(1)) {
-                        startLoadMore();
-                    }
+                    scrolled(v, scrollY - oldScrollY);
                 }
             });
+        }
+    }
+
+    /** With auto load-more, a scroll down that reaches the content's end loads more. */
+    private void scrolled(View content, int dy) {
+        if (autoLoadMore && dy > 0 && !content.canScrollVertically(1)) {
+            startLoadMore();
         }
     }
 

@@ -8,7 +8,8 @@ import android.view.View;
  */
 public abstract class SafeClickListener implements View.OnClickListener {
 
-    private long lastClick;
+    /** Far enough back that the first tap always counts. */
+    private long lastClick = -500;
 
     @Override
     public void onClick(View v) {

@@ -108,6 +108,7 @@ public class ChargeTest extends ChargeScreenTest {
         SelectChargeProjectActivity project = open(SelectChargeProjectActivity.class, new Intent());
         tap(project, R.id.iv_right);
         SearchChargeAssetListActivity search = open(SearchChargeAssetListActivity.class, next(project));
+        until(() -> count(search.getWindow().getDecorView(), R.id.asset_list_recycler) == 1);
         ((EditText) search.findViewById(R.id.et_search)).setText("101");
         ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> asked("baseInfo/getRoomInfoList", "101") && count(search.getWindow().getDecorView(), R.id.asset_list_recycler) == 1);
