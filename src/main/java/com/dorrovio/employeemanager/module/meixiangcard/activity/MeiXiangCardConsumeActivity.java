@@ -202,12 +202,12 @@ public class MeiXiangCardConsumeActivity extends BaseActivity {
         shopAdapter.setOnItemClickListener(new MxCardAddShopListAdapter.ItemActionListener() {
 
             @Override
-            public void onAddShopClicked() {
+            public void onNumChanged() {
                 updateTotal();
             }
 
             @Override
-            public void onShopRemoved(int idx) {
+            public void onDeleteClick(int idx) {
                 if (shopItems.get(idx).getShopItemBean()!=null && TextUtils.isEmpty(shopItems.get(idx).getShopItemBean().getProductId())) {
                     selectedShopIds.remove(shopItems.get(idx).getShopItemBean().getProductId());
                 }
@@ -217,7 +217,7 @@ public class MeiXiangCardConsumeActivity extends BaseActivity {
             }
 
             @Override
-            public void onShopSelectClicked(int idx) {
+            public void onNameClick(int idx) {
                 // Remember which row asked for a product, because the result for request 1002 is
                 // written back into this row.
                 pendingShopPosition = idx;

@@ -98,14 +98,14 @@ public class MeiXiangCardPayDetailActivity extends BaseActivity {
    * success and failure.
    */
   public void loadDetail() {
-    showLoading();
+    showWaitDialog();
     model.queryMxCardPayDetail(payItem.getOrderNo(), new LoadCallback() {
       @Override public void loadSuccess(Object object) {
         showDetails((MxCardPayDetailListRspBean) object);
       }
 
       public void showDetails(MxCardPayDetailListRspBean bean) {
-        hideLoading();
+        hideWaitDialog();
         // Cleared before refilling, so a response without a result leaves the list empty rather
         // than stale.
         list.clear();
@@ -119,7 +119,7 @@ public class MeiXiangCardPayDetailActivity extends BaseActivity {
 
       @Override public void loadFailed(String content) {
         ToastUtils.showToast(content);
-        hideLoading();
+        hideWaitDialog();
       }
     });
   }

@@ -259,7 +259,7 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
   }
 
   private void loadSites() {
-    showLoading();
+    showWaitDialog();
     model.queryMxCardSiteData(new LoadCallback() {
       @Override public void loadSuccess(Object object) {
         handleSites((MxCardSiteListRspBean)object);
@@ -278,12 +278,12 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
           siteNameText.setTag(sites.get(0).getId());
           refresh.startRefresh();
         }
-        hideLoading();
+        hideWaitDialog();
       }
 
       @Override public void loadFailed(String content) {
         ToastUtils.showToast(content);
-        hideLoading();
+        hideWaitDialog();
       }
     });
   }

@@ -22,9 +22,13 @@ public class MeiXiangCardPaySuccessActivity extends BaseActivity {
     TextView tvTitle;
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_mei_xiang_card_pay_success;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mei_xiang_card_pay_success);
         ButterKnife.bind(this);
 
         tvTitle.setText("美享卡消费");

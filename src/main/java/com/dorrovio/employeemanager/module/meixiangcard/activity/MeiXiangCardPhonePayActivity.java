@@ -99,7 +99,7 @@ public class MeiXiangCardPhonePayActivity extends BaseActivity {
                 // Only the keyboard search action starts a lookup. Returning false leaves the
                 // editor's default handling in place.
                 if (id == EditorInfo.IME_ACTION_SEARCH) {
-                    hideKeyboard();
+                    hideSoftKeyboard();
                     loadOwnerInfo();
                 }
                 return false;
@@ -132,12 +132,12 @@ public class MeiXiangCardPhonePayActivity extends BaseActivity {
     }
 
     public void pay() {
-        showLoading();
+        showWaitDialog();
         // The phone number is read from the box again at pay time.
         model.mxCardPay("", searchWord.getText().toString(), siteId, siteName, secretKey, money, consumeItems, workerItems, new LoadCallback<ResponseBean>() {
             @Override
             public void loadSuccess(ResponseBean response) {
-                hideLoading();
+                hideWaitDialog();
 
                 // On success the result screen opens and this one closes with RESULT_OK for the
                 // caller. On failure the screen stays open for another try.
@@ -149,13 +149,13 @@ public class MeiXiangCardPhonePayActivity extends BaseActivity {
             @Override
             public void loadFailed(String error) {
                 ToastUtils.showToast(error);
-                hideLoading();
+                hideWaitDialog();
             }
         });
     }
 
     public void loadOwnerInfo() {
-        showLoading();
+        showWaitDialog();
         // The callback is raw, so the response is cast; a success must deliver an
         // MxCardOwnerInfoListRspBean.
         model.mxCardOwnerInfo(searchWord.getText().toString(), new LoadCallback() {
@@ -169,11 +169,11 @@ public class MeiXiangCardPhonePayActivity extends BaseActivity {
                 ToastUtils.showToast(error);
                 contextLayout.setVisibility(View.GONE);
                 rlEmptyContent.setVisibility(View.VISIBLE);
-                hideLoading();
+                hideWaitDialog();
             }
 
             public void handleOwnerInfo(MxCardOwnerInfoListRspBean bean) {
-                hideLoading();
+                hideWaitDialog();
                 // Clearing before refilling keeps a new search from mixing with the old result. A
                 // null or empty result shows the empty view and the server message.
                 ownerInfoList.clear();

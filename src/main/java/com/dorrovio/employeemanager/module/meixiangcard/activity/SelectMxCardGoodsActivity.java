@@ -118,7 +118,7 @@ public class SelectMxCardGoodsActivity extends BaseActivity {
             public boolean onEditorAction(TextView textView, int id, KeyEvent event) {
                 if (id == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = edSearchWord.getText().toString();
-                    hideKeyboard();
+                    hideSoftKeyboard();
                     // Search goes through startRefresh, whose onRefresh resets pageNum to 1 so
                     // results start again from the first page.
                     refresh.startRefresh();
@@ -209,7 +209,7 @@ public class SelectMxCardGoodsActivity extends BaseActivity {
             case R.id.searchBtn:
                 // Takes the same path as the keyboard search action.
                 keyword = edSearchWord.getText().toString();
-                hideKeyboard();
+                hideSoftKeyboard();
                 refresh.startRefresh();
                 break;
         }

@@ -73,9 +73,9 @@ public class SiteSelectDialog extends Dialog {
     }
 
     private void setupAdapterListener() {
-        adapter.setOnSiteClickListener(new SiteListAdapter.OnSiteClickListener() {
+        adapter.setOnItemClickListener2(new SiteListAdapter.SiteSelectListener() {
             @Override
-            public void onSiteClick(MxCardSiteListRspBean.SiteItemBean site) {
+            public void onSiteSelected(MxCardSiteListRspBean.SiteItemBean site) {
                 if (listener!= null) {
                     listener.onSiteSelected(site);
                 }

@@ -37,8 +37,8 @@ public class MxCardModel {
         // already be loaded before this is called.
         RequestBody body = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
         ApiClient.createService(ApiService.class).getSiteList(body)
-                .a(RxSchedulers.<MxCardSiteListRspBean>applySchedulers())
-                .a(new ResponseSubscriber<MxCardSiteListRspBean>() {
+                .compose(RxSchedulers.<MxCardSiteListRspBean>applySchedulers())
+                .subscribe(new ResponseSubscriber<MxCardSiteListRspBean>() {
                     @Override
                     public void customonNext(MxCardSiteListRspBean mxCardSiteListRspBean) {
                         listener.loadSuccess(mxCardSiteListRspBean);
@@ -71,8 +71,8 @@ public class MxCardModel {
                 "pageSize", "10",
                 "siteId", siteId);
         ApiClient.createService(ApiService.class).getProductList(body)
-                .a(RxSchedulers.<MxCardShopListRspBean>applySchedulers())
-                .a(new ResponseSubscriber<MxCardShopListRspBean>() {
+                .compose(RxSchedulers.<MxCardShopListRspBean>applySchedulers())
+                .subscribe(new ResponseSubscriber<MxCardShopListRspBean>() {
                     @Override
                     public void customonNext(MxCardShopListRspBean bean) {
                         listener.loadSuccess(bean);
@@ -117,8 +117,8 @@ public class MxCardModel {
         );
         // The response is passed on as a plain ResponseBean with no result type of its own.
         ApiClient.createService(ApiService.class).cardConsume(body)
-                .a(RxSchedulers.<ResponseBean>applySchedulers())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.<ResponseBean>applySchedulers())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean responseBean) {
                         listener.loadSuccess(responseBean);
@@ -149,8 +149,8 @@ public class MxCardModel {
                 "name", name,
                 "siteId", siteId);
         ApiClient.createService(ApiService.class).getConsumeList(body)
-                .a(RxSchedulers.<MxCardPayListRspBean>applySchedulers())
-                .a(new ResponseSubscriber<MxCardPayListRspBean>() {
+                .compose(RxSchedulers.<MxCardPayListRspBean>applySchedulers())
+                .subscribe(new ResponseSubscriber<MxCardPayListRspBean>() {
                     @Override
                     public void customonNext(MxCardPayListRspBean bean) {
                         listener.loadSuccess(bean);
@@ -174,9 +174,9 @@ public class MxCardModel {
     public void queryMxCardPayDetail(String orderNo, final LoadCallback listener) {
         // Looks up the line items of one order by its orderNo.
         RequestBody body = NetUtils.createRequestBody("orderNo", orderNo);
-        ApiClient.createService(ApiService.class).getDetList(body)
-                .a(RxSchedulers.<MxCardPayDetailListRspBean>applySchedulers())
-                .a(new ResponseSubscriber<MxCardPayDetailListRspBean>() {
+        ApiClient.createService(ApiService.class).getdetList(body)
+                .compose(RxSchedulers.<MxCardPayDetailListRspBean>applySchedulers())
+                .subscribe(new ResponseSubscriber<MxCardPayDetailListRspBean>() {
                     @Override
                     public void customonNext(MxCardPayDetailListRspBean mxCardPayDetailListRspBean) {
                         listener.loadSuccess(mxCardPayDetailListRspBean);
@@ -200,9 +200,9 @@ public class MxCardModel {
     public void mxCardOwnerInfo(String mobile, final LoadCallback listener) {
         // The version parameter is always "V2" for this lookup.
         RequestBody body = NetUtils.createRequestBody("mobile", mobile, "version", "V2");
-        ApiClient.createService(ApiService.class).getYzUserInfo(body)
-                .a(RxSchedulers.<MxCardOwnerInfoListRspBean>applySchedulers())
-                .a(new ResponseSubscriber<MxCardOwnerInfoListRspBean>() {
+        ApiClient.createService(ApiService.class).yzUserInfo(body)
+                .compose(RxSchedulers.<MxCardOwnerInfoListRspBean>applySchedulers())
+                .subscribe(new ResponseSubscriber<MxCardOwnerInfoListRspBean>() {
                     @Override
                     public void customonNext(MxCardOwnerInfoListRspBean mxCardOwnerInfoListRspBean) {
                         listener.loadSuccess(mxCardOwnerInfoListRspBean);

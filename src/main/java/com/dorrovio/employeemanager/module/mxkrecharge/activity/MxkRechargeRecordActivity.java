@@ -45,8 +45,8 @@ public class MxkRechargeRecordActivity extends BaseActivity {
 
     private MxkRechargeModel rechargeModel;
     /**
-     * Next page to request. It is reset to 1 by either refresh callback and goes up by one after
-     * every successful load.
+     * Next page to request. It is reset to 1 by a refresh and goes up by one after every
+     * successful load.
      */
     private int pageNum = 1;
     /**
@@ -83,7 +83,7 @@ public class MxkRechargeRecordActivity extends BaseActivity {
         refresh.setAutoLoadMore(false);
         refresh.setHeaderView(new SinaRefreshView(this));
         refresh.setBottomView(new LoadingView(this));
-        // Both callbacks reset pageNum to 1, so each one starts over from the first page.
+        // A refresh starts over from the first page; a load-more asks for the next one.
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -93,7 +93,6 @@ public class MxkRechargeRecordActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                pageNum = 1;
                 loadRecords();
             }
         });

@@ -29,8 +29,8 @@ public class MxkRechargeModel {
         );
 
         ApiClient.createService(ApiService.class).getMxkInfo(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         // The subscriber is raw, so the payload is cast here. A response of any
@@ -65,8 +65,8 @@ public class MxkRechargeModel {
         );
 
         ApiClient.createService(ApiService.class).getMxkMoneyList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverMoneyList((MxkRechargeMoneyListBean) o);
@@ -100,9 +100,9 @@ public class MxkRechargeModel {
                 "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
         );
 
-        ApiClient.createService(ApiService.class).getRechargeLogPage(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).RchargeRecordLog(requestBody)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         deliverRecordList((MxkRechargeRecordListBean) o);
