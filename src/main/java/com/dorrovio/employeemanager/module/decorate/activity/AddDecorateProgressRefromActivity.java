@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.a_2;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.imagepicker.ImagePickerBuilder;
@@ -54,7 +54,7 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
 
     private AddPicAdapter picAdapter;
     private ImagePickerBuilder imagePicker;
-    private a_2 actionDialog;
+    private ActionSheetDialog actionDialog;
     private ArrayList<String> imagePaths = new ArrayList<>();
     private String mType;
     private String timesId;
@@ -93,9 +93,9 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
 
             @Override
             public void onAddPicClick(int position) {
-                actionDialog = DialogUtils.showListDialog(AddDecorateProgressRefromActivity.this, new String[]{"拍照", "相册"}, null, new com.flyco.dialog.a.a_2() {
+                actionDialog = DialogUtils.showListDialog(AddDecorateProgressRefromActivity.this, new String[]{"拍照", "相册"}, null, new com.flyco.dialog.listener.OnOperItemClickL() {
                     @Override
-                    public void a(AdapterView<?> parent, View view, int position, long id) {
+                    public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (position == 0) {//拍照
                             imagePicker.openDefaultPicker();
                         } else if (position == 1) {
@@ -192,7 +192,7 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
      */
     public void uploadImagesAndSubmit() {
         PhoneUtils.hideSoftKeyboard(this);
-        showLoading();
+        showWaitDialog();
         // 先上传照片
         if (imagePaths != null && imagePaths.size() > 0) {
             QiniuUploader qiniuUploader = new QiniuUploader(this);
@@ -216,7 +216,7 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
                 @Override
                 public void onUploadError(int index, String errorMsg) {
                     // An upload failure stops the flow here, so nothing is submitted.
-                    dismissLoading();
+                    hideWaitDialog();
                     ToastUtils.showToast(errorMsg);
                 }
             });
@@ -232,21 +232,21 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
         decorateModel.addDecorateProgress(mType, timesId, detialEdit.getText().toString(), picId, new LoadCallback<ResponseBean>() {
             @Override
             public void loadSuccess(ResponseBean o) {
-                dismissLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(o.getMsg());
                 // RESULT_OK is set before finish() so that the opening screen receives it.
                 setResult(RESULT_OK);
                 // Only type "zggl" also posts the "Add" event on EventBus. Other types report back
                 // only through the activity result.
                 if(mType.equals("zggl")){
-                    EventBus.getDefault().ah(new MessageEvent("Add","AddDecorateProgressRefromActivity"));
+                    EventBus.getDefault().post(new MessageEvent("Add","AddDecorateProgressRefromActivity"));
                 }
                 finish();
             }
 
             @Override
             public void loadFailed(String errorMsg) {
-                dismissLoading();
+                hideWaitDialog();
                 ToastUtils.showToast(errorMsg);
             }
         });
