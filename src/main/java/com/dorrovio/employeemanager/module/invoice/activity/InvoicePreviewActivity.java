@@ -114,7 +114,7 @@ public class InvoicePreviewActivity extends BaseActivity {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {// 已经授权
-                            showLoading();
+                            showWaitDialog();
                             downloadFile(getFilePath(), mSuperFileView);
                         } else {// 未授权
                             ToastUtils.showToast("需要访问手机存储权限，请在设置中打开授权");
@@ -247,7 +247,7 @@ public class InvoicePreviewActivity extends BaseActivity {
                     LogUtils.d("文件下载成功,准备展示文件。");
                     mSuperFileView.displayFile(file);
                     fileDownloaded = true;
-                    hideLoading();
+                    hideWaitDialog();
                 } catch (Exception e) {
                     LogUtils.d("文件下载异常 = " + e.toString());
                 } finally {
@@ -276,7 +276,7 @@ public class InvoicePreviewActivity extends BaseActivity {
                     LogUtils.d("删除下载失败文件");
                     cacheFile.delete();
                 }
-                hideLoading();
+                hideWaitDialog();
             }
         });
     }

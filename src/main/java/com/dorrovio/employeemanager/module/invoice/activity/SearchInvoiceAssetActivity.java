@@ -122,7 +122,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
                         ToastUtils.showToast("请输入资产编号");
                         return true;
                     } else {
-                        hideKeyboard();
+                        hideSoftKeyboard();
                         refresh.startRefresh();
                     }
                 }
@@ -134,11 +134,11 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
         rlEmptyContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideKeyboard();
+                hideSoftKeyboard();
                 refresh.startRefresh();
             }
         });
-        assetAdapter.setItemClickListener(new OnItemClickListener() {
+        assetAdapter.setOnItemClickListener2(new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 startInvoiceList((SearchInvoiceAssetBean.SearchInvoiceAssetItemBean) o, position);
@@ -155,7 +155,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
     }
 
     public void loadAssetTypes() {
-        showLoading();
+        showWaitDialog();
         invoiceModel.getSearchInvoiceAssetType(new LoadCallback() {
             @Override
             public void loadSuccess(Object o) {
@@ -163,7 +163,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
             }
 
             public void handleAssetTypes(InvoiceAssetTypeBean assetType) {
-                hideLoading();
+                hideWaitDialog();
                 // Without any asset types the screen is unusable, so the server's message is shown
                 // and the activity closes. The same happens on failure.
                 if (assetType.getResult() != null && assetType.getResult().size() > 0) {
@@ -193,7 +193,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
             @Override
             public void loadFailed(String error) {
                 ToastUtils.showToast(error);
-                hideLoading();
+                hideWaitDialog();
                 finish();
             }
         });
@@ -264,7 +264,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
         if (TextUtils.isEmpty(etSearch.getText().toString())) {
             ToastUtils.showToast("请输入资产编号");
         } else {
-            hideKeyboard();
+            hideSoftKeyboard();
             refresh.startRefresh();
         }
     }
