@@ -42,7 +42,7 @@ public class ProgressReformTest extends DecorateTestBase {
         Intent opened = next(list);
         assertEquals("P1", opened.getStringExtra("id"));
         DecorateProgressRefromDetailActivity detail = open(DecorateProgressRefromDetailActivity.class, opened);
-        until(() -> detail.findViewById(R.id.left_btn).getVisibility() == View.VISIBLE);
+        until(() -> detail.findViewById(R.id.left_btn).getVisibility() == View.VISIBLE && text(detail, R.id.left_btn).equals("合格"));
         until(() -> text(detail, R.id.detail_text).equals("水电改造完成"));
         row(detail.getWindow().getDecorView(), R.id.recycler, 1, 0);
         assertEquals("合格", text(detail, R.id.left_btn));
