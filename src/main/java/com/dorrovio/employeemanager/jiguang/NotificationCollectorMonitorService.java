@@ -45,7 +45,7 @@ public class NotificationCollectorMonitorService extends AbsWorkService {
 
         // A PushService entry counts only when it runs in this process. One listed under another
         // pid is treated as not running and gets revived.
-        Kx();
+        cancelJobAlarmSub();
     }
 
     /**
@@ -54,7 +54,7 @@ public class NotificationCollectorMonitorService extends AbsWorkService {
      * @return 应当停止服务, true; 应当启动服务, false; 无法判断, null.
      */
     @Override
-    public Boolean a(Intent intent, int flags, int startId) {
+    public Boolean shouldStopService(Intent intent, int flags, int startId) {
         // shouldStop is static and nothing here sets it back to false, so after stopWork this
         // keeps answering stop.
         return shouldStop;
@@ -66,7 +66,7 @@ public class NotificationCollectorMonitorService extends AbsWorkService {
      * @return 任务正在运行, true; 任务当前不在运行, false; 无法判断, null.
      */
     @Override
-    public Boolean d(Intent intent, int flags, int startId) {
+    public Boolean isWorkRunning(Intent intent, int flags, int startId) {
         // The field is null before b has run and disposed after stopWork, and both read as not
         // running.
         return intervalDisposable != null && (!intervalDisposable.isDisposed());
@@ -76,7 +76,7 @@ public class NotificationCollectorMonitorService extends AbsWorkService {
      * 任务开始
      */
     @Override
-    public void b(Intent intent, int flags, int startId) {
+    public void startWork(Intent intent, int flags, int startId) {
         Log.i("xxxxxxxxxxxxxxxxxxxxx", "检查磁盘中是否有上次销毁时保存的数据");
 
         // 每 10 秒检查一次 PushService 是否在运行
@@ -107,19 +107,19 @@ public class NotificationCollectorMonitorService extends AbsWorkService {
      * 任务结束
      */
     @Override
-    public void c(Intent intent, int flags, int startId) {
+    public void stopWork(Intent intent, int flags, int startId) {
         stopWork();
     }
 
     @Override
-    public IBinder a(Intent intent, Void alwaysNull) {
+    public IBinder onBind(Intent intent, Void alwaysNull) {
         return null;
     }
 
 
 
     @Override
-    public void g(Intent rootIntent) {
+    public void onServiceKilled(Intent rootIntent) {
         System.out.println("保存数据到磁盘。111111");
     }
 

@@ -223,7 +223,7 @@ public class MyPushUtils {
             }
             // Every message with a notifyType is posted to "MessageFragment" subscribers. Only the
             // Huawei channel also builds a local notification here.
-            EventBus.UY().ah(new MessageEvent(pushCustomMessageBean, "MessageFragment"));
+            EventBus.getDefault().post(new MessageEvent(pushCustomMessageBean, "MessageFragment"));
 
             if (pushType == PUSH_TYPE_HW) {
                 createForegroundNotification(mContext, pushCustomMessageBean.getTitle(), pushCustomMessageBean.getContent(), pushCustomMessageBean.getNotifyType(), pushCustomMessageBean.getH5Url());

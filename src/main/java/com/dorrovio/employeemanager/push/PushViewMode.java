@@ -11,7 +11,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 /**
  * Registers this device's push id with the server for the logged-in employee, and sends logout.
@@ -26,7 +26,7 @@ public class PushViewMode {
      * are always sent as an empty string, and pushType is always "Android".
      */
     public void saveUserPushId(String pushId, LoadCallback listener) {
-        af requestBody = NetUtils.createRequestBody("empId",
+        RequestBody requestBody = NetUtils.createRequestBody("empId",
                 LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "registrationId", pushId,

@@ -22,12 +22,11 @@ import com.dorrovio.employeemanager.push.MyPushUtils;
 import com.dorrovio.jiesoneframe.app.FraApplication;
 import com.dorrovio.jiesoneframe.config.AppConfig;
 import com.dorrovio.jiesoneframe.crash.CrashHandler;
-import com.dorrovio.jiesoneframe.manager.AppManager;
+import com.dorrovio.jiesoneframe.stack.ActivityStack;
 import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.utils.SPUtils;
-import com.dorrovio.jiesoneframe.utils.SharedPrefsUtil;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -41,7 +40,7 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
-import me.leolin.shortcutbadger.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class EmployeeApplication extends FraApplication {
 
@@ -82,9 +81,9 @@ public class EmployeeApplication extends FraApplication {
         initUploadManager();
 
         //后台轮询
-        com.xdandroid.hellodaemon.a_2.a(this, NotificationCollectorMonitorService.class, 6 * 60 * 1000);
+        com.xdandroid.hellodaemon.DaemonEnv.initialize(this, NotificationCollectorMonitorService.class, 6 * 60 * 1000);
         NotificationCollectorMonitorService.shouldStop = false;
-        com.xdandroid.hellodaemon.a_2.m(NotificationCollectorMonitorService.class);
+        com.xdandroid.hellodaemon.DaemonEnv.startServiceMayBind(NotificationCollectorMonitorService.class);
         //公共地址修改方案
         RetrofitUrlManager.getInstance().putDomain("commonAPI", ApiClient.HOST);
         RetrofitUrlManager.getInstance().setDebug(AppConfig.DEBUG);
@@ -102,14 +101,14 @@ public class EmployeeApplication extends FraApplication {
                 //如果mCount==1，说明是从后台到前台
                 if (mCount == 1) {
                     LogUtils.e("从后台到前台");
-                    int messageCount = (int) SharedPrefsUtil.get(mContext, "message_count", 0);
+                    int messageCount = (int) SPUtils.get(mContext, "message_count", 0);
                     if (messageCount > 0) {
                         //清除省略数量的值
-                        SharedPrefsUtil.put(mContext, "message_count", 0);
+                        SPUtils.put(mContext, "message_count", 0);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             sendIconNumNotification();
                         } else {
-                            c_2.eu(mContext);
+                            ShortcutBadger.removeCount(mContext);
                         }
                     }
                 }
@@ -165,11 +164,11 @@ public class EmployeeApplication extends FraApplication {
     }
 
     private void initUmeng() {
-        com.umeng.a.b_2.setDebugMode(AppConfig.DEBUG);
-        com.umeng.a.b_2.aH(false);
-        com.umeng.a.b_2.a(this, com.umeng.a.b_2.a_2.E_UM_NORMAL);
-        com.umeng.b.a_2.a(EmployeeApplication.getInstance(), "YOUR_UMENG_APP_KEY", "umeng", 1, "");
-        com.umeng.b.a_2.setLogEnabled(AppConfig.DEBUG);
+        com.umeng.analytics.MobclickAgent.setDebugMode(AppConfig.DEBUG);
+        com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
+        com.umeng.analytics.MobclickAgent.setScenarioType(this, com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
+        com.umeng.commonsdk.UMConfigure.init(EmployeeApplication.getInstance(), "YOUR_UMENG_APP_KEY", "umeng", 1, "");
+        com.umeng.commonsdk.UMConfigure.setLogEnabled(AppConfig.DEBUG);
         PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
     }
 
@@ -241,7 +240,7 @@ public class EmployeeApplication extends FraApplication {
         logoutPushIfLoggedIn();
         LoginInfoManager.getInstance().clearLoginInfo();
         getInstance().startActivity(new Intent(getInstance(), LoginActivity_new.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        AppManager.getInstance().finishAll();
+        ActivityStack.getInstance().finishAll();
     }
 
     /**
@@ -258,7 +257,7 @@ public class EmployeeApplication extends FraApplication {
 
     private void sendIconNumNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            com.tot.badges.c_2 badgeCounter = new com.tot.badges.c_2();
+            com.tot.badges.IconBadgeNumManager badgeCounter = new com.tot.badges.IconBadgeNumManager();
             NotificationManager manager = (NotificationManager) mContext.getSystemService(NOTIFICATION_SERVICE);
             if (manager == null) {
                 return;
@@ -281,7 +280,7 @@ public class EmployeeApplication extends FraApplication {
             Notification notification = builder.build();
             builder.setPublicVersion(notification);
             try {
-                badgeCounter.a(FraApplication.getAppContext(), notification, 0);
+                badgeCounter.setIconBadgeNum(FraApplication.getAppContext(), notification, 0);
             } catch (Exception exp) {
                 exp.printStackTrace();
             }

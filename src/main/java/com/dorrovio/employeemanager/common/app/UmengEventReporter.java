@@ -2,11 +2,11 @@ package com.dorrovio.employeemanager.common.app;
 
 import com.dorrovio.jiesoneframe.app.FraApplication;
 import com.dorrovio.jiesoneframe.crash.CrashHandler;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class UmengEventReporter extends CrashHandler {
     @Override
     public void onCrash(String stackTraceString) {
-        b_2.L(FraApplication.getAppContext(), stackTraceString);
+        MobclickAgent.reportError(FraApplication.getAppContext(), stackTraceString);
     }
 }

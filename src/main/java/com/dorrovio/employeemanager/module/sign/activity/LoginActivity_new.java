@@ -37,7 +37,7 @@ import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.encrypt.PasswordEncryptUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 /**
  * Login screen with a password mode and an SMS-code mode. Which mode is active is read from the
@@ -359,15 +359,15 @@ public class LoginActivity_new extends MyBaseActivity {
     // 请求短信验证码
     public void sendSmsCode(String phoneNum) {
         // smsType "login" marks the purpose of the code for the server.
-        af body = NetUtils.createRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "phone", phoneNum,
                 "smsType", "login"
         );
         ApiClient.createService(ApiService.class)
                 .sendSMS(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindLifecycle())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean o) {
                         ToastUtils.showToast("短信发送成功，请查阅");
@@ -402,21 +402,21 @@ public class LoginActivity_new extends MyBaseActivity {
 
     // 密码登录
     public void loginWithPassword(String phoneNum, String password) {
-        showLoadingDialog();
+        showWaitDialog();
         // The password is passed through PasswordEncryptUtils before it goes into the body.
-        af body = NetUtils.createRequestBody(
+        RequestBody body = NetUtils.createRequestBody(
                 "phone", phoneNum,
                 "empPassword", PasswordEncryptUtils.encrypt(password)
         );
         ApiClient.createService(ApiService.class)
-                .loginByMobile(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindLifecycle())
-                .a(new ResponseSubscriber<LoginInfoBean>() {
+                .userLoginMobile(body)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<LoginInfoBean>() {
                     @Override
                     public void customonNext(LoginInfoBean bean) {
                         // The loading dialog is dismissed on both success and error paths.
-                        dismissLoadingDialog();
+                        hideWaitDialog();
                         // Must be saved before navigateToMain, which reads the phone back from
                         // LoginInfoManager.
                         LoginInfoManager.getInstance().saveLoginInfo(bean);
@@ -428,7 +428,7 @@ public class LoginActivity_new extends MyBaseActivity {
 
                     @Override
                     public void customOnError(Throwable e) {
-                        dismissLoadingDialog();
+                        hideWaitDialog();
                         ToastUtils.showToast(e.getMessage());
                     }
 
@@ -441,26 +441,26 @@ public class LoginActivity_new extends MyBaseActivity {
 
     // 短信登录
     public void loginWithSmsCode(String phoneNum, String SMS) {
-        showLoadingDialog();
-        af body = NetUtils.createRequestBody(
+        showWaitDialog();
+        RequestBody body = NetUtils.createRequestBody(
                 "phone", phoneNum,
                 "randomCode", SMS
         );
         ApiClient.createService(ApiService.class)
-                .loginBySms(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindLifecycle())
-                .a(new ResponseSubscriber<LoginInfoBean>() {
+                .userLoginSMS(body)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<LoginInfoBean>() {
                     @Override
                     public void customonNext(LoginInfoBean bean) {
-                        dismissLoadingDialog();
+                        hideWaitDialog();
                         LoginInfoManager.getInstance().saveLoginInfo(bean);
                         navigateToMain();
                     }
 
                     @Override
                     public void customOnError(Throwable e) {
-                        dismissLoadingDialog();
+                        hideWaitDialog();
                         ToastUtils.showToast(e.getMessage());
                     }
 

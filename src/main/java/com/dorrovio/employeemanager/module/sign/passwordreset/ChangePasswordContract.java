@@ -4,7 +4,7 @@ import com.dorrovio.jiesoneframe.mvpframe.base.MvpModel;
 import com.dorrovio.jiesoneframe.mvpframe.base.MvpPresenter;
 import com.dorrovio.jiesoneframe.mvpframe.base.MvpView;
 
-import f.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public interface ChangePasswordContract {
          * Takes the old password first, then the new one, in the same order the presenter receives
          * them.
          */
-        d_2<HashMap<Object, Object>> updatePassword2(String oldPassword, String password);
+        Observable<HashMap<Object, Object>> updatePassword2(String oldPassword, String password);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.dorrovio.jiesoneframe.mvpframe.base.MvpModel;
 import com.dorrovio.jiesoneframe.mvpframe.base.MvpPresenter;
 import com.dorrovio.jiesoneframe.mvpframe.base.MvpView;
 
-import f.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -29,6 +29,10 @@ public interface ForgetPasswordContract {
 
         void showProgressDialog();
 
+        void disableSendCodeButton();
+
+        void startCountDown();
+
         void showError(String message);
 
         void onResetSuccess();
@@ -43,10 +47,10 @@ public interface ForgetPasswordContract {
      */
     interface ForgetPasswordModel extends MvpModel {
         // 验证码
-        d_2<HashMap<Object, Object>> requestVerifyCode(String phone);
+        Observable<HashMap<Object, Object>> requestVerifyCode(String phone);
 
         // 修改密码
-        d_2<HashMap<Object, Object>> resetPassword(String phone, String password, String verifyCode);
+        Observable<HashMap<Object, Object>> resetPassword(String phone, String password, String verifyCode);
     }
 
     /**

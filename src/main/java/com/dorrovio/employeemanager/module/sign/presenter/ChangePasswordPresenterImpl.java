@@ -27,8 +27,8 @@ public class ChangePasswordPresenterImpl extends ForgetPasswordContract.ForgetPa
             // run whether or not sending succeeds.
             mView.disableSendCodeButton();
             mView.startCountDown();
-            mView.showLoadingDialog("发送短信...");
-            mRxManager.add(mModel.requestVerifyCode(phoneNum).a(response -> {
+            mView.showProgressDialog();
+            mRxManager.add(mModel.requestVerifyCode(phoneNum).subscribe(response -> {
                 mView.dismissDialog();
                 ToastUtils.showToast((String) response.get("msg"));
 
@@ -50,16 +50,16 @@ public class ChangePasswordPresenterImpl extends ForgetPasswordContract.ForgetPa
     public void confirmChangePassword() {
         // The && chain stops at the first failed check, and none of the checks shows a message.
         if (checkPhoneNumValidity() && checkPasswordValidity() && checkVerifyCodeValidity() && confirmNewPassword()) {
-            String phoneNum = mView.getPhoneNum();
+            String phoneNum = mView.getPhone();
             String password = mView.getNewPassword();
             String verifyCode = mView.getVerifyCode();
 
-            mView.showLoadingDialog("提交中...");
-            mRxManager.add(mModel.resetPassword(phoneNum, password, verifyCode).a(response -> {
+            mView.showProgressDialog();
+            mRxManager.add(mModel.resetPassword(phoneNum, password, verifyCode).subscribe(response -> {
                 mView.dismissDialog();
                 String msg = (String) response.get("msg");
                 ToastUtils.showToast(msg);
-                mView.onPasswordChanged(msg);
+                mView.onResetSuccess();
             }, error -> {
                 mView.dismissDialog();
                 mView.showError(error.getMessage());
@@ -82,7 +82,7 @@ public class ChangePasswordPresenterImpl extends ForgetPasswordContract.ForgetPa
 
     @Override
     public boolean checkPhoneNumValidity() {
-        String phoneNum = mView.getPhoneNum();
+        String phoneNum = mView.getPhone();
         if (TextUtils.isEmpty(phoneNum)) {
             return false;
         }

@@ -11,14 +11,14 @@ public class ModifyPasswordPresenterImpl extends ChangePasswordContract.ChangePa
     public void updatePassword(String userId, String password) {
 
         mRxManager.add(mModel.updatePassword2(userId, password)
-                .a(response -> {
+                .subscribe(response -> {
                     // This matches only a status that prints as "1.0", such as a Double. An
                     // integer 1 or the string "1" goes to the failure branch.
                     if(String.valueOf(response.get("status")).equals("1.0")){
-                        mView.onUpdatePasswordSuccess();
+                        mView.onUpdateSuccess();
                     } else {
                         // msg must be present here, or toString() throws.
-                        mView.onUpdatePasswordFailed(response.get("msg").toString());
+                        mView.showError(response.get("msg").toString());
                     }
                 }, error -> {
                     mView.showError(error.getMessage());

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorrovio.employeemanager.AppConfig;
+import com.dorrovio.jiesoneframe.config.AppConfig;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.activity.MyBaseActivity;
 import com.dorrovio.employeemanager.common.app.EmployeeApplication;
@@ -45,7 +45,7 @@ import com.dorrovio.employeemanager.push.MyPushUtils;
 import com.dorrovio.employeemanager.push.hpush.HPushUtil;
 import com.dorrovio.jiesoneframe.api.ApiService;
 import com.dorrovio.jiesoneframe.imagesource.UpdateDialog;
-import com.dorrovio.jiesoneframe.mvpframe.SharedPrefs;
+import com.dorrovio.jiesoneframe.mvpframe.CacheHelper;
 import com.dorrovio.jiesoneframe.mvpframe.RxSchedulers;
 import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoBean;
@@ -58,11 +58,11 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.utils.LoginCache;
 import com.dorrovio.jiesoneframe.utils.PhoneUtils;
-import com.dorrovio.jiesoneframe.utils.SpUtils;
+import com.dorrovio.jiesoneframe.utils.SPUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -119,8 +119,8 @@ public class SplashActivity_new extends MyBaseActivity {
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(this);
         }
-        if (!EventBus.UY().af(this)) {
-            EventBus.UY().ae(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         tvDaojishi.setOnClickListener(new SafeClickListener() {
@@ -167,7 +167,7 @@ public class SplashActivity_new extends MyBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b_2.onResume(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         if (!AppConfig.devMode && NetUtils.isConnected(this) && !startupRequested) {
             startupRequested = true;
             proceedAfterPrivacy();
@@ -189,7 +189,7 @@ public class SplashActivity_new extends MyBaseActivity {
 
     public void requestPermission() {
         rxPermissions.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
-                .c(new f.c.b_2() {
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onPermissionResult((Boolean) o);
@@ -211,9 +211,9 @@ public class SplashActivity_new extends MyBaseActivity {
     @Override
     public void checkAppVersion() {
         ApiClient.createService(ApiService.class).checkAppUpdate()
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleVersion((VersionUpdateBean) o);
@@ -242,9 +242,9 @@ public class SplashActivity_new extends MyBaseActivity {
 
     public void loadStartPage() {
         ApiClient.createService(ApiService.class).getStartPage()
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         showStartPage((StartPageBean) o);
@@ -253,7 +253,7 @@ public class SplashActivity_new extends MyBaseActivity {
                     public void showStartPage(StartPageBean bean) {
                         if (bean.getResult() != null && bean.getResult().getPageList() != null) {
                             if (bean.getResult().getPageList().size() > 0) {
-                                ImageLoader.load(SplashActivity_new.this, bean.getResult().getPageList().get(0).getImageUrl(), appSplash);
+                                ImageLoader.loadImage(SplashActivity_new.this, bean.getResult().getPageList().get(0).getImageUrl(), appSplash);
                             }
                         }
                     }
@@ -274,7 +274,7 @@ public class SplashActivity_new extends MyBaseActivity {
     public void showUpdateDialog(VersionUpdateBean versionUpdateBean) {
         this.versionUpdateBean = versionUpdateBean;
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .c(new f.c.b_2() {
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onPermissionResult((Boolean) o);
@@ -338,11 +338,11 @@ public class SplashActivity_new extends MyBaseActivity {
     }
 
     public void login(String phone, String password) {
-        af body = NetUtils.createRequestBody("phone", phone, "empPassword", password);
-        ApiClient.createService(ApiService.class).loginByMobile(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        RequestBody body = NetUtils.createRequestBody("phone", phone, "empPassword", password);
+        ApiClient.createService(ApiService.class).userLoginMobile(body)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleLogin((LoginInfoBean) o);
@@ -351,7 +351,7 @@ public class SplashActivity_new extends MyBaseActivity {
                     public void handleLogin(LoginInfoBean loginInfoBean) {
                         LoginInfoManager.getInstance().saveLoginInfo(loginInfoBean);
                         // 保存上次登录的手机号
-                        SharedPrefs.getPrefs(EmployeeApplication.getInstance()).put("lastPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone());
+                        CacheHelper.get(EmployeeApplication.getInstance()).put("lastPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone());
                         goToMain();
                         MyPushUtils.instance().updateRegId();
                         // 设置为 手机号|empId
@@ -373,13 +373,13 @@ public class SplashActivity_new extends MyBaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        com.umeng.a.b_2.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onDestroy() {
-        if (EventBus.UY().af(this)) {
-            EventBus.UY().ag(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         unregisterReceiver(netStateReceiver);
         if (rxPermissions != null) {
@@ -399,7 +399,7 @@ public class SplashActivity_new extends MyBaseActivity {
 
 
     private void proceedAfterPrivacy() {
-        if (!((boolean) SpUtils.get(this, "isCheckPrivacy", false))) {
+        if (!((boolean) SPUtils.get(this, "isCheckPrivacy", false))) {
             //没有同意隐私须知
             showPrivacyDialog();
         } else {
@@ -481,7 +481,7 @@ public class SplashActivity_new extends MyBaseActivity {
                             }
                         }).setNegativeButton("退出应用", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        SpUtils.put(SplashActivity_new.this, "isCheckPrivacy", false);
+                        SPUtils.put(SplashActivity_new.this, "isCheckPrivacy", false);
                         finish();
                     }
                 }).show();
@@ -495,7 +495,7 @@ public class SplashActivity_new extends MyBaseActivity {
                     return;
                 }
                 dialog.dismiss();
-                SpUtils.put(SplashActivity_new.this, "isCheckPrivacy", true);
+                SPUtils.put(SplashActivity_new.this, "isCheckPrivacy", true);
                 //同意隐私政策后再初始化
                 EmployeeApplication.getInstance().init();
                 if (MyPushUtils.instance().pushType == 2) {
