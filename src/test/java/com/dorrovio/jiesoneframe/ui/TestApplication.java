@@ -16,6 +16,11 @@ public class TestApplication extends FraApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        reset();
+    }
+
+    /** Also for tests that run the app's own application. */
+    public static void reset() {
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
