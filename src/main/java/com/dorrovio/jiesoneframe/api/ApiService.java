@@ -40,6 +40,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.HouseUnitListRspBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.InvoiceAssetTypeBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.InvoiceListBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.InvoiceTitleBean;
+import com.dorrovio.jiesoneframe.mvpframe.data.entity.JinJiYuJingBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.JudgeEmpLevelBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageListBean;
@@ -266,6 +267,10 @@ public interface ApiService {
      */
     @POST("baseService/jpushIsRead")
     Observable<ResponseBean> jpushIsRead(@Body RequestBody body);
+
+    /** The employee's emergency warnings (no path in the first commit: named after the presenter's warningList). */
+    @POST("baseService/warningList")
+    Observable<JinJiYuJingBean> warningList(@Body RequestBody body);
 
 
     //查询工单列表

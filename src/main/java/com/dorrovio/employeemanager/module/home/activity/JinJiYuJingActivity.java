@@ -15,8 +15,10 @@ import butterknife.ButterKnife;
 
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.home.contract.JinJiYuJingContract;
+import com.dorrovio.employeemanager.module.home.model.JinJiYuJingModelIml;
 import com.dorrovio.employeemanager.module.home.presenter.JinJiYuJingPresenterIml;
 import com.dorrovio.employeemanager.module.work.activity.MyWorkListActivity;
+import com.dorrovio.employeemanager.module.work.activity.WorkOrderDetailActivity;
 import com.dorrovio.employeemanager.newVersion.work.activity.RepairDetailActivity;
 import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.JinJiYuJingBean;
@@ -80,6 +82,7 @@ public class JinJiYuJingActivity extends BaseActivity implements JinJiYuJingCont
 
         // Held only by the refresh listener below, so loads start from that listener alone.
         JinJiYuJingPresenterIml jinJiYuJingPresenter = new JinJiYuJingPresenterIml();
+        jinJiYuJingPresenter.attachVM(this, new JinJiYuJingModelIml());
 
         tvTitle.setText("紧急预警");
         tvLeft.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +199,7 @@ public class JinJiYuJingActivity extends BaseActivity implements JinJiYuJingCont
                         if ("1".equals(initiatedOneself)) {
                             Intent intent = new Intent(JinJiYuJingActivity.this, MyWorkListActivity.class);
                             startActivity(intent);
-                        }
+                        } else startActivity(new Intent(JinJiYuJingActivity.this, WorkOrderDetailActivity.class));
                     }
                 }
             }

@@ -34,7 +34,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.PublicMsgListBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.ResponseBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
-import com.dorrovio.jiesoneframe.mvpframe.data.net.RetrofitHelper;
+import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -166,7 +166,7 @@ public class MessageNoticeActivity extends BaseMessageActivity {
 
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+                super.onRefresh(refreshLayout);
                 // The list is cleared and startNumber reset before the request, so page 1 is not
                 // appended after the old rows.
                 messageList.clear();
@@ -331,9 +331,9 @@ public class MessageNoticeActivity extends BaseMessageActivity {
             LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "tenantId",
             LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId()});
 
-        RetrofitHelper.createService(ApiService.class).getPublicImMsg(requestBody).a(RxSchedulers.applySchedulers())
-            .a(bindToLifecycle())
-            .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).getPublicImMsg(requestBody).compose(RxSchedulers.applySchedulers())
+            .compose(bindToLifecycle())
+            .subscribe(new ResponseSubscriber() {
                 @Override
                 public void customonNext(Object o) {
                     showPage((PublicMsgListBean) o);
@@ -387,9 +387,9 @@ public class MessageNoticeActivity extends BaseMessageActivity {
         // The request carries only notifyType.
         RequestBody body = NetUtils.createRequestBody("notifyType", notifyType);
 
-        RetrofitHelper.createService(ApiService.class).markAllJpushRead(body).a(RxSchedulers.applySchedulers())
-            .a(bindToLifecycle())
-            .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).markAllJpushRead(body).compose(RxSchedulers.applySchedulers())
+            .compose(bindToLifecycle())
+            .subscribe(new ResponseSubscriber<ResponseBean>() {
                 @Override
                 public void customonNext(ResponseBean bean) {
                     // Local isRead flags are not changed here. The visible state changes only
@@ -487,9 +487,9 @@ public class MessageNoticeActivity extends BaseMessageActivity {
             LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
             "ids", ids,
             "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
-        RetrofitHelper.createService(ApiService.class).deleteNotice(body).a(RxSchedulers.applySchedulers())
-            .a(bindToLifecycle())
-            .a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).delNotice(body).compose(RxSchedulers.applySchedulers())
+            .compose(bindToLifecycle())
+            .subscribe(new ResponseSubscriber<ResponseBean>() {
                 @Override
                 public void customonNext(ResponseBean bean) {
                     hideWaitDialog();

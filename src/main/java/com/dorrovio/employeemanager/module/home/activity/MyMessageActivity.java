@@ -30,7 +30,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.ResponseBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
-import com.dorrovio.jiesoneframe.widget.toolsfinal.DensityUtils;
+import com.dorrovio.jiesoneframe.widget.magicindicator.buildins.UIUtil;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.BaseRecyclerAdapter;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.recycleview.base.RecyclerViewHolder;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
@@ -115,7 +115,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) refresh.getLayoutParams();
                     // Bottom margin of 50dp keeps the last rows above the bottom action bar while
                     // it is visible.
-                    layoutParams.bottomMargin = DensityUtils.dip2px(MyMessageActivity.this, 50.0F);
+                    layoutParams.bottomMargin = UIUtil.dip2px(MyMessageActivity.this, 50.0F);
                     refresh.setLayoutParams(layoutParams);
                 } else if ("取消".equals(tvRight.getText().toString())) {
                     // Leaving edit mode turns paging back on and removes the margin that was
@@ -266,9 +266,9 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
      */
     public void loadMessages(String empId, String startPager) {
         new MyMessageModelIml().getMyMessageData(empId, startPager, "10")
-                .a(RxSchedulers.applySchedulers())
-                .a(Gn())
-                .a(new ResponseSubscriber<MyMessageBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<MyMessageBean>() {
                     @Override
                     public void customonNext(MyMessageBean myMessageBean) {
                         handleData(myMessageBean);
@@ -334,7 +334,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
                 }
 
                 @Override
-                public void convert(RecyclerViewHolder holder, int position, MyMessageBean.ResultBean.NewsListBean newsListBean) {
+                public void bindData(RecyclerViewHolder holder, int position, MyMessageBean.ResultBean.NewsListBean newsListBean) {
                     String title = newsListBean.getTitle();
                     String type = newsListBean.getType();
                     String time = newsListBean.getTimes();
@@ -487,7 +487,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
                     inEditMode = true;
                     llMyMessageBottom.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) refresh.getLayoutParams();
-                    layoutParams.bottomMargin = DensityUtils.dip2px(MyMessageActivity.this, 50.0F);
+                    layoutParams.bottomMargin = UIUtil.dip2px(MyMessageActivity.this, 50.0F);
                     refresh.setLayoutParams(layoutParams);
                 } else if ("取消".equals(tvRight.getText().toString())) {
                     refresh.finishLoadmore();
@@ -518,9 +518,9 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
      */
     public void jpushIsRead(String selectedIds) {
         new MyMessageModelIml().jpushIsRead(selectedIds)
-                .a(RxSchedulers.applySchedulers())
-                .a(Gn())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean baseBean) {
                         ToastUtils.showToast(baseBean.getMsg());
@@ -545,9 +545,9 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
      */
     public void deleteMessages(String selectedIds) {
         new MyMessageModelIml().deleteJpush(selectedIds)
-                .a(RxSchedulers.applySchedulers())
-                .a(Gn())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customonNext(ResponseBean baseBean) {
                         ToastUtils.showToast(baseBean.getMsg());

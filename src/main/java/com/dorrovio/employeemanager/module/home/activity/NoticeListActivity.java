@@ -49,7 +49,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 /**
  * 通知列表页面
@@ -326,7 +326,7 @@ public class NoticeListActivity extends BaseActivity {
     private void loadNotices(int start) {
         // The page number is sent as a string with a fixed page size of 10. The search text is
         // read when the request is built, not when it was typed.
-        af requestBody = NetUtils.createRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "notifyType", notifyType, "startNum", "" + start, "pageSize", "10", "noticeQuery", etSearch.getText().toString());
         ApiClient.createService(ApiService.class)
                 .getNoticeList(requestBody)
@@ -385,7 +385,7 @@ public class NoticeListActivity extends BaseActivity {
     private void markAllRead() {
         // Marking as read is sent for the whole notifyType. The list is not changed locally, and a
         // failure is ignored without a message.
-        af requestBody = NetUtils.createRequestBody("notifyType", notifyType);
+        RequestBody requestBody = NetUtils.createRequestBody("notifyType", notifyType);
         ApiClient.createService(ApiService.class)
                 .markAllJpushRead(requestBody)
                 .compose(RxSchedulers.applySchedulers())
@@ -479,13 +479,13 @@ public class NoticeListActivity extends BaseActivity {
         String ids = clearAll ? "" : TextUtils.join(",", adapter.getSelectedIds());
         // Login info must already be loaded, because empId and tenantId are read through it
         // without a check.
-        af requestBody = NetUtils.createRequestBody(
+        RequestBody requestBody = NetUtils.createRequestBody(
                 "notifyType", notifyType,
                 "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "ids", ids,
                 "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
         ApiClient.createService(ApiService.class)
-                .deleteNotice(requestBody)
+                .delNotice(requestBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseSubscriber<ResponseBean>() {

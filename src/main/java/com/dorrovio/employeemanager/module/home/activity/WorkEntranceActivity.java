@@ -25,7 +25,7 @@ import com.dorrovio.jiesoneframe.mvpframe.RxSchedulers;
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 /**
  * Entry screen for work management. The managed-work row llWgldgz starts hidden and is shown only
@@ -123,11 +123,11 @@ public class WorkEntranceActivity extends BaseActivity {
 
     public void loadEmpLevel() {
         /* 我管理的 */
-        af bodyEmpLevel = NetUtils.createRequestBody(
+        RequestBody bodyEmpLevel = NetUtils.createRequestBody(
                 "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
         ApiClient.createService(ApiService.class).judgeEmpLevel(bodyEmpLevel)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle()).a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle()).subscribe(new ResponseSubscriber() {
             @Override
             public void customonNext(Object o) {
                 applyEmpLevel((JudgeEmpLevelBean) o);

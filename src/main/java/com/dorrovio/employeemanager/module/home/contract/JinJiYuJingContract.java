@@ -16,7 +16,7 @@ public interface JinJiYuJingContract {
     }
 
     interface JinJiYuJingModel extends MvpModel {
-        f.d_2<JinJiYuJingBean> fetchWarningList(String empId);
+        rx.Observable<JinJiYuJingBean> fetchWarningList(String empId);
     }
 
     interface JinJiYuJingView extends MvpView {

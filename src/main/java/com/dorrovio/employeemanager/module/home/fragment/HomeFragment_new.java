@@ -37,6 +37,7 @@ import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.app.hubert.guide.model.HighlightOptions;
 import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivity;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
@@ -46,6 +47,8 @@ import com.dorrovio.employeemanager.module.charge.activity.SelectChargeProjectAc
 import com.dorrovio.employeemanager.module.decorate.activity.DecorateListActivity;
 import com.dorrovio.employeemanager.module.decorate.activity.DecorateOvermanListActivity;
 import com.dorrovio.employeemanager.module.entrance.activity.EntranceListActivity;
+import com.dorrovio.employeemanager.module.home.activity.JinJiYuJingActivity;
+import com.dorrovio.employeemanager.module.home.activity.MyMessageActivity;
 import com.dorrovio.employeemanager.module.home.activity.NoticeListActivity;
 import com.dorrovio.employeemanager.module.home.activity.WorkEntranceActivity;
 import com.dorrovio.employeemanager.module.home.model.HomeModel;
@@ -92,6 +95,8 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.ArrayList;
+
+import static com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade;
 import java.util.Arrays;
 import java.util.List;
 
@@ -235,7 +240,7 @@ public class HomeFragment_new extends BaseFragment {
                 .addGuidePage(GuidePage.newInstance()
                         .addHighLightWithOptions(rlWorkStatus, HighLight.Shape.OVAL, options)
                         .setLayoutRes(R.layout.view_guide_home_top))//传入自定义布局
-                .nN();
+                .show();
 
         llViewFlipper.setOnClickListener(new SafeClickListener() {
             @Override
@@ -273,8 +278,8 @@ public class HomeFragment_new extends BaseFragment {
         Glide.with(getActivity())
                 .load(TextUtils.isEmpty(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpImage()) ? R.drawable.image_default_avatar : LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpImage())
                 .centerCrop()
-                .bitmapTransform(new c.a.a.a.a_2(getContext()))
-                .crossFade()
+                .transform(new CropCircleTransformation())
+                .transition(withCrossFade())
                 .into(ivAvatar);
 
         //显示用户状态
@@ -306,7 +311,7 @@ public class HomeFragment_new extends BaseFragment {
         srflHome.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+                super.onRefresh(refreshLayout);
                 srflHome.finishRefreshing();
 
                 forceRefresh = false;
@@ -417,6 +422,10 @@ public class HomeFragment_new extends BaseFragment {
                 startActivity(new Intent(getActivity(), EqInspectListActivity.class));
             }
         });
+        // The employee's own messages (they refresh the notices here when read) and the warnings
+        // of the order statistics.
+        tvTodayTodoNumber.setOnClickListener(v -> startActivity(new Intent(getActivity(), MyMessageActivity.class)));
+        statLayout.setOnClickListener(v -> startActivity(new Intent(getActivity(), JinJiYuJingActivity.class)));
     }
 
     private AlertDialog changeStatusDialog;
@@ -653,10 +662,10 @@ public class HomeFragment_new extends BaseFragment {
      */
     public void loadHomeImages() {
         RequestBody params = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
-        ApiClient.createService(ApiService.class).getHomeImages(params)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).carouselList(params)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customOnError(Throwable e) {
 
@@ -680,7 +689,7 @@ public class HomeFragment_new extends BaseFragment {
     public void openNotices(HomeImgBean resultBean) {
         // The whole response is wrapped in a MessageEvent tagged "HomeImgBean" and handed to the
         // default EventBus before the flipper is rebuilt.
-        EventBus.getDefault().ah(new MessageEvent(resultBean, "HomeImgBean"));
+        EventBus.getDefault().post(new MessageEvent(resultBean, "HomeImgBean"));
         /**
          * View有很多addView你肯定会先判断他是否已经被add过了，在add。
          * 那么你肯定会用到getChildCount()了。代码下面看着，还是for循环，这种方式肯定是可以的，
@@ -710,10 +719,10 @@ public class HomeFragment_new extends BaseFragment {
         // The request carries only the employee id. The new status is taken from the response in
         // handleChangeStatus, not from the button that was pressed.
         RequestBody params = NetUtils.createRequestBody("employeeId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
-        ApiClient.createService(ApiService.class).updateWorkStatus(params)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).changeStatus(params)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customOnError(Throwable e) {
                         ToastUtils.showToast(e.getMessage());
@@ -745,10 +754,10 @@ public class HomeFragment_new extends BaseFragment {
      */
     public void loadEntrances() {
         RequestBody params = NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId());
-        ApiClient.createService(ApiService.class).getServiceAccess(params)
-                .a(RxSchedulers.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).menuAccess(params)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customOnError(Throwable e) {
 
@@ -973,7 +982,7 @@ public class HomeFragment_new extends BaseFragment {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .c(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {

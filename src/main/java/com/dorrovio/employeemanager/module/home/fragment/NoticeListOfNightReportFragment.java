@@ -93,7 +93,7 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+                super.onRefresh(refreshLayout);
                 // Clearing before reloading page 1 matters because onNoticesLoaded only appends;
                 // without it the first page would be duplicated.
                 notices.clear();
@@ -153,7 +153,7 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
 
     private void jpushIsRead(String jpushId) {
         // Results and errors are ignored here because the read flag was already set locally.
-        ApiClient.createService(ApiService.class).jpushIsRead(NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "jpushId", jpushId)).a(RxSchedulers.applySchedulers()).a(bindToLifecycle()).a(new ResponseSubscriber<ResponseBean>() {
+        ApiClient.createService(ApiService.class).jpushIsRead(NetUtils.createRequestBody("empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "jpushId", jpushId)).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customOnError(Throwable e) {
 
@@ -177,7 +177,7 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
         RequestBody requestBody = NetUtils.createRequestBody("notifyType", "5", "startNum", startNumber + "",
                 "pageSize", "10","signMark",signMark);
         ApiService apiService = ApiClient.createService(ApiService.class);
-        apiService.getNoticeList(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle()).a(new ResponseSubscriber() {
+        apiService.getNoticeList(requestBody).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle()).subscribe(new ResponseSubscriber() {
             @Override
             public void customonNext(Object o) {
                 onNoticesLoaded((NoticeListBean) o);

@@ -24,10 +24,10 @@ public class HomeModel {
         if (LoginInfoManager.getInstance().getLoginInfo() != null && LoginInfoManager.getInstance().getLoginInfo().getResult() != null && !TextUtils.isEmpty(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId())) {
             RequestBody requestBody = NetUtils.createRequestBody("employeeId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
             // The given fragment's bindToLifecycle is applied to the subscription.
-            ApiClient.createService(ApiService.class).getTodayToDo(requestBody)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(object.bindToLifecycle())
-                    .a(new ResponseSubscriber() {
+            ApiClient.createService(ApiService.class).getTodayNumber(requestBody)
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(object.bindToLifecycle())
+                    .subscribe(new ResponseSubscriber() {
 
                         @Override
                         public void customonNext(Object o) {
@@ -58,9 +58,9 @@ public class HomeModel {
             // overload also sends the employee, phone, tenant and subType.
             RequestBody requestBody = NetUtils.createRequestBody("url", saoMa);
             ApiClient.createService(ApiService.class).yzRecognition(requestBody)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(object.bindToLifecycle())
-                    .a(new ResponseSubscriber<ResponseBean>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(object.bindToLifecycle())
+                    .subscribe(new ResponseSubscriber<ResponseBean>() {
 
                         @Override
                         public void customonNext(ResponseBean o) {
@@ -86,9 +86,9 @@ public class HomeModel {
             // loginId is sent the same empId value as empId.
             RequestBody requestBody = NetUtils.createRequestBody("url", saoMa, "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "loginId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "empPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone(), "tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),"subType",subType);
             ApiClient.createService(ApiService.class).allScanEntry(requestBody)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(object.bindToLifecycle())
-                    .a(new ResponseSubscriber<ResponseBean>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(object.bindToLifecycle())
+                    .subscribe(new ResponseSubscriber<ResponseBean>() {
 
                         @Override
                         public void customonNext(ResponseBean o) {

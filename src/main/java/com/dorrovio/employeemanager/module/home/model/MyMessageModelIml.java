@@ -1,6 +1,6 @@
 package com.dorrovio.employeemanager.module.home.model;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.dorrovio.employeemanager.module.home.contract.JinJiYuJingContract;
 import com.dorrovio.jiesoneframe.api.ApiService;
@@ -17,20 +17,20 @@ import okhttp3.RequestBody;
  */
 public class MyMessageModelIml implements JinJiYuJingContract.EmptyModel {
 
-    public f_2<MyMessageBean> getMyMessageData(String empId, String currentPage, String pageSize) {
+    public Observable<MyMessageBean> getMyMessageData(String empId, String currentPage, String pageSize) {
         // Paging here uses "startPage", not the "startNum" key used by the notice list.
         RequestBody requestBody = NetUtils.createRequestBody("employeeId", empId, "startPage", currentPage, "pageSize", pageSize);
         return ApiClient.createService(ApiService.class).myNews(requestBody);
     }
 
-    public f_2<ResponseBean> jpushIsRead(String jpushId) {
+    public Observable<ResponseBean> jpushIsRead(String jpushId) {
         // Only jpushId is sent, while the fragment's own read call also sends the employee's
         // empId.
         RequestBody requestBody = NetUtils.createRequestBody("jpushId", jpushId);
         return ApiClient.createService(ApiService.class).jpushIsRead(requestBody);
     }
 
-    public f_2<ResponseBean> deleteJpush(String jpushId) {
+    public Observable<ResponseBean> deleteJpush(String jpushId) {
         RequestBody requestBody = NetUtils.createRequestBody("jpushId", jpushId);
         return ApiClient.createService(ApiService.class).deleteJpush(requestBody);
     }

@@ -4,7 +4,7 @@ import com.dorrovio.employeemanager.module.home.contract.JinJiYuJingContract;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.JinJiYuJingBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
 
-import f.c.Action1;
+import rx.functions.Action1;
 
 /**
  * Presenter for the warning list; it loads the list for the logged-in employee as soon as it
@@ -23,7 +23,7 @@ public class JinJiYuJingPresenterIml extends JinJiYuJingContract.JinJiYuJingPres
         synchronized (this) {
             // The first Action1 passes the bean to the view unchanged; the second shows only the
             // failure's message text.
-            mRxManager.add(mModel.fetchWarningList(empId).a(new Action1<JinJiYuJingBean>() {
+            mRxManager.add(mModel.fetchWarningList(empId).subscribe(new Action1<JinJiYuJingBean>() {
                 @Override
                 public void call(JinJiYuJingBean warningListBean) {
                     mView.showWarningList(warningListBean);

@@ -18,6 +18,7 @@ import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.home.activity.MainActivity_new;
 import com.dorrovio.employeemanager.module.home.activity.MessageNoticeActivity;
 import com.dorrovio.employeemanager.module.home.activity.NoticeListActivity;
+import com.dorrovio.employeemanager.module.home.activity.NoticeListOfNightReportActivity;
 import com.dorrovio.employeemanager.module.message.adapter.MessageListAdapter;
 import com.dorrovio.employeemanager.module.mvvmbase.BaseFragment;
 import com.dorrovio.employeemanager.push.NotificationVoiceReceiver;
@@ -30,7 +31,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.PushCustomMessageBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
-import com.dorrovio.jiesoneframe.utils.SharedPrefsUtil;
+import com.dorrovio.jiesoneframe.utils.SPUtils;
 import com.dorrovio.jiesoneframe.utils.ToastUtils;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.OnItemClickListener;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -100,7 +101,7 @@ public class MessageFragment extends BaseFragment {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+                super.onRefresh(refreshLayout);
                 loadMessages();
             }
         });
@@ -114,10 +115,13 @@ public class MessageFragment extends BaseFragment {
             public void openMessage(MessageListItemBean item, int pos) {
                 String notifyType = item.getNotifyType();
                 Intent intent = new Intent();
-                // Type "7" opens MessageNoticeActivity with no extra. Every other type opens
-                // NoticeListActivity with the type passed as "noticeType".
+                // Type "7" opens MessageNoticeActivity with no extra, and "5" (the night reports)
+                // their two lists. Every other type opens NoticeListActivity with the type passed
+                // as "noticeType".
                 if ("7".equals(notifyType)) {
                     intent.setClass(mActivity, MessageNoticeActivity.class);
+                } else if ("5".equals(notifyType)) {
+                    intent.setClass(mActivity, NoticeListOfNightReportActivity.class);
                 } else {
                     intent.setClass(mActivity, NoticeListActivity.class);
                     intent.putExtra("noticeType", notifyType);
@@ -138,9 +142,9 @@ public class MessageFragment extends BaseFragment {
         // No parameters are sent; the server returns every category at once.
         RequestBody body = NetUtils.createRequestBody();
         ApiClient.createService(ApiService.class).getEmpPushList(body)
-                .a(RxSchedulers.<MessageListBean>applySchedulers())
-                .a(bindToLifecycle())
-                .a(new ResponseSubscriber<MessageListBean>() {
+                .compose(RxSchedulers.<MessageListBean>applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<MessageListBean>() {
                     @Override
                     public void customonNext(MessageListBean o) {
                         handleMessages(o);
@@ -158,7 +162,7 @@ public class MessageFragment extends BaseFragment {
                         // Full refresh, because the whole list was replaced.
                         adapter.notifyDataSetChanged();
                         //保存消息总条数到本地
-                        SharedPrefsUtil.save(getContext(), "message_count", listBean.getResult().getAllNotifySum());
+                        SPUtils.put(getContext(), "message_count", listBean.getResult().getAllNotifySum());
                         ((MainActivity_new) getActivity()).showNewMsgNumber(listBean.getResult().getAllNotifySum());
                     }
 

@@ -1,0 +1,23 @@
+package com.app.hubert.guide.model;
+
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
+
+/**
+ * Stand-in for NewbieGuide (not served): what a highlight does besides cutting its hole.
+ */
+public class HighlightOptions {
+    public OnHighlightDrewListener onHighlightDrewListener;
+
+    public static class Builder {
+        private final HighlightOptions options = new HighlightOptions();
+
+        public Builder setOnHighlightDrewListener(OnHighlightDrewListener listener) {
+            options.onHighlightDrewListener = listener;
+            return this;
+        }
+
+        public HighlightOptions build() {
+            return options;
+        }
+    }
+}
