@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.utils.ImageLoader;
 import com.dorrovio.employeemanager.imagepicker.ImagePickerBuilder;
@@ -103,7 +104,7 @@ public class MyInfoActivity extends BaseActivity {
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE
                         , Manifest.permission.READ_EXTERNAL_STORAGE
                         ,Manifest.permission.CAMERA)
-                        .c(new f.c.b_2<Boolean>() {
+                        .subscribe(new rx.functions.Action1<Boolean>() {
                             @Override
                             public void call(Boolean aBoolean) {
                                 if (aBoolean) {
@@ -132,8 +133,8 @@ public class MyInfoActivity extends BaseActivity {
         // Falls back to the bundled default avatar when no image is stored.
         Glide.with(this).load(TextUtils.isEmpty(loginInfo.getResult().getEmpImage()) ? R.drawable.image_default_avatar : loginInfo.getResult().getEmpImage())
                 .centerCrop()
-                .bitmapTransform(new c.a.a.a.a_2(MyInfoActivity.this))
-                .crossFade()
+                .transform(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(myPersonalIcon);
         myPersonalName.setText(loginInfo.getResult().getEmpName());
         myPersonalSex.setText(loginInfo.getResult().getEmpSex());
@@ -242,9 +243,9 @@ public class MyInfoActivity extends BaseActivity {
                 "empImage",empImage
         );
         ApiClient.createService(ApiService.class).updateEmpImage(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(getLifecycleTransformer())
-                .a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber<ResponseBean>() {
                     @Override
                     public void customOnError(Throwable throwable) {
                         ToastUtils.showToast(throwable.getMessage());

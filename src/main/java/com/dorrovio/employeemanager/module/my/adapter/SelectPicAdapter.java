@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.widget.toolsfinal.adapter.BaseAdapter;
 
@@ -48,7 +49,7 @@ public class SelectPicAdapter extends BaseAdapter<String> {
             Glide.with(mContext)
                     .load(data.get(position))
                     .centerCrop()
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.ivPic);
         }
 

@@ -19,11 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dorrovio.employeemanager.R;
-import com.dorrovio.employeemanager.common.app.EmployeeApplication;
 import com.dorrovio.employeemanager.module.mvvmbase.BaseFragment;
 import com.dorrovio.employeemanager.module.my.activity.AboutUsActivity;
 import com.dorrovio.employeemanager.module.my.activity.MyInfoActivity;
@@ -32,14 +32,15 @@ import com.dorrovio.employeemanager.module.my.activity.MySettingsActivity;
 import com.dorrovio.employeemanager.module.my.activity.MyShareActivity;
 import com.dorrovio.employeemanager.module.my.activity.MySuggestionsActivity;
 import com.dorrovio.jiesoneframe.api.ApiService;
-import com.dorrovio.jiesoneframe.mvpframe.BaseClickListener;
-import com.dorrovio.jiesoneframe.mvpframe.RxHelper;
+import com.dorrovio.jiesoneframe.app.FraApplication;
+import com.dorrovio.jiesoneframe.mvpframe.RxSchedulers;
+import com.dorrovio.jiesoneframe.mvpframe.SafeClickListener;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.TodayDoneBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
-import com.dorrovio.jiesoneframe.mvpframe.data.net.CustomSubscriber;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.NetUtils;
+import com.dorrovio.jiesoneframe.mvpframe.data.net.ResponseSubscriber;
 
 import okhttp3.RequestBody;
 
@@ -105,50 +106,50 @@ public class MyFragment_new extends BaseFragment{
         super.onActivityCreated(savedInstanceState);
         // Click listeners are attached here, after onCreateView has bound the views, because the
         // fields are null before that.
-        rlMyInfo.setOnClickListener(new BaseClickListener() {
+        rlMyInfo.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 startActivity(new Intent(getContext(), MyInfoActivity.class));
             }
         });
 
-        llMyShare.setOnClickListener(new BaseClickListener() {
+        llMyShare.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 startActivity(new Intent(getContext(), MyShareActivity.class));
             }
         });
 
-        llMySetting.setOnClickListener(new BaseClickListener() {
+        llMySetting.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 startActivity(new Intent(getContext(), MySettingsActivity.class));
             }
         });
 
-        llMyAboutus.setOnClickListener(new BaseClickListener() {
+        llMyAboutus.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 startActivity(new Intent(getContext(), AboutUsActivity.class));
             }
         });
-        llMySuggest.setOnClickListener(new BaseClickListener() {
+        llMySuggest.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 startActivity(new Intent(getContext(), MySuggestionsActivity.class));
             }
         });
 
-        llMyScores.setOnClickListener(new BaseClickListener() {
+        llMyScores.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 startActivity(new Intent(getContext(), MyScoresActivity.class));
             }
         });
         //退出登录
-        tvLogout.setOnClickListener(new BaseClickListener() {
+        tvLogout.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 // Cancel has no listener, so it only closes the dialog. Only the confirm button
                 // logs out.
                 new AlertDialog.Builder(getActivity())
@@ -160,7 +161,7 @@ public class MyFragment_new extends BaseFragment{
                             public void onClick(DialogInterface dialog, int which) {
                                 // The dialog is dismissed before logging out.
                                 dialog.dismiss();
-                                EmployeeApplication.getInstance().logOut();
+                                FraApplication.getInstance().logOut();
                             }
                         }).create().show();
             }
@@ -185,8 +186,8 @@ public class MyFragment_new extends BaseFragment{
             Glide.with(getActivity())
                     .load(TextUtils.isEmpty(loginInfo.getResult().getEmpImage()) ? R.drawable.image_default_avatar : loginInfo.getResult().getEmpImage())
                     .centerCrop() //让图片区域充满ImageView不变形
-                    .bitmapTransform(new a_2(getContext()))
-                    .crossFade()  //渐变效果
+                    .transform(new CropCircleTransformation())
+                    .transition(DrawableTransitionOptions.withCrossFade())  //渐变效果
                     .into(ivMyIcon);
             tvMyName.setText(loginInfo.getResult().getEmpName());
             tvMyDuty.setText(loginInfo.getResult().getPosName());
@@ -206,9 +207,9 @@ public class MyFragment_new extends BaseFragment{
         // does not reach released views.
         ApiClient.createService(ApiService.class)
                 .todayRepair(requestBody)
-                .a(RxHelper.applySchedulers())
-                .a(bindToLifecycle())
-                .a(new CustomSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
 
                     public void handleTodayDone(TodayDoneBean todayDoneBean) {
                         showTodayDone(todayDoneBean);

@@ -1,6 +1,6 @@
 package com.dorrovio.employeemanager.module.my.model;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.dorrovio.jiesoneframe.ui.BaseActivity;
 import com.dorrovio.employeemanager.module.my.view.MyView;
@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 
 public class MySuggestionsModelImpl implements MyView {
     //提交
-    public f_2<ResponseBean> commitSuggestions(String content, String image) {
+    public Observable<ResponseBean> commitSuggestions(String content, String image) {
         // The server expects the keys "fbContext" and "imagesUrl"; image is passed through
         // unchanged.
         RequestBody requestBody = NetUtils.createRequestBody("fbContext", content,
@@ -25,9 +25,9 @@ public class MySuggestionsModelImpl implements MyView {
         return ApiClient.createService(ApiService.class).createFeedBack(requestBody);
     }
 
-    public f_2<UploadImageBean> uploadImages(BaseActivity activity, Map<String, RequestBody> files) {
+    public Observable<UploadImageBean> uploadImages(BaseActivity activity, Map<String, RequestBody> files) {
         // Unlike commitSuggestions, this chains the io scheduler and the activity's lifecycle
         // binding onto the call before returning it.
-        return ApiClient.createService(ApiService.class).uploadResource("filename", files).a(RxSchedulers.applySchedulers()).a(activity.bindToLifecycle());
+        return ApiClient.createService(ApiService.class).uploadResource("filename", files).compose(RxSchedulers.<UploadImageBean>applySchedulers()).compose(activity.<UploadImageBean>bindToLifecycle());
     }
 }
