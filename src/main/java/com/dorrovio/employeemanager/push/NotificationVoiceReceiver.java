@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 
 import com.dorrovio.jiesoneframe.app.FraApplication;
-import com.dorrovio.jiesoneframe.utils.SharedPrefsUtil;
+import com.dorrovio.jiesoneframe.utils.SPUtils;
 import com.tot.badges.IconBadgeNumManager;
 
 /**
@@ -51,9 +51,9 @@ public class NotificationVoiceReceiver {
         } else {
             playMsgVoice(2);
         }
-        count = (Integer) SharedPrefsUtil.get(mContext, "message_count", 0);
+        count = (Integer) SPUtils.get(mContext, "message_count", 0);
         count++;
-        SharedPrefsUtil.put(mContext, "message_count", count);
+        SPUtils.put(mContext, "message_count", count);
         handler.sendEmptyMessage(100);
     }
 
