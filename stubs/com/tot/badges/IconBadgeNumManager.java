@@ -1,18 +1,19 @@
 package com.tot.badges;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
- * Replacement for the launcher badge library, which is not served here: hands the count to
- * ShortcutBadger, through the notification where the launcher reads it from there.
+ * Stand-in for the launcher badge helper com.tot.badges (not served): posts the badge's notification
+ * and hands the count to ShortcutBadger, which sets it on the launchers it knows.
  */
 public class IconBadgeNumManager {
 
-    public void setIconBadgeNum(Context context, Notification notification, int count) {
-        ShortcutBadger.applyNotification(context, notification, count);
+    public void setIconBadgeNum(Context context, Notification notification, int count) throws Exception {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, notification);
         ShortcutBadger.applyCount(context, count);
     }
 }

@@ -40,6 +40,7 @@ public class StartServer extends TemporaryFolder {
         super.before();
         TestApplication.reset();
         ActivityStack.getInstance().finishAll();
+        LoginInfoManager.getInstance().clearLoginInfo();
         server = new ServerStandIn(getRoot(), 0);
         ApiClient.setHost(server.url());
         ApiClient.onCreate();

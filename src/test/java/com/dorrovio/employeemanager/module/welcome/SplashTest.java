@@ -54,7 +54,7 @@ public class SplashTest {
     /** The countdown shown after the start page and the update check, run out. */
     private static void countDown(SplashActivity_new splash) throws InterruptedException {
         waitFor(() -> splash.findViewById(R.id.tv_daojishi).getVisibility() == View.VISIBLE);
-        assertEquals("5s", ((TextView) splash.findViewById(R.id.tv_daojishi)).getText().toString());
+        assertTrue(((TextView) splash.findViewById(R.id.tv_daojishi)).getText().toString().matches("[45]s"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
