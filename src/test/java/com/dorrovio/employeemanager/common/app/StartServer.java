@@ -12,6 +12,7 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.stack.ActivityStack;
+import com.dorrovio.jiesoneframe.utils.SPUtils;
 import com.dorrovio.jiesoneframe.ui.TestApplication;
 import com.google.gson.Gson;
 
@@ -56,11 +57,13 @@ public class StartServer extends TemporaryFolder {
         super.after();
     }
 
-    /** The user logged in earlier as E1 and agreed to the privacy notice; the app started as it then does. */
+    /**
+     * The user agreed to the privacy notice and logged in as E1 earlier. The SDKs' init is left out:
+     * the X5 core's threads outlive a test and hang the next init (SplashTest runs it once).
+     */
     public static void loggedIn() {
         LoginInfoManager.getInstance().saveLoginInfo(new Gson().fromJson(LOGIN, LoginInfoBean.class));
-        com.dorrovio.jiesoneframe.utils.SPUtils.put(RuntimeEnvironment.getApplication(), "isCheckPrivacy", true);
-        EmployeeApplication.getInstance().init();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isCheckPrivacy", true);
     }
 
     /** From now on the server answers path (e.g. "userLoginService/userLoginMobile") with json. */
@@ -85,6 +88,11 @@ public class StartServer extends TemporaryFolder {
             }
         }
         return body;
+    }
+
+    /** How many requests to path have come so far. */
+    public int count(String path) {
+        return (int) server.requests().stream().filter(request -> request.path.equals("/" + path)).count();
     }
 
     /** Runs the main looper until condition holds (at most five seconds). */
