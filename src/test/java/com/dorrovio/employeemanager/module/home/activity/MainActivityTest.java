@@ -151,7 +151,8 @@ public class MainActivityTest {
     public void endingWorkAsksFirstThenTheServersStatusShows() throws Exception {
         LoginInfoManager.getInstance().saveLoginInfo(new Gson().fromJson("{\"status\":1,\"result\":{\"empId\":\"E1\",\"workStatus\":\"1\"}}", LoginInfoBean.class));
         server.answer("baseService/changeStatus", "{\"status\":1,\"result\":{\"status\":0}}");
-        View home = page(start(), HomeFragment_new.class);
+        MainActivity_new main = start();
+        View home = page(main, HomeFragment_new.class);
         TextView status = home.findViewById(R.id.tv_status);
         Button change = home.findViewById(R.id.btn_change_status);
         assertEquals("工作中", status.getText().toString());
@@ -172,6 +173,10 @@ public class MainActivityTest {
         waitFor(() -> "不在排班时间".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("不在排班时间", ShadowToast.getTextOfLatestToast());
         assertEquals("休息中", status.getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_change_status).getVisibility());
+        // Going to another tab closes an open panel.
+        home.findViewById(R.id.rl_work_status).performClick();
+        main.findViewById(R.id.ll_tab3).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.ll_change_status).getVisibility());
     }
 
