@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +17,17 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ServerStandIn;
 
@@ -32,6 +39,12 @@ public class RepairServer extends TemporaryFolder {
     @Override
     protected void before() throws Throwable {
         super.before();
+        // Screens of earlier tests are never destroyed: they must not hear this test's events.
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
         server = new ServerStandIn(getRoot(), 0);
         ApiClient.setHost(server.url());
         ApiClient.onCreate();
@@ -73,10 +86,29 @@ public class RepairServer extends TemporaryFolder {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Turns the open option picker to option `index` and submits it. */
+    public static void pickOption(int index) {
+        ViewGroup content = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup sheet = (ViewGroup) content.getChildAt(0);
+        ((NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0)).setValue(index);
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick();
+    }
+
     /** The body of the last request to path, once one has come. */
     public String body(String path) throws InterruptedException {
         waitFor(() -> find(path) != null);
         return find(path);
+    }
+
+    /** Every request to path so far, as the bodies joined by new lines. */
+    public String bodies(String path) {
+        StringBuilder bodies = new StringBuilder();
+        for (ServerStandIn.Request request : server.requests()) {
+            if (request.path.equals("/" + path)) {
+                bodies.append(request.body).append('\n');
+            }
+        }
+        return bodies.toString();
     }
 
     private String find(String path) {

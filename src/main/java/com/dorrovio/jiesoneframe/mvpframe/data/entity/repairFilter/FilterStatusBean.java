@@ -26,5 +26,11 @@ public class FilterStatusBean extends MvpDataResponse {
         public String getStatusName() {
             return statusName;
         }
+
+        /** FilterPicker labels each option with toString. */
+        @Override
+        public String toString() {
+            return statusName;
+        }
     }
 }
