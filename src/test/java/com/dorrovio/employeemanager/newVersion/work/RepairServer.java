@@ -80,24 +80,29 @@ public class RepairServer extends TemporaryFolder {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps view as a user does, after a pause: a tap right after another is taken as a double tap. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+    }
+
     /** Row `position` of list, once the list shows it. */
     public static View row(RecyclerView list, int position) throws InterruptedException {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Turns the open option picker to option `index` and submits it. */
-    public static void pickOption(int index) {
-        ViewGroup content = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.content);
-        ViewGroup sheet = (ViewGroup) content.getChildAt(0);
-        ((NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0)).setValue(index);
-        ((ViewGroup) sheet.getChildAt(0)).getChildAt(2).performClick();
+    /** Turns the option picker, once it opens, to option `index` and submits it. */
+    public static void pickOption(int index) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && sheet().getChildAt(1) instanceof ViewGroup && ((ViewGroup) sheet().getChildAt(1)).getChildAt(0) instanceof NumberPicker);
+        ((NumberPicker) ((ViewGroup) sheet().getChildAt(1)).getChildAt(0)).setValue(index);
+        ((ViewGroup) sheet().getChildAt(0)).getChildAt(2).performClick();
     }
 
-    /** The body of the last request to path, once one has come. */
-    public String body(String path) throws InterruptedException {
-        waitFor(() -> find(path) != null);
-        return find(path);
+    private static ViewGroup sheet() {
+        ViewGroup content = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.content);
+        return content.getChildAt(0) instanceof ViewGroup ? (ViewGroup) content.getChildAt(0) : content;
     }
 
     /** Every request to path so far, as the bodies joined by new lines. */

@@ -108,7 +108,6 @@ public class WorkOrderListsTest {
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
 
         filter.findViewById(R.id.ll_status).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         pickOption(1);
         assertEquals("已完成", ((TextView) filter.findViewById(R.id.tv_status)).getText().toString());
         filter.findViewById(R.id.btn_right_button).performClick();
