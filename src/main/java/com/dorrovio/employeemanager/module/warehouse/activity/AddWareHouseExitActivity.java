@@ -262,7 +262,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
                     return;
                 }
                 if (TextUtils.isEmpty(wareText.getText().toString())) {
-                    ToastUtils.showToast("请选择入库仓库！");
+                    ToastUtils.showToast("请选择出库仓库！");
                     return;
                 }
                 if (TextUtils.isEmpty(recipientText.getText().toString())) {
@@ -270,7 +270,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
                     return;
                 }
                 if (shopItems == null || shopItems.size() <= 0) {
-                    ToastUtils.showToast("请选择入库商品！");
+                    ToastUtils.showToast("请选择出库商品！");
                     return;
                 }
                 saveExitDraft();
@@ -309,11 +309,11 @@ public class AddWareHouseExitActivity extends BaseActivity {
         RxPermissions rxPermissions = new RxPermissions(this);
         // The scanner is started with startActivity, not for a result. Its scanned code comes back
         // through onMessageEvent.
-        rxPermissions.n(
+        rxPermissions.request(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA")
-                .c(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean permissionRequest) {
                         if (permissionRequest) {
@@ -389,8 +389,8 @@ public class AddWareHouseExitActivity extends BaseActivity {
                 "stocksId", (String) wareText.getTag());
         ApiClient.createService(ApiService.class)
                 .getGoodsOutById(body)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object responseBody) {
                         handleSearchResult((SearchExitShopListResponseBean) responseBody);
@@ -428,9 +428,9 @@ public class AddWareHouseExitActivity extends BaseActivity {
     public void loadExitNumber() {
         showWaitDialog();
         ApiClient.createService(ApiService.class)
-                .toAddExitOrders(NetUtils.createRequestBody())
-                .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .toAddOutOrders(NetUtils.createRequestBody())
+                .compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object responseBody) {
                         handleWareHouseNum((GetWareHouseNumResponseBean) responseBody);
@@ -468,9 +468,9 @@ public class AddWareHouseExitActivity extends BaseActivity {
         showWaitDialog();
         RequestBody body = NetUtils.createRequestBody("tickNo", exitListItem.getTickNo());
         ApiClient.createService(ApiService.class)
-                .getExitEditListByTickNo(body)  //查询单据下的商品详情
-                .a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+                .getOutEditListByTickNo(body)  //查询单据下的商品详情
+                .compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object responseBody) {
                         handleExitList((AddWareHouseExitListResponseBean) responseBody);
@@ -523,7 +523,7 @@ public class AddWareHouseExitActivity extends BaseActivity {
                 );
         ApiClient.createService(ApiService.class)
                 .addOutGoodsTemps(body)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean responseBean) {
                 // The wait dialog is left open on purpose; confirmExit hides it.
@@ -560,12 +560,12 @@ public class AddWareHouseExitActivity extends BaseActivity {
         );
         ApiClient.createService(ApiService.class)
                 .saveOutStock(body)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseSubscriber<ResponseBean>() {
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean responseBean) {
                 hideWaitDialog();
                 ToastUtils.showToast(responseBean.getMsg());
-                EventBus.UY().ah(new MessageEvent("refresh", "WareHouseExitListActivity"));
+                EventBus.getDefault().post(new MessageEvent("refresh", "WareHouseExitListActivity"));
                 finish();
             }
 
@@ -588,13 +588,13 @@ public class AddWareHouseExitActivity extends BaseActivity {
     public void deleteExitOrder() {
         RequestBody body = NetUtils.createRequestBody("tickNo", numText.getText().toString());
         ApiClient.createService(ApiService.class)
-                .deleteTickHead(body)
-                .a(RxSchedulers.applySchedulers()).a(new ResponseSubscriber<ResponseBean>() {
+                .delTickHead(body)
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseSubscriber<ResponseBean>() {
             @Override
             public void customonNext(ResponseBean responseBean) {
                 hideWaitDialog();
                 ToastUtils.showToast(responseBean.getMsg());
-                EventBus.UY().ah(new MessageEvent("refresh", "WareHouseExitListActivity"));
+                EventBus.getDefault().post(new MessageEvent("refresh", "WareHouseExitListActivity"));
                 finish();
             }
 

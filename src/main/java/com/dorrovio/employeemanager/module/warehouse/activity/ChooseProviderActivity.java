@@ -134,8 +134,8 @@ public class ChooseProviderActivity extends BaseActivity {
                 "startPage", String.valueOf(startNumber),
                 "pageSize", "10");
 
-        ApiClient.createService(ApiService.class).getSupplierInfo(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).getSupplierInfo(requestBody).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleResult((ChooseProviderListResponseBean) o);

@@ -127,8 +127,8 @@ public class ChooseRecipientListActivity extends BaseActivity {
                 "employeePhone", keyWord,
                 "employeeName", keyWord);
 
-        ApiClient.createService(ApiService.class).getBulerEmpList(requestBody).a(RxSchedulers.applySchedulers()).a(bindToLifecycle())
-                .a(new ResponseSubscriber() {
+        ApiClient.createService(ApiService.class).getBulerEmp(requestBody).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
+                .subscribe(new ResponseSubscriber() {
                     @Override
                     public void customonNext(Object o) {
                         handleResult((ChooseRecipientListResponseBean) o);
