@@ -105,6 +105,12 @@ public class RepairServer extends TemporaryFolder {
         return content.getChildAt(0) instanceof ViewGroup ? (ViewGroup) content.getChildAt(0) : content;
     }
 
+    /** The body of the last request to path, once one has come. */
+    public String body(String path) throws InterruptedException {
+        waitFor(() -> find(path) != null);
+        return find(path);
+    }
+
     /** Every request to path so far, as the bodies joined by new lines. */
     public String bodies(String path) {
         StringBuilder bodies = new StringBuilder();

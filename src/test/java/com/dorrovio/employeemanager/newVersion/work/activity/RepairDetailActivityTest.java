@@ -40,7 +40,7 @@ public class RepairDetailActivityTest {
         RepairDetailActivity.start(list, "W1");
         Intent intent = shadowOf(list).getNextStartedActivity();
         RepairDetailActivity screen = Robolectric.buildActivity(RepairDetailActivity.class, intent).setup().get();
-        waitFor(() -> screen.findViewById(R.id.ll_operate).getVisibility() == View.VISIBLE);
+        waitFor(() -> screen.findViewById(R.id.ll_operate).getVisibility() == View.VISIBLE && "W1".equals(text(screen, R.id.tv_order_number)));
         return screen;
     }
 
