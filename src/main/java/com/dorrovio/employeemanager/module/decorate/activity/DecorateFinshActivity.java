@@ -229,7 +229,6 @@ public class DecorateFinshActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void hideKeyboard() {
         // Without a focused view there is no window token to hide the keyboard from.
         if (getCurrentFocus() != null) {
