@@ -1,5 +1,6 @@
 package com.dorrovio.employeemanager.module.repairs.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -68,6 +69,10 @@ public class AddRepairResultActivity extends BaseActivity {
             }
         });
 
+        // The employee's own repair history starts from here.
+        tvRight.setVisibility(View.VISIBLE);
+        tvRight.setText("历史报修");
+        tvRight.setOnClickListener(v -> startActivity(new Intent(this, HistoryRepairActivity.class)));
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -59,6 +60,24 @@ public class OldRepairFlowTest {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    @Test
+    public void theHistoryFromTheSubmitPageListsMyOrdersAndOpensOne() throws Exception {
+        server.answer("repairService/historyRepairList", "{\"status\":1,\"msg\":\"\",\"result\":{\"isLastPage\":true,\"repairList\":["
+                + "{\"repairCode\":\"R1\",\"repairTime\":\"2026-12-01\",\"repairDesc\":\"厨房漏水\",\"repairClass\":\"水电\",\"repairStatus\":\"3\"}]}}");
+        AddRepairResultActivity submitted = Robolectric.buildActivity(AddRepairResultActivity.class).setup().get();
+        submitted.findViewById(R.id.tv_right).performClick();
+        HistoryRepairActivity history = Robolectric.buildActivity(HistoryRepairActivity.class, shadowOf(submitted).getNextStartedActivity()).setup().get();
+
+        View order = row(history.findViewById(R.id.rv_my_message), 0);
+        assertEquals("{\"handlePerson\":\"E1\",\"startPage\":\"1\",\"pageSize\":\"10\"}", server.body("repairService/historyRepairList"));
+        assertEquals("处理中", ((TextView) order.findViewById(R.id.tv_right_time)).getText().toString());
+        assertEquals("报修工单：R1", ((TextView) order.findViewById(R.id.tv_history_repair_code)).getText().toString());
+        order.performClick();
+        Intent detail = shadowOf(history).getNextStartedActivity();
+        assertEquals("R1", detail.getStringExtra("repairCode"));
+        assertEquals("3", detail.getStringExtra("operateSGPD"));
     }
 
     @Test
