@@ -17,14 +17,10 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,12 +35,6 @@ public class RepairServer extends TemporaryFolder {
     @Override
     protected void before() throws Throwable {
         super.before();
-        // Screens of earlier tests are never destroyed: they must not hear this test's events.
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
         server = new ServerStandIn(getRoot(), 0);
         ApiClient.setHost(server.url());
         ApiClient.onCreate();
@@ -54,8 +44,6 @@ public class RepairServer extends TemporaryFolder {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // A phone has been up for a while: taps are not taken for a double tap of the boot.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Override
