@@ -16,6 +16,12 @@ import com.dorrovio.employeemanager.module.repairs.activity.AddRepairResultActiv
 import com.dorrovio.employeemanager.newVersion.model.RepairModel;
 import com.dorrovio.employeemanager.newVersion.work.RepairServer;
 import com.dorrovio.jiesoneframe.ui.TestApplication;
+import com.filepickerlibrary.model.EssFile;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,9 +89,17 @@ public class AddRepairActivityTest {
         assertEquals("漏水", ((TextView) activity.findViewById(R.id.tv_fix_type)).getText().toString());
         assertEquals("花园-1栋-2单元", ((TextView) activity.findViewById(R.id.tv_position)).getText().toString());
         ((TextView) activity.findViewById(R.id.et_add_repair_description)).setText("三楼走廊漏水");
+        activity.findViewById(R.id.ll_add_file).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        File plan = server.newFile("plan.pdf");
+        Files.writeString(plan.toPath(), "%PDF-1.4 维修方案");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE",
+                new ArrayList<>(Collections.singletonList(new EssFile(plan.getPath())))));
+        assertEquals(".pdf", ((TextView) activity.findViewById(R.id.tv_file_type)).getText().toString());
         activity.findViewById(R.id.btn_commit).performClick();
 
         String body = server.body("workorderService/saveWorkorder");
+        assertTrue(body, body.matches(".*\"file\":\"http://[^\"]+\\.pdf\".*"));
         assertTrue(body, body.contains("\"repaircate\":\"GGBX\",\"type\":\"T11\",\"comId\":\"C1\",\"buildId\":\"B1\",\"unitId\":\"U1\",\"roomId\":\"\""));
         assertTrue(body, body.contains("\"detail\":\"三楼走廊漏水\""));
         waitFor(activity::isFinishing);
