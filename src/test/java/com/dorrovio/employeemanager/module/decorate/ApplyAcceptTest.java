@@ -68,6 +68,7 @@ public class ApplyAcceptTest extends DecorateTestBase {
         assertEquals(View.INVISIBLE, found.get(1).getVisibility());
         assertEquals("120+", found.get(2).getText().toString());
         assertEquals("E1", sent("getRenovateCount").get(0).get("empId").getAsString());
+        until(() -> !sent("getApplyList").isEmpty());
         assertEquals("zxsq", sent("getApplyList").get(0).get("type").getAsString());
 
         click(hub, R.id.tv_right);
