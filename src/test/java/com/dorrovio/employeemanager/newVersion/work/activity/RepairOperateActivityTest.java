@@ -79,6 +79,15 @@ public class RepairOperateActivityTest {
     }
 
     @Test
+    public void aDelayNeedsItsNewTime() {
+        RepairOperateActivity screen = open("14", false);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_delay_time).getVisibility());
+        describe(screen, "等配件");
+        tap(screen.findViewById(R.id.btn_commit));
+        assertEquals("请选择延期处理时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void finishedWorkNeedsTheThreeSignaturesThenPictures() throws Exception {
         server.answer("wkorderService/countTeamWorkOrderNum", "{\"status\":1,\"result\":{\"num\":\"0\"}}");
         RepairOperateActivity screen = open("66", true);
