@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ServerStandIn;
 
@@ -41,8 +44,6 @@ public class RepairServer extends TemporaryFolder {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // A phone has been up for a while: taps are not taken for a double tap of the boot.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Override
@@ -67,16 +68,46 @@ public class RepairServer extends TemporaryFolder {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps view as a user does, after a pause: a tap right after another is taken as a double tap. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+    }
+
     /** Row `position` of list, once the list shows it. */
     public static View row(RecyclerView list, int position) throws InterruptedException {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Turns the option picker, once it opens, to option `index` and submits it. */
+    public static void pickOption(int index) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && sheet().getChildAt(1) instanceof ViewGroup && ((ViewGroup) sheet().getChildAt(1)).getChildAt(0) instanceof NumberPicker);
+        ((NumberPicker) ((ViewGroup) sheet().getChildAt(1)).getChildAt(0)).setValue(index);
+        ((ViewGroup) sheet().getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    private static ViewGroup sheet() {
+        ViewGroup content = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.content);
+        return content.getChildAt(0) instanceof ViewGroup ? (ViewGroup) content.getChildAt(0) : content;
+    }
+
     /** The body of the last request to path, once one has come. */
     public String body(String path) throws InterruptedException {
         waitFor(() -> find(path) != null);
         return find(path);
+    }
+
+    /** Every request to path so far, as the bodies joined by new lines. */
+    public String bodies(String path) {
+        StringBuilder bodies = new StringBuilder();
+        for (ServerStandIn.Request request : server.requests()) {
+            if (request.path.equals("/" + path)) {
+                bodies.append(request.body).append('\n');
+            }
+        }
+        return bodies.toString();
     }
 
     private String find(String path) {
