@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.dorrovio.employeemanager.Jchat.utils.keyboard.watcher.EditTextWatcher;
 import com.dorrovio.employeemanager.Jchat.utils.keyboard.helper.EditTextHelper;
-import com.sj.emoji.c_2;
-import com.sj.emoji.f_2;
+import com.sj.emoji.EmojiDisplay;
+import com.sj.emoji.EmojiSpan;
 
 import java.util.regex.Matcher;
 
@@ -22,11 +22,11 @@ public class EmojiTextWatcher extends EditTextWatcher {
             emojiSize = EditTextHelper.getFontHeight(editText);
         }
 
-        // Old f_2 spans from start to the end of the text are dropped so the rescanned region does
+        // Old EmojiSpan spans from start to the end of the text are dropped so the rescanned region does
         // not keep stale ones.
         removeSpans(editText.getText(), start, s.toString().length());
 
-        Matcher matcher = c_2.c(s.toString().substring(start, s.toString().length()));
+        Matcher matcher = EmojiDisplay.getMatcher(s.toString().substring(start, s.toString().length()));
 
         if (null != matcher) {
             while (matcher.find()) {
@@ -34,7 +34,7 @@ public class EmojiTextWatcher extends EditTextWatcher {
 
                 // Match offsets are relative to the substring that begins at start, so start is
                 // added to map them back into the full text.
-                c_2.b(editText.getContext(), editText.getText(), unicode, emojiSize,
+                EmojiDisplay.emojiDisplay(editText.getContext(), editText.getText(), unicode, emojiSize,
                         start + matcher.start(), start + matcher.end());
             }
         }
@@ -45,7 +45,7 @@ public class EmojiTextWatcher extends EditTextWatcher {
             return;
         }
 
-        f_2[] spans = spannable.getSpans(start, end, f_2.class);
+        EmojiSpan[] spans = spannable.getSpans(start, end, EmojiSpan.class);
         for (int i = 0; i < spans.length; i++) {
             spannable.removeSpan(spans[i]);
         }

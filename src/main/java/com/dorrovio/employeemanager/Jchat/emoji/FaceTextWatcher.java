@@ -9,8 +9,8 @@ import android.widget.EditText;
 import com.dorrovio.employeemanager.Jchat.utils.keyboard.watcher.EditTextWatcher;
 import com.dorrovio.employeemanager.Jchat.utils.keyboard.helper.EditTextHelper;
 import com.dorrovio.employeemanager.Jchat.utils.keyboard.widget.FaceSpan;
-import com.sj.emoji.d_2;
-import com.sj.emoji.f_2;
+import com.sj.emoji.EmojiDisplayListener;
+import com.sj.emoji.EmojiSpan;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -58,11 +58,11 @@ public class FaceTextWatcher extends EditTextWatcher {
 
     /**
      * Scans the whole charSequence, so offsets are used unshifted. With no emojiHelper, only
-     * mapped codes get a span. Otherwise emojiHelper.c is called for every match, even when code
+     * mapped codes get a span. Otherwise emojiHelper.onEmojiDisplay is called for every match, even when code
      * is null.
      */
     public static Spannable addFaces(Context context, Spannable spannable, CharSequence charSequence,
-                                     int emojiSize, d_2 emojiHelper) {
+                                     int emojiSize, EmojiDisplayListener emojiHelper) {
         Matcher matcher = matchFaces(charSequence);
 
         if (null != matcher) {
@@ -75,7 +75,7 @@ public class FaceTextWatcher extends EditTextWatcher {
                         setFaceSpan(context, spannable, code, emojiSize, matcher.start(), matcher.end());
                     }
                 } else {
-                    emojiHelper.c(context, spannable, code, emojiSize,
+                    emojiHelper.onEmojiDisplay(context, spannable, code, emojiSize,
                             matcher.start(), matcher.end());
                 }
             }
@@ -113,7 +113,7 @@ public class FaceTextWatcher extends EditTextWatcher {
 
             drawable.setBounds(0, 0, size, itemHeight);
             // INCLUSIVE_INCLUSIVE lets the span grow over text typed at either of its edges.
-            spannable.setSpan(new f_2(drawable), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new EmojiSpan(drawable), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
     }
 
