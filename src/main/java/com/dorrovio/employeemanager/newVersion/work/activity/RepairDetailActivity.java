@@ -568,7 +568,7 @@ public class RepairDetailActivity extends BaseMessageActivity {
                 //加载头像
                 Glide.with(RepairDetailActivity.this)
                         .load(TextUtils.isEmpty(data.getResult().getImage()) ? R.drawable.image_default_avatar : data.getResult().getImage()).centerCrop()
-                        .circleCrop()
+                        .transform(new jp.wasabeef.glide.transformations.CropCircleTransformation())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(ivUserPhoto);
                 // The media strip is hidden only when both the picture list and the video list are
