@@ -1,7 +1,8 @@
 package cn.jpush.im.api;
 
 /**
- * Stand-in for the JMessage chat service's answer: a code (0 for success) and its text.
+ * Stand-in for the JMessage chat service's answer to a call: a result code (0 is success) and
+ * its description.
  */
 public abstract class BasicCallback {
 
