@@ -111,6 +111,19 @@ public class SplashTest {
     }
 
     @Test
+    public void logoutFromTheMineTabReturnsToTheLogin() throws Exception {
+        StartServer.loggedIn();
+        MainActivity_new main = Robolectric.buildActivity(MainActivity_new.class).setup().get();
+        main.findViewById(R.id.tv_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(LoginInfoManager.getInstance().getLoginInfo());
+        assertTrue(main.isFinishing());
+        assertTrue(next(LoginActivity_new.class) != null);
+        assertEquals("{\"empId\":\"E1\"}", server.body("userLoginService/logOut"));
+    }
+
+    @Test
     public void newerVersionShowsTheUpdateBeforeTheCountdown() throws Exception {
         StartServer.loggedIn();
         server.answer("baseService/appUpdate", "{\"status\":1,\"msg\":\"\",\"result\":{\"versionMes\":{\"versionNum\":\"2\",\"versionCompel\":false,\"versionDesc\":\"修复问题\"}}}");
