@@ -1,6 +1,5 @@
 package com.dorrovio.employeemanager.push;
 
-import android.os.SystemProperties;
 import android.text.TextUtils;
 
 /**
@@ -9,10 +8,19 @@ import android.text.TextUtils;
 public class SystemPropertyUtil {
 
     public static boolean isMIUI() {
-        return !TextUtils.isEmpty(SystemProperties.get("ro.miui.ui.version.name"));
+        return !TextUtils.isEmpty(get("ro.miui.ui.version.name"));
     }
 
     public static boolean canHuaWeiPush() {
-        return !TextUtils.isEmpty(SystemProperties.get("ro.build.version.emui"));
+        return !TextUtils.isEmpty(get("ro.build.version.emui"));
+    }
+
+    /** The property's value, "" where the phone has none (SystemProperties is not in the SDK). */
+    private static String get(String key) {
+        try {
+            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
     }
 }
