@@ -65,7 +65,7 @@ public class SelectionOfStaffChoosedAdapter extends BaseRecyclerAdapter<SelectSt
         image_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.logging.core.util.LogUtil.e("position--" + position + "--mDataList--" + dataList.size());
+                com.dorrovio.jiesoneframe.mvpframe.LogUtils.e("position--" + position + "--mDataList--" + dataList.size());
                 // Without a listener, tapping the remove icon has no further effect.
                 if (listener != null) {
                     listener.onRemoveClick(position);
