@@ -71,6 +71,11 @@ public class PushTest {
         MainActivity_new main = Robolectric.buildActivity(MainActivity_new.class).setup().get();
         // Both first loads (the list's refresh and the screen's resume) are in before anything else happens.
         waitFor(() -> server.count("baseService/getEmpPushList") == 2 && "2".equals(((TextView) main.findViewById(R.id.new_msg_number)).getText().toString()));
+        // The second answer may still be on its way: let it land before a test changes the answer.
+        for (int i = 0; i < 6; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return main;
     }
 
