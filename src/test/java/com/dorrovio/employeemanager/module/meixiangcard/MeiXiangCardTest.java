@@ -26,13 +26,11 @@ import com.dorrovio.employeemanager.module.work.activity.SelectionOfStaffActivit
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.MessageEvent;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.MxCardShopListRspBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.SelectStaffListBean;
-import com.dorrovio.jiesoneframe.stack.ActivityStack;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,14 +40,6 @@ public class MeiXiangCardTest extends ChargeScreenTest {
 
     private static final String SITES = "{\"status\":1,\"result\":[{\"id\":\"S1\",\"siteName\":\"一号店\",\"secretKey\":\"K1\"},{\"id\":\"S2\",\"siteName\":\"二号店\"}]}";
     private static final String WATER = "{\"productId\":\"P1\",\"productName\":\"矿泉水\",\"unitPrice\":\"12.5\",\"unit\":\"箱\"}";
-
-    /** Screens of a finished test hear no more scans. */
-    @After
-    public void quiet() {
-        for (Activity screen; (screen = ActivityStack.getInstance().currentActivity()) != null; ActivityStack.getInstance().remove(screen)) {
-            EventBus.getDefault().unregister(screen);
-        }
-    }
 
     private static int count(Activity screen, int listId) {
         return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();

@@ -20,10 +20,7 @@ import com.dorrovio.employeemanager.module.jingyingguanli.activity.RoomFeePaySuc
 import com.dorrovio.employeemanager.module.mxkrecharge.activity.AddMxkRechargeActivity;
 import com.dorrovio.employeemanager.module.mxkrecharge.activity.MxkRechargeRecordActivity;
 import com.dorrovio.employeemanager.module.mxkrecharge.activity.MxkSearchUserActivity;
-import com.dorrovio.jiesoneframe.stack.ActivityStack;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,14 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MxkRechargeTest extends ChargeScreenTest {
 
     private static final String AMOUNTS = "[{\"moneyId\":\"M1\",\"payMoney\":50,\"giveMoney\":\"0\"},{\"moneyId\":\"M2\",\"payMoney\":100,\"giveMoney\":\"20\"}]";
-
-    /** Screens of a finished test hear no more pay results. */
-    @After
-    public void quiet() {
-        for (Activity screen; (screen = ActivityStack.getInstance().currentActivity()) != null; ActivityStack.getInstance().remove(screen)) {
-            EventBus.getDefault().unregister(screen);
-        }
-    }
 
     private static int count(Activity screen, int listId) {
         return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();

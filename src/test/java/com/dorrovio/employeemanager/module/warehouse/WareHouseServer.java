@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
-import com.dorrovio.jiesoneframe.stack.ActivityStack;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
@@ -49,10 +47,6 @@ public class WareHouseServer extends ExternalResource {
 
     @Override
     protected void after() {
-        // screens of a finished test hear no more events (a scan, a refresh)
-        for (Activity screen; (screen = ActivityStack.getInstance().currentActivity()) != null; ActivityStack.getInstance().remove(screen)) {
-            EventBus.getDefault().unregister(screen);
-        }
         server.stop();
         data.delete();
     }

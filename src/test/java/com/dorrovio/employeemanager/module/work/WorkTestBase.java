@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
@@ -18,7 +17,6 @@ import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,10 +46,6 @@ public abstract class WorkTestBase {
                 "{\"status\":1,\"result\":{\"empId\":\"E1\",\"empName\":\"王主管\",\"empImage\":\"\"}}", LoginInfoBean.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // ButterKnife lets clicks through again from a main-thread post, which a test ending first never runs.
-        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.set(null, true);
     }
 
     @After
