@@ -245,7 +245,7 @@ public class HomeFragment_new extends BaseFragment {
         llViewFlipper.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                startActivity(new Intent(getActivity(), NoticeListActivity.class).putExtra("noticeType", "6dfdfea11aff11ea858ab42e9971dcbd"));
+                startActivity(new Intent(getActivity(), NoticeListActivity.class).putExtra("noticeType", "4"));
             }
         });
     }

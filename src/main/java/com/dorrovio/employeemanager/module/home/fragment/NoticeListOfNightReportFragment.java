@@ -143,7 +143,7 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
                 }
             }
         });
-        refresh.startRefresh();
+        // The first load starts in onResume, which follows; a second refresh here would append page 1 twice.
     }
     @Override
     public void onResume() {

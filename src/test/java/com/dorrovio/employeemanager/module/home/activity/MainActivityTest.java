@@ -101,7 +101,9 @@ public class MainActivityTest {
         home.findViewById(R.id.ll_viewFlipper).performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals(NoticeListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("6dfdfea11aff11ea858ab42e9971dcbd", list.getStringExtra("noticeType"));
+        NoticeListActivity news = Robolectric.buildActivity(NoticeListActivity.class, list).setup().get();
+        assertEquals("新闻公告", ((TextView) news.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(server.body("baseService/getNoticeList1").startsWith("{\"notifyType\":\"4\","));
         home.findViewById(R.id.ivStudy).performClick();
         Intent study = shadowOf(main).getNextStartedActivity();
         assertEquals(StudyOnlineWebViewActivity.class.getName(), study.getComponent().getClassName());

@@ -174,11 +174,14 @@ public class NoticesTest {
 
     @Test
     public void nightReportsListTheUnreportedAndOpenTheSignQuestionnaire() throws Exception {
-        server.answer("baseService/getNoticeList1", "{\"status\":1,\"result\":{\"isLastPage\":true,\"list\":[{\"id\":\"r1\",\"type\":\"1\",\"isRead\":\"0\",\"mark\":\"Remind_sign\",\"dno\":\"S9\",\"alert\":\"请报岗\"}]}}");
+        server.answer("baseService/getNoticeList1", "{\"status\":1,\"result\":{\"isLastPage\":true,\"list\":[{\"id\":\"r1\",\"type\":\"1\",\"isRead\":\"0\",\"mark\":\"Remind_sign\",\"dno\":\"S9\",\"alert\":\"请报岗\"},{\"id\":\"r2\",\"type\":\"1\",\"isRead\":\"1\",\"alert\":\"已报岗\"}]}}");
         NoticeListOfNightReportActivity reports = open(NoticeListOfNightReportActivity.class, new Intent());
-        // The list refreshes on opening and again on showing, and both answers are kept.
+        // The list starts a refresh on opening and again on showing; a refresh already running starts no second, so page 1 shows once.
         RecyclerView list = reports.findViewById(R.id.rv_my_message);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(server.body("baseService/getNoticeList1").startsWith("{\"notifyType\":\"5\",\"startNum\":\"1\",\"pageSize\":\"10\",\"signMark\":\""));
         assertEquals("夜间报岗", ((TextView) reports.findViewById(R.id.tv_title)).getText().toString());
         row(list, 0).performClick();
