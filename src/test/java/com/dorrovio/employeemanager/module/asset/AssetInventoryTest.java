@@ -165,7 +165,7 @@ public class AssetInventoryTest {
         return EntityCacheManager.getInstance().getUserAssetDetailRepository().queryRaw(where, params);
     }
 
-    static Bitmap qr(String text) throws Exception {
+    public static Bitmap qr(String text) throws Exception {
         BitMatrix code = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);

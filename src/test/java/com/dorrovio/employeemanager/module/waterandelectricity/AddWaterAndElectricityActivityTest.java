@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrovio.employeemanager.R;
+import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivity;
+import com.dorrovio.employeemanager.common.ZXing.camera.CameraManager;
+import com.dorrovio.employeemanager.module.asset.AssetInventoryTest;
 import com.dorrovio.employeemanager.module.MiscServer;
 import com.dorrovio.employeemanager.module.waterandelectricity.activity.AddWaterAndElectricityActivity;
 import com.dorrovio.employeemanager.newVersion.model.RepairModel;
@@ -118,6 +122,22 @@ public class AddWaterAndElectricityActivityTest {
         waitFor(() -> "恭喜您完成抄表操作".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("恭喜您完成抄表操作", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity, R.id.et_name));
+    }
+
+    @Test
+    public void aScannedRoomCodeLoadsThatRoomsMeters() throws Exception {
+        server.answer("meterService/getMeterList", "{\"status\":1,\"result\":[{\"meterId\":\"M9\",\"meterName\":\"电表\",\"meterCode\":\"E09\"}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddWaterAndElectricityActivity activity = Robolectric.buildActivity(AddWaterAndElectricityActivity.class,
+                new Intent().putExtra("repaircateType", RepairModel.RepaircateType.CSSD)).setup().get();
+        activity.findViewById(R.id.iv_scan).performClick();
+        Robolectric.buildActivity(CaptureActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        CameraManager.show(AssetInventoryTest.qr("R9"));
+        assertEquals("{\"roomId\":\"R9\",\"meterType\":\"1\"}", server.body("meterService/getMeterList"));
+        waitFor(() -> "电表[E09]".equals(text(activity, R.id.tv_meter_number)));
+        assertEquals("电表[E09]", text(activity, R.id.tv_meter_number));
+        assertEquals("R9", text(activity, R.id.tv_position));
     }
 
     @Test

@@ -565,6 +565,11 @@ public class AddWaterAndElectricityActivity extends BaseActivity {
             roomId = intent.getStringExtra("chooseRoomId");
             type = intent.getStringExtra("type");
             loadMeterList();
+        } else if (event.ctrl.equals("CaptureActivityGetSerialNum" + TAG)) {
+            // A scanned code is the room's id: it selects that room and loads its meters.
+            roomId = (String) event.getMessage();
+            tvPosition.setText(roomId);
+            loadMeterList();
         }
     }
 
