@@ -33,7 +33,6 @@ import com.dorrovio.employeemanager.module.home.activity.NoticeListActivity;
 import com.dorrovio.employeemanager.module.home.activity.NoticeListOfNightReportActivity;
 import com.dorrovio.jiesoneframe.ui.TestApplication;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,12 +59,6 @@ public class JchatTest {
         for (String user : users) {
             Conversation.createSingleConversation(user);
         }
-    }
-
-    @After
-    public void signOut() {
-        JMessageClient.logout();
-        Conversation.ON_PHONE.clear();
     }
 
     private static ListView search(SearchChatActivity screen, String words) {

@@ -5,6 +5,9 @@ import com.dorrovio.jiesoneframe.crash.CrashHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.Conversation;
+
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,7 +15,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /** The framework's application as a test runs it, until the app's own comes into the build. */
 public class TestApplication extends FraApplication {
 
-    /** Each test starts with a new event bus (no screen of an earlier test registered) and ButterKnife's taps let through. */
+    /**
+     * Each test starts with a new event bus (no screen of an earlier test registered), ButterKnife's
+     * taps let through, and no chat user signed in nor conversation on the phone.
+     */
     @Override
     public void onCreate() {
         super.onCreate();
@@ -28,6 +34,8 @@ public class TestApplication extends FraApplication {
             Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
             taps.setAccessible(true);
             taps.set(null, true);
+            JMessageClient.logout();
+            Conversation.ON_PHONE.clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

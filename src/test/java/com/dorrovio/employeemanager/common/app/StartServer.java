@@ -33,7 +33,7 @@ import standin.ServerStandIn;
  */
 public class StartServer extends TemporaryFolder {
 
-    public static final String LOGIN = "{\"status\":1,\"msg\":\"登录成功\",\"result\":{\"empId\":\"E1\",\"empName\":\"张工\",\"phone\":\"13800000001\",\"tenantId\":\"T1\",\"empPassword\":\"e10adc3949ba59abbe56e057f20f883e\"}}";
+    public static final String LOGIN = "{\"status\":1,\"msg\":\"登录成功\",\"result\":{\"empId\":\"E1\",\"empName\":\"张工\",\"phone\":\"13800000001\",\"tenantId\":\"T1\",\"empPassword\":\"e10adc3949ba59abbe56e057f20f883e\",\"imName\":\"zhanggong\",\"imPwd\":\"im123456\"}}";
     private ServerStandIn server;
 
     @Override

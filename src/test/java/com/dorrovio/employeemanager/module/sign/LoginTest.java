@@ -8,10 +8,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.Conversation;
+
+import com.dorrovio.employeemanager.Jchat.activity.ChatActivity;
+import com.dorrovio.employeemanager.Jchat.activity.SearchChatActivity;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.app.StartServer;
 import com.dorrovio.employeemanager.module.home.activity.MainActivity_new;
@@ -54,6 +63,30 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         assertEquals("E1", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
         assertEquals("13800000001", ((EditText) open().findViewById(R.id.et_phone)).getText().toString());
+    }
+
+    /** JJCH-1, JJCH-2: the login signs in to the chat, whose conversations the messages tab lists, opens and finds. */
+    @Test
+    public void theLoginSignsInToTheChatWhoseConversationsTheMessagesTabOpensAndFinds() throws Exception {
+        server.answer("userLoginService/userLoginMobile", StartServer.LOGIN);
+        Conversation.createSingleConversation("lisi");
+        LoginActivity_new login = open();
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_password, "123456");
+        login.findViewById(R.id.btn_login).performClick();
+        MainActivity_new main = next(MainActivity_new.class);
+        assertEquals("zhanggong", JMessageClient.getMyInfo().getUserName());
+        main.findViewById(R.id.ll_tab1).performClick();
+        RecyclerView conversations = main.findViewById(R.id.rv_conversation);
+        waitFor(() -> conversations.findViewHolderForAdapterPosition(0) != null);
+        conversations.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("lisi", ((TextView) next(ChatActivity.class).findViewById(R.id.tv_title)).getText().toString());
+        main.findViewById(R.id.search_bar).performClick();
+        SearchChatActivity search = next(SearchChatActivity.class);
+        EditText words = search.findViewById(R.id.internal_et_search);
+        words.setText("lisi");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, ((ListView) search.findViewById(R.id.conv_list_view)).getAdapter().getCount());
     }
 
     @Test

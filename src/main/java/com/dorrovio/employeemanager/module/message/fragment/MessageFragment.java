@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.dorrovio.employeemanager.Jchat.controller.ConversationListController_new;
+import com.dorrovio.employeemanager.Jchat.view.ConversationListView;
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.module.home.activity.MainActivity_new;
 import com.dorrovio.employeemanager.module.home.activity.MessageNoticeActivity;
@@ -91,6 +93,11 @@ public class MessageFragment extends BaseFragment {
         // this call.
         setupViews();
         voiceReceiver = new NotificationVoiceReceiver(getContext());
+        // The chat conversations show under the categories; the controller fills and routes them
+        // and closes open rows when a drag starts.
+        ConversationListView conversations = getView().findViewById(R.id.conversation_list);
+        conversations.<RecyclerView>findViewById(R.id.rv_conversation).addOnScrollListener(
+                new ConversationListController_new(conversations, mActivity, getResources().getDisplayMetrics().widthPixels));
     }
 
     public void setupViews() {

@@ -22,6 +22,7 @@ import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.activity.MyBaseActivity;
 import com.dorrovio.employeemanager.common.app.EmployeeApplication;
 import com.dorrovio.employeemanager.module.home.activity.MainActivity_new;
+import com.dorrovio.employeemanager.module.sign.model.LoginJIMController;
 import com.dorrovio.employeemanager.push.MyPushUtils;
 import com.dorrovio.jiesoneframe.api.ApiService;
 import com.dorrovio.jiesoneframe.mvpframe.CacheHelper;
@@ -477,6 +478,7 @@ public class LoginActivity_new extends MyBaseActivity {
         // Depends on saveLoginInfo having run. The saved phone is refilled on the next visit to
         // this screen.
         CacheHelper.get(EmployeeApplication.getInstance()).put("lastPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone());
+        LoginJIMController.loginJIM(null);
         startActivity(new Intent(LoginActivity_new.this, MainActivity_new.class));
         // Finishing removes the login screen, so Back does not return to it.
         finish();

@@ -40,6 +40,7 @@ import com.dorrovio.employeemanager.common.x5webview.X5WebViewActivity;
 import com.dorrovio.employeemanager.map.LocationHelper;
 import com.dorrovio.employeemanager.module.home.activity.MainActivity_new;
 import com.dorrovio.employeemanager.module.sign.activity.LoginActivity_new;
+import com.dorrovio.employeemanager.module.sign.model.LoginJIMController;
 import com.dorrovio.employeemanager.module.welcome.dialog.PrivacyDialog;
 import com.dorrovio.employeemanager.push.MyPushUtils;
 import com.dorrovio.employeemanager.push.hpush.HPushUtil;
@@ -352,6 +353,7 @@ public class SplashActivity_new extends MyBaseActivity {
                         LoginInfoManager.getInstance().saveLoginInfo(loginInfoBean);
                         // 保存上次登录的手机号
                         CacheHelper.get(EmployeeApplication.getInstance()).put("lastPhone", LoginInfoManager.getInstance().getLoginInfo().getResult().getPhone());
+                        LoginJIMController.loginJIM(null);
                         goToMain();
                         MyPushUtils.instance().updateRegId();
                         // 设置为 手机号|empId
