@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrovio.employeemanager.R;
+import com.dorrovio.employeemanager.common.upload.QiniuUploader;
 import com.dorrovio.employeemanager.module.home.activity.MainActivity_new;
 import com.dorrovio.employeemanager.module.sign.activity.LoginActivity_new;
 import com.dorrovio.employeemanager.module.welcome.activity.SplashActivity_new;
@@ -35,9 +36,10 @@ import standin.ServerStandIn;
 
 /**
  * The start (README, "Start"): the server stand-in on a data folder (-Dstart.data, by default
- * src/test/resources/start), then the app as a phone starts it from its launcher, through the
- * privacy consent and the login (-Dphone, -Dpassword) to the main screen, printing what each
- * screen shows. Run only when named: mvn -q test -Dtest=StartRun.
+ * src/test/resources/start), for the app's requests and its Qiniu uploads, then the app as a
+ * phone starts it from its launcher, through the privacy consent and the login (-Dphone,
+ * -Dpassword) to the main screen, printing what each screen shows. Run only when named:
+ * mvn -q test -Dtest=StartRun.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRun {
@@ -46,6 +48,7 @@ public class StartRun {
     public void start() throws Exception {
         ServerStandIn server = new ServerStandIn(new File(System.getProperty("start.data", "src/test/resources/start")), 0);
         ApiClient.setHost(server.url());
+        QiniuUploader.setUploadHost(server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
