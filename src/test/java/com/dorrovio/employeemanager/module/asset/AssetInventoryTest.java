@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivity;
+import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivityTest;
 import com.dorrovio.employeemanager.common.ZXing.camera.CameraManager;
 import com.dorrovio.employeemanager.greendao.AssetDataDetailTableBean;
 import com.dorrovio.employeemanager.greendao.AssetPlanTableBean;
@@ -32,9 +31,6 @@ import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
 import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 import com.dorrovio.jiesoneframe.ui.TestApplication;
 import com.google.gson.Gson;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -165,20 +161,6 @@ public class AssetInventoryTest {
         return EntityCacheManager.getInstance().getUserAssetDetailRepository().queryRaw(where, params);
     }
 
-    public static Bitmap qr(String text) throws Exception {
-        BitMatrix code = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) {
-                if (code.get(x, y)) {
-                    bitmap.setPixel(x + 20, y + 20, Color.BLACK);
-                }
-            }
-        }
-        return bitmap;
-    }
-
     @Test
     public void downloadsAPlansAssetsIntoTheStore() throws Exception {
         answer("fixedPdService/getPdplanList", "{\"status\":1,\"result\":[" + PLAN + "]}");
@@ -209,7 +191,7 @@ public class AssetInventoryTest {
         click(row(plans, R.id.list_recyclerview, 0));
 
         CaptureActivity scanner = next(plans, CaptureActivity.class);
-        CameraManager.show(qr("A1"));
+        CameraManager.show(CaptureActivityTest.qr("A1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(scanner.isFinishing());
         ConfirmAssetInfoActivity confirm = next(plans, ConfirmAssetInfoActivity.class);
@@ -338,7 +320,7 @@ public class AssetInventoryTest {
         AssetPlanListActivity plans = plans(R.id.asset_main_online_scan_menu);
         click(row(plans, R.id.list_recyclerview, 0));
         next(plans, CaptureActivity.class);
-        CameraManager.show(qr("A7"));
+        CameraManager.show(CaptureActivityTest.qr("A7"));
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmAssetInfoActivity confirm = next(plans, ConfirmAssetInfoActivity.class);
         waitFor(() -> "投影仪".equals(text(confirm, R.id.confirm_asset_info_name)));

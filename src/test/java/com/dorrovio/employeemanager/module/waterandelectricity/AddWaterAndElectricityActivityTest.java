@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivity;
+import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivityTest;
 import com.dorrovio.employeemanager.common.ZXing.camera.CameraManager;
-import com.dorrovio.employeemanager.module.asset.AssetInventoryTest;
 import com.dorrovio.employeemanager.module.MiscServer;
 import com.dorrovio.employeemanager.module.waterandelectricity.activity.AddWaterAndElectricityActivity;
 import com.dorrovio.employeemanager.newVersion.model.RepairModel;
@@ -133,7 +133,7 @@ public class AddWaterAndElectricityActivityTest {
                 new Intent().putExtra("repaircateType", RepairModel.RepaircateType.CSSD)).setup().get();
         activity.findViewById(R.id.iv_scan).performClick();
         Robolectric.buildActivity(CaptureActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-        CameraManager.show(AssetInventoryTest.qr("R9"));
+        CameraManager.show(CaptureActivityTest.qr("R9"));
         assertEquals("{\"roomId\":\"R9\",\"meterType\":\"1\"}", server.body("meterService/getMeterList"));
         waitFor(() -> "电表[E09]".equals(text(activity, R.id.tv_meter_number)));
         assertEquals("电表[E09]", text(activity, R.id.tv_meter_number));

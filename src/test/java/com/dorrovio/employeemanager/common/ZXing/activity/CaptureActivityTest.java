@@ -74,6 +74,11 @@ public class CaptureActivityTest {
         return activity;
     }
 
+    /** A QR code of text, as the scanning screens' tests put it in front of the lens. */
+    public static Bitmap qr(String text) throws Exception {
+        return picture(new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200));
+    }
+
     private static Bitmap picture(BitMatrix code) {
         int width = code.getWidth() + 40;
         int height = code.getHeight() + 40;

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.Button;
 import android.os.Looper;
 import android.view.View;
@@ -22,14 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivity;
+import com.dorrovio.employeemanager.common.ZXing.activity.CaptureActivityTest;
 import com.dorrovio.employeemanager.common.ZXing.camera.CameraManager;
 import com.dorrovio.employeemanager.module.jingyingguanli.activity.JingYingFenXiWebViewActivity;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoBean;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
 import com.google.gson.Gson;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.dorrovio.employeemanager.module.MiscServer;
 import com.dorrovio.employeemanager.module.home.fragment.HomeFragment_new;
 import com.dorrovio.employeemanager.module.message.fragment.MessageFragment;
@@ -214,15 +210,7 @@ public class MainActivityTest {
     /** The capture screen as the home tab started it, with the code in front of the lens. */
     private static void scan(Intent capture, String code) throws Exception {
         Robolectric.buildActivity(CaptureActivity.class, capture).setup();
-        BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.WHITE);
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) {
-                if (matrix.get(x, y)) picture.setPixel(x + 20, y + 20, Color.BLACK);
-            }
-        }
-        CameraManager.show(picture);
+        CameraManager.show(CaptureActivityTest.qr(code));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -176,7 +176,7 @@ public class NoticesTest {
     public void nightReportsListTheUnreportedAndOpenTheSignQuestionnaire() throws Exception {
         server.answer("baseService/getNoticeList1", "{\"status\":1,\"result\":{\"isLastPage\":true,\"list\":[{\"id\":\"r1\",\"type\":\"1\",\"isRead\":\"0\",\"mark\":\"Remind_sign\",\"dno\":\"S9\",\"alert\":\"请报岗\"},{\"id\":\"r2\",\"type\":\"1\",\"isRead\":\"1\",\"alert\":\"已报岗\"}]}}");
         NoticeListOfNightReportActivity reports = open(NoticeListOfNightReportActivity.class, new Intent());
-        // The list starts a refresh on opening and again on showing; a refresh already running starts no second, so page 1 shows once.
+        // The list loads once, as it shows, so page 1 shows once.
         RecyclerView list = reports.findViewById(R.id.rv_my_message);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         Thread.sleep(500);
