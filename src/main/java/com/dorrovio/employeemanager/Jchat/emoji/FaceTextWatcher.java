@@ -89,7 +89,7 @@ public class FaceTextWatcher extends EditTextWatcher {
             return;
         }
 
-        FaceSpan[] spans = spannable.getSpans(start, end, FaceSpan.class);
+        EmojiSpan[] spans = spannable.getSpans(start, end, EmojiSpan.class);
         for (int i = 0; i < spans.length; i++) {
             spannable.removeSpan(spans[i]);
         }
@@ -112,8 +112,8 @@ public class FaceTextWatcher extends EditTextWatcher {
             }
 
             drawable.setBounds(0, 0, size, itemHeight);
-            // INCLUSIVE_INCLUSIVE lets the span grow over text typed at either of its edges.
-            spannable.setSpan(new EmojiSpan(drawable), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            // EXCLUSIVE_EXCLUSIVE keeps the span from growing over text typed at either of its edges.
+            spannable.setSpan(new EmojiSpan(drawable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
