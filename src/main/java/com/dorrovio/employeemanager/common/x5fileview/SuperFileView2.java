@@ -7,10 +7,12 @@ import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.ListView;
 
 import com.tencent.smtt.sdk.WebView;
 
@@ -58,22 +60,42 @@ public class SuperFileView2 extends FrameLayout {
         if (file.getName().toLowerCase().endsWith(".pdf")) {
             try {
                 pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-                LinearLayout pages = new LinearLayout(getContext());
-                pages.setOrientation(LinearLayout.VERTICAL);
-                for (int i = 0; i < pdfRenderer.getPageCount(); i++) {
-                    PdfRenderer.Page page = pdfRenderer.openPage(i);
-                    Bitmap bitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    page.close();
-                    ImageView image = new ImageView(getContext());
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
-                    pages.addView(image);
-                }
-                ScrollView scroll = new ScrollView(getContext());
-                scroll.addView(pages);
-                addView(scroll);
+                final PdfRenderer renderer = pdfRenderer;
+                final int pageCount = renderer.getPageCount();
+                ListView pages = new ListView(getContext());
+                pages.setAdapter(new BaseAdapter() {
+                    @Override
+                    public int getCount() {
+                        return pageCount;
+                    }
+
+                    @Override
+                    public Object getItem(int position) {
+                        return position;
+                    }
+
+                    @Override
+                    public long getItemId(int position) {
+                        return position;
+                    }
+
+                    @Override
+                    public View getView(int i, View convertView, ViewGroup parent) {
+                        ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
+                        image.setAdjustViewBounds(true);
+                        if (pdfRenderer != renderer) {
+                            return image;
+                        }
+                        PdfRenderer.Page page = renderer.openPage(i);
+                        Bitmap bitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
+                        bitmap.eraseColor(Color.WHITE);
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                        page.close();
+                        image.setImageBitmap(bitmap);
+                        return image;
+                    }
+                });
+                addView(pages);
             } catch (IOException e) {
                 e.printStackTrace();
             }
