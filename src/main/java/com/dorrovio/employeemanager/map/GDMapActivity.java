@@ -303,6 +303,9 @@ public class GDMapActivity extends BaseActivity implements AMap.OnCameraChangeLi
             @Override
             public void onItemClick(View view, int position) {
                 Tip tip = tipList.get(position);
+                if (tip.getPoint() == null) {
+                    return;
+                }
                 // ignoreNextCameraChange stays true here, so this move does reverse geocode.
                 // onRegeocodeSearched then makes tipPoi the selection.
                 centerPoint = new LatLonPoint(tip.getPoint().getLatitude(), tip.getPoint().getLongitude());
@@ -537,6 +540,9 @@ public class GDMapActivity extends BaseActivity implements AMap.OnCameraChangeLi
 
     @Override
     public void onGetInputtips(List<Tip> list, int rCode) {
+        if (rCode != 1000 || list == null) {
+            return;
+        }
         Log.i(TAG, "onGetInputtips: " + list.toString());
         tipList.clear();
         tipList.addAll(list);

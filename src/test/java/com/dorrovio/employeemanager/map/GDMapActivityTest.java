@@ -92,6 +92,14 @@ public class GDMapActivityTest {
 
         map.findViewById(R.id.open_search_layout).performClick();
         map.searchKeyWord.setText("国贸");
+        // A failed request changes nothing, and a tip with no place (a keyword) is not taken.
+        map.onGetInputtips(null, 1804);
+        Tip keyword = new Tip();
+        keyword.setName("国贸商圈");
+        map.onGetInputtips(Collections.singletonList(keyword), 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(map.searchResultRecycler, 0).performClick();
+        assertEquals(View.VISIBLE, map.searchLayout.getVisibility());
         Tip tip = new Tip();
         tip.setName("国贸大厦");
         tip.setDistrict("北京市朝阳区");
