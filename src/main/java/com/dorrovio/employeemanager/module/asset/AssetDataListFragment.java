@@ -161,6 +161,8 @@ public class AssetDataListFragment extends BaseFragment {
 
 
     public void loadAssetData() {
+        final List<AssetDataDetailtemBean> pageList = new ArrayList<>();
+        final boolean firstPage = startNumber == 1;
         loadSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
@@ -184,11 +186,6 @@ public class AssetDataListFragment extends BaseFragment {
                                 , String.valueOf(mType)
                                 , resBillId
                         });
-                // The first page replaces the contents, and later pages are appended.
-                if (startNumber == 1) {
-                    assetList.clear();
-                }
-
                 if (curList != null) {
                     for (AssetDataDetailTableBean temp : curList) {
                         AssetDataDetailtemBean bean = new AssetDataDetailtemBean();
@@ -204,7 +201,7 @@ public class AssetDataListFragment extends BaseFragment {
                         bean.setUsedName(temp.getUsedName());
                         bean.setUuid(temp.getUuid());
                         bean.setWboutDate(temp.getWboutDate());
-                        assetList.add(bean);
+                        pageList.add(bean);
                     }
                     // A short page, including an empty one, emits false to turn off load-more. A
                     // page of exactly pageSize emits true even when no rows follow, so the next
@@ -235,6 +232,11 @@ public class AssetDataListFragment extends BaseFragment {
                     // Called for every page. A true result keeps load-more enabled and moves
                     // startNumber on.
                     public void handleLoadResult(Boolean b) {
+                        // The first page replaces the contents, and later pages are appended.
+                        if (firstPage) {
+                            assetList.clear();
+                        }
+                        assetList.addAll(pageList);
                         refresh.finishLoadmore();
                         refresh.finishRefreshing();
                         refresh.setEnableLoadmore(b);
