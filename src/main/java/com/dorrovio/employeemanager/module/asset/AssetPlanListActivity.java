@@ -399,6 +399,7 @@ public class AssetPlanListActivity extends BaseActivity {
 
     //加载离线盘点数据
     public void loadLocalPlans() {
+        final ArrayList<GetAssetDataPlanListBean.AssetPlanTableItemBean> loaded = new ArrayList<>();
         localLoadSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
@@ -408,7 +409,6 @@ public class AssetPlanListActivity extends BaseActivity {
                                     new String[]{
                                             LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId()
                                     });
-                    plans.clear();
                     if (aps != null) {
                         for (AssetPlanTableBean bean : aps) {
                             GetAssetDataPlanListBean.AssetPlanTableItemBean item = new GetAssetDataPlanListBean.AssetPlanTableItemBean();
@@ -424,7 +424,7 @@ public class AssetPlanListActivity extends BaseActivity {
                             item.setTenantId(bean.getTenantId());
                             item.setTotalNum(bean.getTotalNum());
 
-                            plans.add(item);
+                            loaded.add(item);
                         }
                         subscriber.onNext(true);
                     } else {
@@ -448,6 +448,8 @@ public class AssetPlanListActivity extends BaseActivity {
                     @Override
                     public void onNext(Object o) {
                         refresh.finishRefreshing();
+                        plans.clear();
+                        plans.addAll(loaded);
                         adapter.notifyDataSetChanged();
                         rlEmptyContent.setVisibility(plans.size() == 0 ? View.VISIBLE : View.GONE);
                         recyclerview.setVisibility(plans.size() == 0 ? View.GONE : View.VISIBLE);
