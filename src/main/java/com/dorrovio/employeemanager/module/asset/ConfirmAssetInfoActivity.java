@@ -153,6 +153,9 @@ public class ConfirmAssetInfoActivity extends BaseActivity {
             isOnline = getIntent().getBooleanExtra("isOnline", isOnline);
             isShowDetail = getIntent().getBooleanExtra("isShowDetail", isShowDetail);
             assetItem = (AssetDataDetailtemBean) getIntent().getSerializableExtra("assetItem");
+            if (StringUtils.isEmpty(assetNum) && assetItem != null) {
+                assetNum = assetItem.getUuid();
+            }
             resBillId = getIntent().getStringExtra("resBillId");
         }
 
