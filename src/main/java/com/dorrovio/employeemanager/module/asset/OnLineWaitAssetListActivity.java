@@ -135,6 +135,7 @@ public class OnLineWaitAssetListActivity extends BaseActivity {
         showWaitDialog();
         RequestBody body = NetUtils.createRequestBody(
                 "resBillId", resBillId,
+                "orgId", orgId,
                 "status", "0"
         );
 
