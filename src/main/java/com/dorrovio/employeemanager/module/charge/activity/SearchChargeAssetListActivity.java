@@ -64,6 +64,9 @@ public class SearchChargeAssetListActivity extends BaseActivity {
 
     private int pageNum;
 
+    // Numbers each request so that only the reply to the latest one is taken in.
+    private int requestSeq;
+
     private String sourceType = "room";
 
     private ArrayList<ChargeAssetListRspBean.ChargeAssetListBean> assetList;
@@ -125,6 +128,8 @@ public class SearchChargeAssetListActivity extends BaseActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageNum = 1;
+                // A pending load-more is superseded and its reply dropped, so its footer ends here.
+                refresh.finishLoadmore();
                 assetList.clear();
                 listAdapter.notifyDataSetChanged();
                 requestList();
@@ -206,7 +211,7 @@ public class SearchChargeAssetListActivity extends BaseActivity {
             }
             // A null list adds nothing. If no items are held, the empty view shows and the list is
             // hidden.
-            if (assetListRspBean.getResult().getList() != null) {
+            if (assetListRspBean.getResult() != null && assetListRspBean.getResult().getList() != null) {
                 assetList.addAll(assetListRspBean.getResult().getList());
             }
             listAdapter.notifyDataSetChanged();
@@ -218,29 +223,42 @@ public class SearchChargeAssetListActivity extends BaseActivity {
 
             // Load more stays on while the adapter's count differs from totalCount. For example,
             // 20 of 25 loaded keeps it on, and 25 of 25 turns it off.
-            refresh.setEnableLoadmore(!(assetListRspBean.getResult().getTotalCount() == listAdapter.getItemCount()));
-            refresh.setAutoLoadMore(!(assetListRspBean.getResult().getTotalCount() == listAdapter.getItemCount()));
+            boolean hasMore = assetListRspBean.getResult() != null && assetListRspBean.getResult().getTotalCount() != listAdapter.getItemCount();
+            refresh.setEnableLoadmore(hasMore);
+            refresh.setAutoLoadMore(hasMore);
         }
     };
 
     public void requestList() {
         String searchText = etSearch.getText().toString();
+        final int seq = ++requestSeq;
+        LoadCallback<ChargeAssetListRspBean> callback = new LoadCallback<ChargeAssetListRspBean>() {
+            @Override
+            public void loadSuccess(ChargeAssetListRspBean result) {
+                if (seq == requestSeq) loadCallback.loadSuccess(result);
+            }
+
+            @Override
+            public void loadFailed(String msg) {
+                if (seq == requestSeq) loadCallback.loadFailed(msg);
+            }
+        };
 
         // An index outside 0 to 2 sends no request, so the callback never fires.
         switch (typeAdapter.getSelectIndex()) {
             case 0: { //房屋
-                chargeMode.getChargeRoomList(searchText, String.valueOf(pageNum), loadCallback);
+                chargeMode.getChargeRoomList(searchText, String.valueOf(pageNum), callback);
                 sourceType = "room";
             }
             break;
             case 1: {//车位
                 // Carport and place requests pass empty strings for their leading parameters.
-                chargeMode.getCarportList("", "", searchText, String.valueOf(pageNum), loadCallback);
+                chargeMode.getCarportList("", "", searchText, String.valueOf(pageNum), callback);
                 sourceType = "park";
             }
             break;
             case 2: {//场地
-                chargeMode.getPlaceList("", searchText, String.valueOf(pageNum), loadCallback);
+                chargeMode.getPlaceList("", searchText, String.valueOf(pageNum), callback);
                 sourceType = "place";
             }
             break;
