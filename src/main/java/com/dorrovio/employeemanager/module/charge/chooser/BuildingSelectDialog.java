@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -242,12 +243,15 @@ public class BuildingSelectDialog extends Dialog {
         repairModel.queryHouseBuildData(comId, new LoadCallback() {
             @Override
             public void loadSuccess(Object model) {
+                // A reply for a community that is no longer chosen is dropped.
+                if (selectedCom == null || !TextUtils.equals(comId, selectedCom.getComId())) return;
                 // The cast expects a HouseBuildListRspBean from queryHouseBuildData.
                 handleBuildList((HouseBuildListRspBean) model);
             }
 
             @Override
             public void loadFailed(String msg) {
+                if (selectedCom == null || !TextUtils.equals(comId, selectedCom.getComId())) return;
                 ToastUtils.showToast(msg);
                 buildItems.clear();
                 buildListAdapter.notifyDataSetChanged();
@@ -272,12 +276,14 @@ public class BuildingSelectDialog extends Dialog {
         repairModel.queryHouseUnitData(buildId, new LoadCallback() {
             @Override
             public void loadSuccess(Object model) {
+                if (selectedBuild == null || !TextUtils.equals(buildId, selectedBuild.getBuildId())) return;
                 // The cast expects a HouseUnitListRspBean from queryHouseUnitData.
                 handleUnitList((HouseUnitListRspBean) model);
             }
 
             @Override
             public void loadFailed(String msg) {
+                if (selectedBuild == null || !TextUtils.equals(buildId, selectedBuild.getBuildId())) return;
                 ToastUtils.showToast(msg);
                 unitItems.clear();
                 unitListAdapter.notifyDataSetChanged();
@@ -303,12 +309,14 @@ public class BuildingSelectDialog extends Dialog {
         repairModel.queryHouseBuildRoomData(comId, buildId, unitCode, new LoadCallback() {
             @Override
             public void loadSuccess(Object model) {
+                if (selectedUnit == null || !TextUtils.equals(unitCode, selectedUnit.getUnitCode())) return;
                 // The cast expects a HouseHouseListRspBean from queryHouseBuildRoomData.
                 handleRoomList((HouseHouseListRspBean) model);
             }
 
             @Override
             public void loadFailed(String msg) {
+                if (selectedUnit == null || !TextUtils.equals(unitCode, selectedUnit.getUnitCode())) return;
                 ToastUtils.showToast(msg);
                 roomItems.clear();
                 roomListAdapter.notifyDataSetChanged();
@@ -460,6 +468,8 @@ public class BuildingSelectDialog extends Dialog {
                 buildList.setVisibility(View.VISIBLE);
 
                 // 根据小区切换楼栋
+                buildItems.clear();
+                buildListAdapter.notifyDataSetChanged();
                 loadBuildings(comBean.getComId());
             }
         });
@@ -487,6 +497,8 @@ public class BuildingSelectDialog extends Dialog {
                 unitList.setVisibility(View.VISIBLE);
                 roomList.setVisibility(View.GONE);
 
+                unitItems.clear();
+                unitListAdapter.notifyDataSetChanged();
                 loadUnits(buildBean.getBuildId());
             }
         });
@@ -513,6 +525,8 @@ public class BuildingSelectDialog extends Dialog {
 
                 // This needs selectedCom and selectedBuild to be set. Rooms are queried by
                 // community id, building id and the unit's code, not a unit id.
+                roomItems.clear();
+                roomListAdapter.notifyDataSetChanged();
                 loadRooms(selectedCom.getComId(), selectedBuild.getBuildId(),
                         unitBean.getUnitCode());
             }
