@@ -251,8 +251,9 @@ public class ChooseCarPortListDialog extends Dialog {
                 // Loading more stays on while the server's total differs from the number held. For
                 // example, a total of 25 with 20 held keeps it on, and a page that brings the
                 // count to 25 turns it off.
-                refreshLayout.setEnableLoadmore(rspBean.getResult().getTotalCount()!=carportItems.size());
-                refreshLayout.setAutoLoadMore(rspBean.getResult().getTotalCount()!=carportItems.size());
+                boolean hasMore=rspBean.getResult()!=null&&rspBean.getResult().getTotalCount()!=carportItems.size();
+                refreshLayout.setEnableLoadmore(hasMore);
+                refreshLayout.setAutoLoadMore(hasMore);
                 // Advanced after every success. After page 1 arrives, the next b request asks for
                 // page 2.
                 pageSize++;
