@@ -138,6 +138,7 @@ public class ChooseCarPortListDialog extends Dialog {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageSize=1;
+                refreshLayout.finishLoadmore();
                 loadCarportList();
             }
 
@@ -212,9 +213,15 @@ public class ChooseCarPortListDialog extends Dialog {
      * built. A response for page 1 replaces carportItems; any later page is appended.
      */
     public void loadCarportList(){
+        final HouseComListRspBean.HouseComItemBean requestCom=selectedCom;
+        final CarportSiteRspBean.ResultBean requestSite=selectedSite;
+        final int requestPage=pageSize;
         chargeMode.getCarportList(selectedCom.getComId(),selectedSite.getParkingBay(),"", String.valueOf(pageSize), new LoadCallback() {
             @Override
             public void loadSuccess(Object data) {
+                if (requestCom!=selectedCom||requestSite!=selectedSite||requestPage!=pageSize){
+                    return;
+                }
                 onCarportsLoaded((ChargeAssetListRspBean)data);
             }
 

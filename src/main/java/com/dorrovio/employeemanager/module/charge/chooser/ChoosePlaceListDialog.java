@@ -123,6 +123,7 @@ public class ChoosePlaceListDialog extends Dialog {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageSize=1;
+                refreshLayout.finishLoadmore();
                 loadPlaceList();
             }
 
@@ -168,9 +169,14 @@ public class ChoosePlaceListDialog extends Dialog {
      * page 1 replaces placeItems; any later page is appended.
      */
     public void loadPlaceList(){
+        final HouseComListRspBean.HouseComItemBean requestCom=selectedCom;
+        final int requestPage=pageSize;
         chargeMode.getPlaceList(selectedCom.getComId(),"", String.valueOf(pageSize), new LoadCallback() {
             @Override
             public void loadSuccess(Object data) {
+                if (requestCom!=selectedCom||requestPage!=pageSize){
+                    return;
+                }
                 onPlacesLoaded((ChargeAssetListRspBean)data);
             }
 
@@ -205,8 +211,9 @@ public class ChoosePlaceListDialog extends Dialog {
                 // Loading more stays on while the server's total differs from the number held. For
                 // example, a total of 25 with 20 held keeps it on, and a page that brings the
                 // count to 25 turns it off.
-                refreshLayout.setEnableLoadmore(rspBean.getResult().getTotalCount()!=placeItems.size());
-                refreshLayout.setAutoLoadMore(rspBean.getResult().getTotalCount()!=placeItems.size());
+                boolean hasMore=rspBean.getResult()!=null&&rspBean.getResult().getTotalCount()!=placeItems.size();
+                refreshLayout.setEnableLoadmore(hasMore);
+                refreshLayout.setAutoLoadMore(hasMore);
                 // Advanced after every success. After page 1 arrives, the next b request asks for
                 // page 2.
                 pageSize++;
