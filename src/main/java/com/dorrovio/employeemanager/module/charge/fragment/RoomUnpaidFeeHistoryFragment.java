@@ -73,6 +73,7 @@ public class RoomUnpaidFeeHistoryFragment extends BaseFragment30 {
 
     public int startPage = 1;
     public boolean loading = false;
+    private int requestSeq;
 
 
     /**
@@ -119,8 +120,12 @@ public class RoomUnpaidFeeHistoryFragment extends BaseFragment30 {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Going back to page 1 makes handleFeeList replace the list and clear the
-                // selection and total instead of appending.
+                // selection and total instead of appending. A running load-more is dropped.
+                if (loading && startPage != 1) {
+                    refreshLayout.finishLoadmore();
+                }
                 startPage = 1;
+                loading = false;
                 loadFeeList();
             }
 
@@ -224,7 +229,8 @@ public class RoomUnpaidFeeHistoryFragment extends BaseFragment30 {
     }
 
     public void loadFeeList() {
-        // Only one request runs at a time. Both callbacks clear the flag.
+        // Only one request runs at a time; a refresh supersedes a running one, whose callbacks are
+        // then dropped.
         if (loading) {
             return;
         }
@@ -232,14 +238,21 @@ public class RoomUnpaidFeeHistoryFragment extends BaseFragment30 {
         if (roomModel == null) {
             roomModel = new RoomModel();
         }
+        final int seq = ++requestSeq;
         roomModel.getAccountListPageSize(this, startPage, sourceSn, new LoadCallback() {
             @Override
             public void loadSuccess(Object result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 handleFeeList((RoomFeeListBean) result);
             }
 
             @Override
             public void loadFailed(String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 // Views are nulled by unbind after onDestroyView, so a late callback must not
                 // touch them.
@@ -282,7 +295,7 @@ public class RoomUnpaidFeeHistoryFragment extends BaseFragment30 {
             }
         }
 
-        if (feeListBean.getResult().getList().size() == 0) {
+        if (startPage == 1 && feeListBean.getResult().getList().size() == 0) {
             rlEmptyContent.setVisibility(View.VISIBLE);
         } else {
             rlEmptyContent.setVisibility(View.GONE);
