@@ -63,10 +63,11 @@ public class DecorateFinshActivity extends BaseActivity {
     private int startPage;
 
     /**
-     * Set while a request is in flight. loadData ignores calls made meanwhile, so overlapping
-     * refresh and load-more triggers send only one request.
+     * Set while a request is in flight. loadData ignores load-more calls made meanwhile; a refresh
+     * supersedes the pending request, whose reply is then ignored.
      */
     public boolean loading = false;
+    private int requestSeq;
 
     private DecorateModel model;
     private String searchKeyword;
@@ -123,6 +124,10 @@ public class DecorateFinshActivity extends BaseActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A pull-down restarts from page 1. Load-more in b keeps startPage, which the last
                 // success already advanced.
+                if (loading && startPage != 1) {
+                    refreshLayout.finishLoadmore();
+                }
+                loading = false;
                 startPage = 1;
                 loadData();
             }
@@ -159,6 +164,7 @@ public class DecorateFinshActivity extends BaseActivity {
         // page.
         if (loading) return;
         loading = true;
+        final int seq = ++requestSeq;
         if (model == null) {
             model = new DecorateModel();
         }
@@ -168,6 +174,7 @@ public class DecorateFinshActivity extends BaseActivity {
         model.getDecorateFinshList(String.valueOf(startPage), mType, searchKeyword, new LoadCallback() {
             @Override
             public void loadSuccess(Object message) {
+                if (seq != requestSeq) return;
                 DecorateApplyAcceptListBean bean = (DecorateApplyAcceptListBean) message;
                 // Cleared before the check below, so the flag never stays set even when the reply
                 // is discarded.
@@ -197,6 +204,7 @@ public class DecorateFinshActivity extends BaseActivity {
 
             @Override
             public void loadFailed(String errorMessage) {
+                if (seq != requestSeq) return;
                 // On failure startPage is left as is, so the next attempt asks for the same page
                 // again.
                 loading = false;
