@@ -73,6 +73,10 @@ public class DecorateOvermanListActivity extends BaseActivity {
      */
     private int startPage;
     /**
+     * Increased on every request, so a reply from a superseded request is ignored.
+     */
+    private int loadGeneration;
+    /**
      * Null until search is tapped. After that, the typed text, even an empty one, is sent with
      * every page request.
      */
@@ -106,9 +110,12 @@ public class DecorateOvermanListActivity extends BaseActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Reset before loadData so the callbacks treat the reply as page 1 and clear the
-                // old rows. If a load is already running, loadData returns early, but the reset
-                // still applies to that running request's reply.
+                // old rows. A load that is already running is superseded, and its reply is
+                // ignored.
+                if (isLoading && startPage != 1)
+                    refreshLayout.finishLoadmore();
                 startPage = 1;
+                isLoading = false;
                 loadData();
             }
 
@@ -136,17 +143,22 @@ public class DecorateOvermanListActivity extends BaseActivity {
         if (isLoading)
             return;
         isLoading = true;
+        final int generation = ++loadGeneration;
         if (model == null)
             model = new DecorateModel();
         model.getDecorateOvermanRoomList(String.valueOf(startPage), searchKeyword, new LoadCallback() {
             @Override
             public void loadSuccess(Object obj) {
+                if (generation != loadGeneration)
+                    return;
                 DecorateOvermanListBean result = (DecorateOvermanListBean) obj;
                 handleSuccess(result);
             }
 
             @Override
             public void loadFailed(String error) {
+                if (generation != loadGeneration)
+                    return;
                 isLoading = false;
                 // refresh is null once the bindings are cleared, so a late reply stops here.
                 // isLoading is reset first so later loads are not blocked.
