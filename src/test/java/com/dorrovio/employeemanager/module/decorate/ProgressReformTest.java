@@ -55,6 +55,10 @@ public class ProgressReformTest extends DecorateTestBase {
         assertEquals("P1", operate.get("id").getAsString());
         assertEquals("zxjd", operate.get("type").getAsString());
         until(detail::isFinishing);
+
+        // A room with no type opens its report too.
+        DecorateProgressRefromDetailActivity untyped = open(DecorateProgressRefromDetailActivity.class, new Intent().putExtra("id", "P1"));
+        assertEquals(View.VISIBLE, untyped.findViewById(R.id.btn_layout).getVisibility());
     }
 
     /** JDEC-7: the rectifications still to do, one opened; a report added from there. */

@@ -238,7 +238,7 @@ public class AddDecorateProgressRefromActivity extends BaseActivity {
                 setResult(RESULT_OK);
                 // Only type "zggl" also posts the "Add" event on EventBus. Other types report back
                 // only through the activity result.
-                if(mType.equals("zggl")){
+                if("zggl".equals(mType)){
                     EventBus.getDefault().post(new MessageEvent("Add","AddDecorateProgressRefromActivity"));
                 }
                 finish();

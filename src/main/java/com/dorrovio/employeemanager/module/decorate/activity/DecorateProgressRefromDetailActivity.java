@@ -89,7 +89,7 @@ public class DecorateProgressRefromDetailActivity extends BaseMessageActivity {
         });
         // Buttons start hidden for "zxjd". loadOperateButtons later shows the bar whenever the
         // server returns a result, whatever the type.
-        btnLayout.setVisibility(mType.equals("zxjd")?View.GONE:View.VISIBLE);
+        btnLayout.setVisibility("zxjd".equals(mType)?View.GONE:View.VISIBLE);
         loadAllData();
     }
 
