@@ -46,6 +46,7 @@ public class RefundTest extends DecorateTestBase {
         deducted.setText("600");
         assertEquals("500", deducted.getText().toString());
         assertEquals("0", text(refund, R.id.refund_money_text));
+        deducted.setText(".");
         deducted.setText("120");
         assertEquals("380.0", text(refund, R.id.refund_money_text));
 

@@ -112,15 +112,19 @@ public class DecorateRefundInfoActivity extends BaseActivity {
                     }
                 } else {
                     if (refundDetail != null) {
-                        if (Double.parseDouble(propertyMoneyEd.getText().toString())
-                                > Double.parseDouble(refundDetail.getResult().getAllMoney())) {
-                            // This setText runs this watcher again with the capped value. That
-                            // nested pass writes the subtraction result, and then the outer call
-                            // writes "0" last.
-                            propertyMoneyEd.setText(refundDetail.getResult().getAllMoney());
-                            refundMoneyText.setText("0");
-                        } else {
-                            refundMoneyText.setText(String.valueOf(MoneyUtils.subtract(refundDetail.getResult().getAllMoney(), propertyMoneyEd.getText().toString())));
+                        try {
+                            if (Double.parseDouble(propertyMoneyEd.getText().toString())
+                                    > Double.parseDouble(refundDetail.getResult().getAllMoney())) {
+                                // This setText runs this watcher again with the capped value. That
+                                // nested pass writes the subtraction result, and then the outer call
+                                // writes "0" last.
+                                propertyMoneyEd.setText(refundDetail.getResult().getAllMoney());
+                                refundMoneyText.setText("0");
+                            } else {
+                                refundMoneyText.setText(String.valueOf(MoneyUtils.subtract(refundDetail.getResult().getAllMoney(), propertyMoneyEd.getText().toString())));
+                            }
+                        } catch (NumberFormatException e) {
+                            // Partial input such as "." is not a number yet.
                         }
                     }
                 }
@@ -217,8 +221,8 @@ public class DecorateRefundInfoActivity extends BaseActivity {
             @Override
             public void loadSuccess(DecorateRefundDetailBean data) {
                 hideWaitDialog();
-                refundDetail = data;
                 if (data.getResult() != null) {
+                    refundDetail = data;
                     roomNameText.setText(data.getResult().getRoomName());
                     owerNameText.setText(data.getResult().getUserName());
                     timeText.setText(data.getResult().getCreateTime());
@@ -269,6 +273,9 @@ public class DecorateRefundInfoActivity extends BaseActivity {
     }
 
     public void submitRefund() {
+        if (refundDetail == null || refundDetail.getResult() == null) {
+            return;
+        }
         showWaitDialog();
         String propertyMoney = propertyMoneyEd.getText().toString();
         // An empty deduction is sent as "0".
