@@ -55,9 +55,11 @@ public class DecorateUseFireFinshActivity extends BaseActivity {
     private ArrayList<DecorateUseFireApplyListBean.ListBean> applyList;
     private int startPage;
     /**
-     * Allows one request at a time; every callback path sets it back to false.
+     * Allows one request at a time; every callback path of the current request sets it back to
+     * false, and a refresh supersedes a running request.
      */
     public boolean loading = false;
+    private int requestSeq;
     private String searchKeyword;
     private Context mContext;
 
@@ -102,6 +104,11 @@ public class DecorateUseFireFinshActivity extends BaseActivity {
             // pull-down refresh: reload from the first page
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                if (loading) {
+                    loading = false;
+                    if (startPage != 1)
+                        refreshLayout.finishLoadmore();
+                }
                 startPage = 1;
                 loadApplyList();
             }
@@ -127,11 +134,12 @@ public class DecorateUseFireFinshActivity extends BaseActivity {
     }
 
     public void loadApplyList() {
-        // A request that is already running wins; requests that arrive meanwhile are dropped, not
-        // queued.
+        // A request that is already running wins unless a refresh supersedes it; other requests
+        // that arrive meanwhile are dropped, not queued.
         if (loading)
             return;
         loading = true;
+        final int seq = ++requestSeq;
         if (model == null)
             model = new DecorateModel();
         // startPage is sent as a string; searchKeyword stays null until the search button is first
@@ -139,11 +147,15 @@ public class DecorateUseFireFinshActivity extends BaseActivity {
         model.getDecorateUseFireApplyRoomList(String.valueOf(startPage), "1", searchKeyword, new LoadCallback() {
             @Override
             public void loadSuccess(Object info) {
+                if (seq != requestSeq)
+                    return;
                 showApplyList((DecorateUseFireApplyListBean) info);
             }
 
             @Override
             public void loadFailed(String errorInfo) {
+                if (seq != requestSeq)
+                    return;
                 loading = false;
                 // refresh is null once the views are unbound, so a late callback returns here
                 // without touching the UI.
