@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dorrovio.employeemanager.R;
 import com.dorrovio.jiesoneframe.mvpframe.data.param.DecorateOperateResultBean;
@@ -58,7 +59,13 @@ public class DecorateAcceptItemListAdapter extends BaseRecyclerAdapter<DecorateO
             }
         });
 
-        holder.getEditText(R.id.not_qualified_text).addTextChangedListener(new TextWatcher() {
+        EditText notQualifiedText = holder.getEditText(R.id.not_qualified_text);
+        Object oldWatcher = notQualifiedText.getTag(R.id.not_qualified_text);
+        if (oldWatcher instanceof TextWatcher) {
+            notQualifiedText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        notQualifiedText.setText(bean.getNotPassDetail());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,11 +77,13 @@ public class DecorateAcceptItemListAdapter extends BaseRecyclerAdapter<DecorateO
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // Keeps the typed note on the item at the position this row was bound to, where
+                // Keeps the typed note on the item this row is bound to, where
                 // the check methods read it.
-                getDataList().get(position).setNotPassDetail(holder.getEditText(R.id.not_qualified_text).getText().toString());
+                bean.setNotPassDetail(s.toString());
             }
-        });
+        };
+        notQualifiedText.addTextChangedListener(watcher);
+        notQualifiedText.setTag(R.id.not_qualified_text, watcher);
     }
 
     /**
