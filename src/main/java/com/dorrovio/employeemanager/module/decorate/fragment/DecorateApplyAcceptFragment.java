@@ -114,6 +114,8 @@ public class DecorateApplyAcceptFragment extends BaseFragment {
                 // The page is reset before loading so handleSuccess treats the response as a fresh
                 // first page and clears the old rows.
                 startPage = 1;
+                // A refresh supersedes any pending request; that request's response is ignored.
+                loading = false;
                 loadData();
                 // Every pull-to-refresh also broadcasts a MessageEvent tagged
                 // "DecorateListActivity".
@@ -153,11 +155,14 @@ public class DecorateApplyAcceptFragment extends BaseFragment {
      */
     public int startPage=1;
     public boolean loading=false;
+    private int requestSeq=0;
     public void loadData(){
-        // At most one request is in flight; a call made while one is pending is dropped, not
-        // queued.
+        // At most one request counts; a call made while one is pending is dropped, not
+        // queued, unless a refresh has superseded it.
         if(loading)return;
         loading=true;
+        final int seq=++requestSeq;
+        final int page=startPage;
         if(model==null){
             model=new DecorateModel();
         }
@@ -168,6 +173,10 @@ public class DecorateApplyAcceptFragment extends BaseFragment {
             }
 
             public void handleSuccess(DecorateApplyAcceptListBean data) {
+                if(seq!=requestSeq){
+                    if(refresh!=null&&page!=1)refresh.finishLoadmore();
+                    return;
+                }
                 // Cleared before the null check so a response arriving after the views were
                 // unbound does not leave loading stuck at true.
                 loading=false;
@@ -198,6 +207,10 @@ public class DecorateApplyAcceptFragment extends BaseFragment {
 
             @Override
             public void loadFailed(String errorMsg) {
+                if(seq!=requestSeq){
+                    if(refresh!=null&&page!=1)refresh.finishLoadmore();
+                    return;
+                }
                 // items and startPage are left unchanged, so the current rows stay on screen.
                 loading=false;
                 if(refresh==null)return;
