@@ -93,6 +93,8 @@ public class DecorateFinshRefundFragment extends BaseFragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // The page is reset before loading so handleSuccess clears the old rows.
                 startPage = 1;
+                if(loading)refreshLayout.finishLoadmore();
+                loading = false;
                 loadData();
                 EventBus.getDefault().post(new MessageEvent("", "DecorateListActivity"));
             }
@@ -117,10 +119,12 @@ public class DecorateFinshRefundFragment extends BaseFragment {
      */
     public int startPage=1;
     public boolean loading=false;
+    private int requestSeq;
     public void loadData(){
-        // At most one request is in flight; a call made while one is pending is dropped.
+        // A load-more made while a request is pending is dropped; a refresh supersedes it.
         if(loading)return;
         loading=true;
+        final int seq=++requestSeq;
         if(model==null){
             model=new DecorateModel();
         }
@@ -131,6 +135,7 @@ public class DecorateFinshRefundFragment extends BaseFragment {
             }
 
             public void handleSuccess(DecorateApplyAcceptListBean data) {
+                if(seq!=requestSeq)return;
                 // Cleared before the null check so a late response after unbinding does not leave
                 // loading stuck at true.
                 loading=false;
@@ -156,6 +161,7 @@ public class DecorateFinshRefundFragment extends BaseFragment {
 
             @Override
             public void loadFailed(String errorMsg) {
+                if(seq!=requestSeq)return;
                 loading=false;
                 if(refresh==null)return;
                 if(startPage==1){
