@@ -63,9 +63,14 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
      */
     public int startPage = 1;
     /**
-     * Blocks overlapping requests; set before the request and cleared in both callbacks.
+     * Blocks overlapping requests; set before the request and cleared in both callbacks, or when a
+     * refresh supersedes the pending request.
      */
     public boolean loading = false;
+    /**
+     * Numbers each request; a response whose number is no longer current is ignored.
+     */
+    private int requestSeq;
     private DecorateModel model;
     private String mType;
     /**
@@ -114,8 +119,12 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
             // pull-down refresh
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                if (loading && startPage != 1) {
+                    refresh.finishLoadmore();
+                }
                 // Back to page 1 so the response clears the list instead of appending.
                 startPage = 1;
+                loading = false;
                 loadData();
                 // Every page-1 reload also posts this event, so subscribers of the
                 // "DecorateListActivity" tag hear of it.
@@ -148,12 +157,16 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
             return;
         }
         loading = true;
+        final int request = ++requestSeq;
         if (model == null) {
             model = new DecorateModel();
         }
         model.getDecorateProgressRefromRoomList(String.valueOf(startPage),mType,searchKeyword,new LoadCallback<DecorateProgressReformRoomListBean>() {
             @Override
             public void loadSuccess(DecorateProgressReformRoomListBean entity) {
+                if (request != requestSeq) {
+                    return;
+                }
                 loading = false;
                 // The response can arrive after unbind has nulled the views; loading is cleared
                 // before this check so later loads are not blocked.
@@ -180,6 +193,9 @@ public class DecorateProgressReformFragment extends BaseFragment30 {
             }
             @Override
             public void loadFailed(String message) {
+                if (request != requestSeq) {
+                    return;
+                }
                 loading = false;
                 if (refresh == null) {
                     return;
