@@ -64,9 +64,14 @@ public class DecorateRefundFragment extends BaseFragment {
      */
     public int startPage = 1;
     /**
-     * True while a request is in flight. loadData ignores calls until the callback clears it.
+     * True while a request is in flight. loadData ignores calls until the callback clears it or a
+     * refresh starts over.
      */
     public boolean loading = false;
+    /**
+     * Number of the latest request. Replies to older requests are ignored.
+     */
+    private int requestSeq = 0;
 
     public static DecorateRefundFragment newInstance() {
         Bundle args = new Bundle();
@@ -108,6 +113,7 @@ public class DecorateRefundFragment extends BaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 startPage = 1;
+                loading = false;
                 loadData();
                 // Notifies subscribers of "DecorateListActivity" that this list was refreshed.
                 EventBus.getDefault().post(new MessageEvent("","DecorateListActivity"));
@@ -141,6 +147,7 @@ public class DecorateRefundFragment extends BaseFragment {
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
         if (decorateModel == null) {
             decorateModel = new DecorateModel();
         }
@@ -150,6 +157,12 @@ public class DecorateRefundFragment extends BaseFragment {
                 showResult((DecorateRefundBean) o);
             }
             public void showResult(DecorateRefundBean decorateRefundBean) {
+                if (seq != requestSeq) {
+                    if (refresh != null) {
+                        refresh.finishLoadmore();
+                    }
+                    return;
+                }
                 // Cleared before the null check so a reply that arrives after the view is gone
                 // does not block later loads.
                 loading = false;
@@ -179,6 +192,12 @@ public class DecorateRefundFragment extends BaseFragment {
 
             @Override
             public void loadFailed(String errMsg) {
+                if (seq != requestSeq) {
+                    if (refresh != null) {
+                        refresh.finishLoadmore();
+                    }
+                    return;
+                }
                 loading = false;
                 if (refresh == null) {
                     return;
