@@ -61,9 +61,14 @@ public class DecorateUseFireApplyFragment extends BaseFragment {
      */
     public int startPage = 1;
     /**
-     * Blocks overlapping requests until the callback clears it.
+     * Blocks overlapping requests until the callback clears it. A refresh supersedes a pending
+     * request.
      */
     public boolean loading = false;
+    /**
+     * Identifies the latest request so replies to superseded requests are ignored.
+     */
+    private int requestSeq = 0;
 
     public static DecorateUseFireApplyFragment newInstance() {
         Bundle args = new Bundle();
@@ -100,7 +105,11 @@ public class DecorateUseFireApplyFragment extends BaseFragment {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                if (loading && startPage != 1) {
+                    refreshLayout.finishLoadmore();
+                }
                 startPage = 1;
+                loading = false;
                 loadData();
                 // Tells subscribers of "DecorateListActivity" that this list reloaded.
                 EventBus.getDefault().post(new MessageEvent("","DecorateListActivity"));
@@ -133,6 +142,7 @@ public class DecorateUseFireApplyFragment extends BaseFragment {
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
         if (decorateModel == null) {
             decorateModel = new DecorateModel();
         }
@@ -142,6 +152,9 @@ public class DecorateUseFireApplyFragment extends BaseFragment {
                 showResult((DecorateUseFireApplyListBean) o);
             }
             public void showResult(DecorateUseFireApplyListBean decorateUseFireApplyListBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Reset first so an early return below cannot leave loads blocked.
                 loading = false;
                 // The binding nulls refresh on unbind, so a late reply has no views to update.
@@ -169,6 +182,9 @@ public class DecorateUseFireApplyFragment extends BaseFragment {
 
             @Override
             public void loadFailed(String errMsg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 if (refresh == null) {
                     return;
