@@ -62,10 +62,14 @@ public class DecorateWaitRefundFragment extends BaseFragment {
     private ArrayList<DecorateApplyAcceptListBean.ListBean> waitRefundList;
     private String searchKeyword;
     /**
-     * True while a request is in flight. Both callbacks reset it, so only one request runs at a
-     * time.
+     * True while a request is in flight. Both callbacks of the latest request reset it; a refresh
+     * supersedes a pending request.
      */
     public boolean isLoading = false;
+    /**
+     * Id of the latest request; replies to earlier requests are ignored.
+     */
+    private int loadSeq = 0;
     private DecorateModel decorateModel;
 
     public static DecorateWaitRefundFragment newInstance() {
@@ -102,7 +106,11 @@ public class DecorateWaitRefundFragment extends BaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Going back to page 1 makes loadSuccess replace the list instead of appending to
-                // it.
+                // it. A pending load-more is superseded and its footer finished here.
+                if (isLoading && startPage > 1) {
+                    refresh.finishLoadmore();
+                }
+                isLoading = false;
                 startPage = 1;
                 loadData();
                 EventBus.getDefault().post(new MessageEvent("", "DecorateListActivity"));
@@ -130,12 +138,16 @@ public class DecorateWaitRefundFragment extends BaseFragment {
             return;
         }
         isLoading = true;
+        final int seq = ++loadSeq;
         if (decorateModel == null) {
             decorateModel = new DecorateModel();
         }
         decorateModel.getDecorateWaitRefundList(String.valueOf(startPage), searchKeyword, new LoadCallback<DecorateApplyAcceptListBean>() {
             @Override
             public void loadSuccess(DecorateApplyAcceptListBean decorateApplyAcceptListBean) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 // Cleared before the unbound-view check so that later loads are not blocked for
                 // good.
                 isLoading = false;
@@ -165,6 +177,9 @@ public class DecorateWaitRefundFragment extends BaseFragment {
 
             @Override
             public void loadFailed(String msg) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 isLoading = false;
                 if (refresh == null) {
                     return;
