@@ -100,6 +100,9 @@ public class JinJiYuJingActivity extends BaseActivity implements JinJiYuJingCont
                 // Cleared before the request so the new result replaces the old rows. This needs a
                 // logged-in session, since the login result is dereferenced without checks.
                 dataList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 jinJiYuJingPresenter.warningList(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId());
             }
 

@@ -219,6 +219,9 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
                     LogUtils.e("" + inEditMode);
                     startNumber = 1;
                     messageList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     loadMessages(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), startNumber + "");
                 }
             }
