@@ -498,7 +498,7 @@ public class MessageNoticeActivity extends BaseMessageActivity {
                     if (bean.getStatus() == 1) {
                         if (clearAllPending) {
                             messageList.clear();
-                            adapter.setEditMode(editMode);
+                            adapter.setEditMode(false);
                             adapter.notifyDataSetChanged();
                             rvMyMessage.setVisibility(View.GONE);
                             rlEmptyContent.setVisibility(View.VISIBLE);
