@@ -527,6 +527,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
                     @Override
                     public void customonNext(ResponseBean baseBean) {
                         ToastUtils.showToast(baseBean.getMsg());
+                        startNumber = 1;
                         loadMessages(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "1");
                     }
 
@@ -554,6 +555,7 @@ public class MyMessageActivity extends BaseActivity implements JinJiYuJingContra
                     @Override
                     public void customonNext(ResponseBean baseBean) {
                         ToastUtils.showToast(baseBean.getMsg());
+                        startNumber = 1;
                         loadMessages(LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(), "1");
                     }
 
