@@ -498,7 +498,7 @@ public class NoticeListActivity extends BaseActivity {
                             if (clearAll) {
                                 // 清空全部：直接清空数据并退出编辑模式
                                 notices.clear();
-                                adapter.setEditMode(editMode);
+                                adapter.setEditMode(false);
                                 adapter.notifyDataSetChanged();
                                 rvMyMessage.setVisibility(View.GONE);
                                 rlEmptyContent.setVisibility(View.VISIBLE);
