@@ -201,7 +201,9 @@ public class NoticeListOfNightReportFragment extends BaseFragment {
         refresh.finishRefreshing();
         refresh.finishLoadmore();
         // Load-more is disabled once the server reports the last page.
-        refresh.setEnableLoadmore(!noticeListBean.getResult().isIsLastPage());
+        if (noticeListBean.getResult() != null) {
+            refresh.setEnableLoadmore(!noticeListBean.getResult().isIsLastPage());
+        }
         if (noticeListBean.getResult() != null && noticeListBean.getResult().getList() != null) {
             notices.addAll(noticeListBean.getResult().getList());
             adapter.notifyDataSetChanged();
