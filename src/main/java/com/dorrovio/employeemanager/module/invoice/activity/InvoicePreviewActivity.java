@@ -97,6 +97,9 @@ public class InvoicePreviewActivity extends BaseActivity {
     private void loadFile() {
         // Any path containing "http" anywhere is treated as remote and downloaded; everything else
         // is opened directly as a local file.
+        if (TextUtils.isEmpty(getFilePath())) {
+            return;
+        }
         if (getFilePath().contains("http")) {
             downloadWithPermission();
         } else {
@@ -160,16 +163,17 @@ public class InvoicePreviewActivity extends BaseActivity {
      * 下载
      */
     public void addToDownloads() {
-        // The toast appears only after a download in this activity has finished. Otherwise a
-        // download is started, and the registration below runs in both cases.
+        // The toast appears only after a download in this activity has finished. A remote file
+        // not yet downloaded is downloaded first, and the registration below is skipped.
         if(fileDownloaded){
             ToastUtils.showToast("下载成功："+getCacheFile(filePath).getAbsolutePath());
-        }else {
+        }else if (!TextUtils.isEmpty(filePath) && filePath.contains("http")) {
             downloadWithPermission();
+            return;
         }
         try {
-            // Scanning and registration use filePath as passed in, not the file from getCacheFile.
-            File downloadFile = new File(filePath);
+            // Scanning and registration use the file from getCacheFile, or filePath for a local file.
+            File downloadFile = fileDownloaded ? getCacheFile(filePath) : new File(filePath);
             this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(downloadFile)));
             // The extension is taken from the end of the path; an unknown one falls back to the
             // generic binary type.
@@ -199,13 +203,12 @@ public class InvoicePreviewActivity extends BaseActivity {
      * @param mSuperFileView
      */
     private void downloadFile(final String url,final SuperFileView2 mSuperFileView) {
-        // An existing zero-length cache file is deleted and the method returns without
-        // downloading, so the next call starts from nothing.
+        // An existing zero-length cache file is deleted before downloading, so the download
+        // starts from nothing.
         File cacheFile = getCacheFile(url);
         if(cacheFile.exists() && cacheFile.length()<=0){
             LogUtils.d("删除空文件！！");
             cacheFile.delete();
-            return;
         }
         FileDownloader.download(url, new Callback<ResponseBody>() {
             @Override
@@ -250,6 +253,8 @@ public class InvoicePreviewActivity extends BaseActivity {
                     hideWaitDialog();
                 } catch (Exception e) {
                     LogUtils.d("文件下载异常 = " + e.toString());
+                    hideWaitDialog();
+                    ToastUtils.showToast("文件下载失败");
                 } finally {
                     // The two streams are closed separately, so a failure closing one still lets
                     // the other close.
@@ -308,8 +313,8 @@ public class InvoicePreviewActivity extends BaseActivity {
     }
 
     /**
-     * Returns the text after the last '.' anywhere in the string, or "" for empty input or no dot.
-     * "dir/inv.pdf" gives "pdf", but "a.b/c" gives "b/c".
+     * Returns the text after the last '.' in the last path segment, ignoring any query or fragment,
+     * or "" for empty input or no dot. "dir/inv.pdf" gives "pdf", and "a.b/c" gives "".
      */
     private String getFileExtension(String url) {
         String fileExtension = "";
@@ -319,6 +324,8 @@ public class InvoicePreviewActivity extends BaseActivity {
             return fileExtension;
         }
         LogUtils.d("paramString:" + paramString);
+        paramString = paramString.split("[?#]", 2)[0];
+        paramString = paramString.substring(paramString.lastIndexOf('/') + 1);
         int i = paramString.lastIndexOf('.');
         if (i <= -1) {
 
