@@ -65,6 +65,11 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
      * and a failed load leaves it so the same page is retried.
      */
     private int pageNum;
+    /**
+     * Identifies the latest asset list request. Responses to earlier requests are dropped.
+     */
+    private int requestSeq;
+    private String lastKeyword = "";
 
     @Override
     public int getLayoutId() {
@@ -103,6 +108,9 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
                 // Pull-to-refresh always restarts from the first page. Load-more keeps the current
                 // pageNum.
                 pageNum = 1;
+                lastKeyword = etSearch.getText().toString();
+                // A pending load-more is superseded and its reply dropped, so its footer ends here.
+                refresh.finishLoadmore();
                 loadInvoiceAssets();
             }
 
@@ -200,9 +208,11 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
     }
 
     public void loadInvoiceAssets() {
-        String keyword = etSearch.getText().toString();
+        String keyword = lastKeyword;
         String type = assetTypeAdapter.getType();
-        invoiceModel.getInvoiceAssetList(String.valueOf(pageNum), type, keyword,
+        final int requestPage = pageNum;
+        final int seq = ++requestSeq;
+        invoiceModel.getInvoiceAssetList(String.valueOf(requestPage), type, keyword,
                 new LoadCallback() {
             @Override
             public void loadSuccess(Object o) {
@@ -210,13 +220,14 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
             }
 
             public void handleAssetList(SearchInvoiceAssetBean assetInfo) {
-                // Drops a response that arrives when the bound views are no longer set.
-                if (refresh == null) {
+                // Drops a response that arrives when the bound views are no longer set, or that
+                // belongs to a request superseded by a later one.
+                if (refresh == null || seq != requestSeq) {
                     return;
                 }
                 // The first page replaces the list and later pages append to it. The matching
                 // finish call ends whichever spinner started the load.
-                if (pageNum == 1) {
+                if (requestPage == 1) {
                     refresh.finishRefreshing();
                     assetList.clear();
                 } else {
@@ -231,7 +242,7 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
                 assetAdapter.notifyDataSetChanged();
                 rlEmptyContent.setVisibility(assetList.size() > 0 ? View.GONE : View.VISIBLE);
                 refresh.setVisibility(assetList.size() > 0 ? View.VISIBLE : View.GONE);
-                pageNum++;
+                pageNum = requestPage + 1;
 
                 // More pages are offered while the server's total differs from the adapter's
                 // count. For example, a total of 25 with 20 shown keeps load-more on, and 25 of 25
@@ -245,7 +256,10 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
             public void loadFailed(String error) {
                 // pageNum is deliberately not advanced, so the next load-more asks for the same
                 // page again.
-                if (pageNum == 1) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (requestPage == 1) {
                     refresh.finishRefreshing();
                 } else {
                     refresh.finishLoadmore();
