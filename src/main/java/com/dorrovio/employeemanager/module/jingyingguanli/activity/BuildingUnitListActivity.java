@@ -222,13 +222,16 @@ public class BuildingUnitListActivity extends BaseActivity {
 
             public void deliverRoomList(RoomListByBuildBean apiResponse) {
                 hideWaitDialog();
-                tvBuildingName.setText(apiResponse.getResult().getBuildName());
-                // The adapter is only updated for a non-empty list, so an empty result leaves the
-                // previous floors on screen.
+                if (apiResponse.getResult() != null) {
+                    tvBuildingName.setText(apiResponse.getResult().getBuildName());
+                }
+                // An empty or missing list clears the adapter, so a unit without rooms shows none.
                 if (roomAdapter != null && apiResponse.getResult() != null
                         && apiResponse.getResult().getList() != null
                         && apiResponse.getResult().getList().size()>0) {
                     roomAdapter.setFloors(apiResponse.getResult().getList());
+                } else if (roomAdapter != null) {
+                    roomAdapter.setFloors(new ArrayList<RoomListByBuildBean.ResultBean.ListBean>());
                 }
             }
 
@@ -269,6 +272,8 @@ public class BuildingUnitListActivity extends BaseActivity {
                         // The type is read from untilList, because FilterTypeBean only carries the
                         // code and name.
                         untilType = untilList.getResult().get(position).getType();
+                        type = untilType;
+                        roomAdapter.setType(type);
                         tvUnitName.setText(filterList.get(position).getTypeName());
                         loadRoomList();
                     }
