@@ -1,5 +1,6 @@
 package com.dorrovio.employeemanager.module.jingyingguanli.activity;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -49,7 +50,13 @@ public class JingYingFenXiWebViewActivity extends BaseActivity {
                     return false;
                 }
                 try {
-                    startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).setPackage(getPackageName()));
+                    Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    intent.setSelector(null);
+                    ComponentName component = intent.getComponent();
+                    String modulePrefix = JingYingFenXiWebViewActivity.class.getName().substring(0, JingYingFenXiWebViewActivity.class.getName().lastIndexOf('.') + 1);
+                    if (component != null && getPackageName().equals(component.getPackageName()) && component.getClassName().startsWith(modulePrefix)) {
+                        startActivity(intent.setPackage(getPackageName()));
+                    }
                 } catch (URISyntaxException e) {
                     ToastUtils.showToast(e.getMessage());
                 }
