@@ -149,6 +149,9 @@ public class PlaceDetailActivity extends BaseActivity {
             case R.id.rl_room_zhangdanxinxi:
                 // Bill list is scoped to this place through source type "place", its id and its
                 // place number, with the fee type name fixed.
+                if (placeDetail == null) {
+                    break;
+                }
                 startActivity((new Intent(this, TotalClassBillListActivity.class))
                         .putExtra("feeTypeName", "场地费")
                         .putExtra("sourceId", placeId)
