@@ -49,9 +49,9 @@ public class RoomDetailEditActivity extends BaseActivity {
         ((TextView) findViewById(R.id.et_delivery_time)).setText(room.getDeliveryTime());
         ((TextView) findViewById(R.id.et_stay_time)).setText(room.getStayTime());
         ((TextView) findViewById(R.id.et_note)).setText(room.getNote());
-        findViewById(R.id.rl_room_status).setOnClickListener(v -> pick(R.id.tv_room_status, options.getRoomStatusMap()));
-        findViewById(R.id.rl_door_type).setOnClickListener(v -> pick(R.id.tv_door_type, options.getDoorTypeMap()));
-        findViewById(R.id.rl_room_type).setOnClickListener(v -> pick(R.id.tv_room_type, options.getRoomType()));
+        findViewById(R.id.rl_room_status).setOnClickListener(v -> pick(R.id.tv_room_status, options == null ? null : options.getRoomStatusMap()));
+        findViewById(R.id.rl_door_type).setOnClickListener(v -> pick(R.id.tv_door_type, options == null ? null : options.getDoorTypeMap()));
+        findViewById(R.id.rl_room_type).setOnClickListener(v -> pick(R.id.tv_room_type, options == null ? null : options.getRoomType()));
         findViewById(R.id.btn_commit).setOnClickListener(v -> save());
         showWaitDialog();
         roomModel.getRoomOptionDetailInfo(this, room.getRoomId(), new LoadCallback<GetRoomOptionDetailResponseBean>() {
