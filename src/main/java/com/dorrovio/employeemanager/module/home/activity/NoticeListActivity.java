@@ -91,6 +91,7 @@ public class NoticeListActivity extends BaseActivity {
      * that arrives, so after pages 1 and 2 it is 3.
      */
     private int startNumber = 1;
+    private String lastQuery = "";
     private String notifyType;
     private boolean editMode = false;
     private boolean hasNextPage = false;
@@ -183,6 +184,7 @@ public class NoticeListActivity extends BaseActivity {
                 notices.clear();
                 adapter.notifyDataSetChanged();
                 startNumber = 1;
+                lastQuery = etSearch.getText().toString();
                 loadNotices(startNumber);
             }
 
@@ -325,9 +327,9 @@ public class NoticeListActivity extends BaseActivity {
 
     private void loadNotices(int start) {
         // The page number is sent as a string with a fixed page size of 10. The search text is
-        // read when the request is built, not when it was typed.
+        // the one the last refresh read.
         RequestBody requestBody = NetUtils.createRequestBody(
-                "notifyType", notifyType, "startNum", "" + start, "pageSize", "10", "noticeQuery", etSearch.getText().toString());
+                "notifyType", notifyType, "startNum", "" + start, "pageSize", "10", "noticeQuery", lastQuery);
         ApiClient.createService(ApiService.class)
                 .getNoticeList(requestBody)
                 .compose(RxSchedulers.applySchedulers())

@@ -98,6 +98,7 @@ public class RoomSearchActivity extends BaseActivity {
 
     private RoomSearchAdapter roomAdapter;
     private int pageSize = 1;
+    private String lastKeywords = "";
     private boolean allChecked = false;
     private double totalMoney = 0;
     private double discountTotal = 0.00;
@@ -210,14 +211,15 @@ public class RoomSearchActivity extends BaseActivity {
                 // Resetting to page 1 makes the bind step replace the list instead of appending to
                 // it.
                 pageSize = 1;
-                searchRooms(internalEtSearch.getText().toString());
+                lastKeywords = internalEtSearch.getText().toString();
+                searchRooms(lastKeywords);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load-more uses whatever text is in the box now, and relies on pageSize having
+                // Load-more uses the keyword of the last refresh, and relies on pageSize having
                 // been advanced by the last successful page.
-                searchRooms(internalEtSearch.getText().toString());
+                searchRooms(lastKeywords);
             }
         });
 

@@ -74,6 +74,7 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
    * increments it, even one with no rows.
    */
   private int pageNum = 1;
+  private String lastKeyWord = "";
   private List<MxCardSiteListRspBean.SiteItemBean> sites;
   private SiteSelectDialog siteDialog;
 
@@ -109,6 +110,7 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
         // Resetting to page 1 makes handlePayList replace the list. Load-more keeps pageNum, so
         // the next page is appended.
         pageNum = 1;
+        lastKeyWord = searchKeyWord.getText().toString();
         loadPayList();
       }
 
@@ -118,7 +120,7 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
     });
     searchKeyWord.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The search action only starts a refresh, because loadPayList reads the keyword from the
+        // The search action only starts a refresh, because onRefresh reads the keyword from the
         // field itself. Returning false leaves the default editor handling in place.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
           hideSoftKeyboard();
@@ -156,6 +158,7 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.rl_empty_content:
+        lastKeyWord = searchKeyWord.getText().toString();
         loadPayList();
         break;
       case R.id.select_site_layout:
@@ -215,7 +218,7 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
     String siteId = siteNameText.getTag().toString();
     String startDate = startDateText.getText().toString();
     String endDate = endDateText.getText().toString();
-    String keyWord = searchKeyWord.getText().toString();
+    String keyWord = lastKeyWord;
     model.queryMxCardPayList(String.valueOf(pageNum),startDate,endDate,keyWord,siteId,new LoadCallback() {
       @Override public void loadSuccess(Object object) {
         handlePayList((MxCardPayListRspBean)object);
