@@ -101,7 +101,11 @@ public class RoomFeeHistoryFragment extends BaseFragment30 {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A pull-to-refresh always goes back to the first page. If a load is already
-                // running, loadPage returns early.
+                // running, the refresh is ended and nothing is requested.
+                if (loading) {
+                    refreshLayout.finishRefreshing();
+                    return;
+                }
                 startPage = 1;
                 loadPage(startPage);
             }
