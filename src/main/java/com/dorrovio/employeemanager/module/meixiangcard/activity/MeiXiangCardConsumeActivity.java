@@ -358,7 +358,7 @@ public class MeiXiangCardConsumeActivity extends BaseActivity {
             return false;
         }
 //        检验零元
-        if("0".equals(moneyText.getText().toString())){
+        if("0".equals(moneyText.getText().toString()) || TextUtils.isEmpty(moneyText.getText().toString())){
             ToastUtils.showToast("请完善商品信息！");
             return false;
         }
