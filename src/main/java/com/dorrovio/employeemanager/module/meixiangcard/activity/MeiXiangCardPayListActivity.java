@@ -158,6 +158,7 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.rl_empty_content:
+        pageNum = 1;
         lastKeyWord = searchKeyWord.getText().toString();
         loadPayList();
         break;
@@ -213,8 +214,12 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
   }
 
   public void loadPayList() {
-    // siteNameText must already carry a tag. It is set only when sites load or a site is chosen in
-    // the dialog.
+    // Without a site tag (set only when sites load or a site is chosen in the dialog) the refresh
+    // is ended and nothing is requested.
+    if (siteNameText.getTag() == null) {
+      refresh.finishRefreshing();
+      return;
+    }
     String siteId = siteNameText.getTag().toString();
     String startDate = startDateText.getText().toString();
     String endDate = endDateText.getText().toString();
