@@ -169,8 +169,10 @@ public class MessageFragment extends BaseFragment {
                         // Full refresh, because the whole list was replaced.
                         adapter.notifyDataSetChanged();
                         //保存消息总条数到本地
-                        SPUtils.put(getContext(), "message_count", listBean.getResult().getAllNotifySum());
-                        ((MainActivity_new) getActivity()).showNewMsgNumber(listBean.getResult().getAllNotifySum());
+                        if (listBean.getResult() != null) {
+                            SPUtils.put(getContext(), "message_count", listBean.getResult().getAllNotifySum());
+                            ((MainActivity_new) getActivity()).showNewMsgNumber(listBean.getResult().getAllNotifySum());
+                        }
                     }
 
                     @Override
