@@ -154,8 +154,8 @@ public abstract class BaseFragment30 extends JchatBaseFragment {
      */
     private boolean isParentInvisible() {
         // A null parent means a top-level fragment, which is never held back by a parent.
-        BaseFragment30 parentFragment = (BaseFragment30) getParentFragment();
-        return parentFragment != null && !parentFragment.isUserVisibleNow();
+        Fragment parentFragment = getParentFragment();
+        return parentFragment instanceof BaseFragment30 && !((BaseFragment30) parentFragment).isUserVisibleNow();
     }
 
     private boolean isUserVisibleNow() {
