@@ -153,5 +153,6 @@ public class MxkRechargeTest extends ChargeScreenTest {
         until(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(asked("yzMxk/getRechargeLogPage", "{\"mobile\":\"139\",\"startPage\":\"1\""));
         assertEquals(0, count(records, R.id.recyclerView));
+        assertEquals(View.VISIBLE, records.findViewById(R.id.rl_empty_content).getVisibility());
     }
 }

@@ -51,9 +51,10 @@ public class MxkRechargeRecordActivity extends BaseActivity {
     private int pageNum = 1;
     /**
      * Set while a request is in flight. Both success and failure clear it, so later loads are not
-     * blocked.
+     * blocked. A refresh supersedes a pending request, whose reply is then ignored.
      */
     public boolean loading = false;
+    private int requestSeq;
     private String searchKeyword;
     private MxkRechareRecordAdapter recordAdapter;
     /**
@@ -87,6 +88,10 @@ public class MxkRechargeRecordActivity extends BaseActivity {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                if (loading && pageNum != 1) {
+                    refreshLayout.finishLoadmore();
+                }
+                loading = false;
                 pageNum = 1;
                 loadRecords();
             }
@@ -112,14 +117,21 @@ public class MxkRechargeRecordActivity extends BaseActivity {
         } else {
             loading = true;
         }
+        final int seq = ++requestSeq;
         rechargeModel.queryMxkRechargeRecordList(searchKeyword, String.valueOf(pageNum), new LoadCallback() {
             @Override
             public void loadSuccess(Object data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 handleRecords((MxkRechargeRecordListBean) data);
             }
 
             @Override
             public void loadFailed(String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 // unbind sets refresh to null, so a result that arrives after the screen is torn
                 // down is ignored here.
@@ -129,6 +141,9 @@ public class MxkRechargeRecordActivity extends BaseActivity {
                 if (pageNum == 1) {
                     refresh.finishRefreshing();
                     rechargeRecords.clear();
+                    recordAdapter.notifyDataSetChanged();
+                    rlEmptyContent.setVisibility(View.VISIBLE);
+                    refresh.setVisibility(View.GONE);
                 } else {
                     refresh.finishLoadmore();
                 }
