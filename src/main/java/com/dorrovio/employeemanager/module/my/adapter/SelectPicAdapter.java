@@ -53,7 +53,7 @@ public class SelectPicAdapter extends BaseAdapter<String> {
                     .into(holder.ivPic);
         }
 
-        holder.ivPic.setVisibility(View.GONE);
+        holder.ivPic.setVisibility(View.VISIBLE);
     }
 
 
@@ -95,21 +95,19 @@ public class SelectPicAdapter extends BaseAdapter<String> {
         @Override
         public void onClick(View v) {
             if (picClickListener != null) {
-                // The adapter position is shifted down by one before lookup. If the shifted index
-                // is inside the list, the picture callback gets that entry; otherwise the add
-                // callback gets the shifted index.
-                if (data != null && data.size() > (getAdapterPosition() - 1)) {
-                    picClickListener.onPicClick(data.get(getAdapterPosition() - 1), (getAdapterPosition() - 1));
+                // If the adapter position is inside the list, the picture callback gets that
+                // entry; otherwise the add callback gets the adapter position.
+                if (data != null && data.size() > getAdapterPosition()) {
+                    picClickListener.onPicClick(data.get(getAdapterPosition()), getAdapterPosition());
                 } else {
-                    picClickListener.onAddClick((getAdapterPosition() - 1));
+                    picClickListener.onAddClick(getAdapterPosition());
                 }
             }
         }
     }
 
     /**
-     * Callbacks for the two kinds of cell. Both receive the shifted index, not the adapter
-     * position.
+     * Callbacks for the two kinds of cell. Both receive the adapter position.
      */
     public interface OnPicClickListener {
         /**
