@@ -107,7 +107,7 @@ public class QiangDanTest {
         QiangDanListActivity list = Robolectric.buildActivity(QiangDanListActivity.class).setup().get();
         waitFor(() -> list.findViewById(R.id.rl_empty_content).getVisibility() == View.VISIBLE);
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, list.findViewById(R.id.refresh).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.refresh).getVisibility());
     }
 
     @Test

@@ -259,6 +259,11 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
 
       @Override public void loadFailed(String content) {
         ToastUtils.showToast(content);
+        if (pageNum == 1) {
+          refresh.finishRefreshing();
+        } else {
+          refresh.finishLoadmore();
+        }
         // On failure the rows are hidden behind the empty view, whatever was loaded before.
         refresh.setVisibility(View.GONE);
         rlEmptyContent.setVisibility(View.VISIBLE);

@@ -235,8 +235,12 @@ public class QiangDanListActivity extends BaseActivity {
             public void loadFailed(String errorInfo) {
                 ToastUtils.showToast(errorInfo);
                 // page is not advanced on failure, so a retry asks for the same page again.
-                refresh.setVisibility(View.GONE);
-                rlEmptyContent.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    refresh.finishRefreshing();
+                } else {
+                    refresh.finishLoadmore();
+                }
+                rlEmptyContent.setVisibility((adapter.getItemCount() == 0) ? View.VISIBLE : View.GONE);
             }
         });
     }
