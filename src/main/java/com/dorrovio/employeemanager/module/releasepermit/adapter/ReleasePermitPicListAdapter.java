@@ -46,7 +46,7 @@ public class ReleasePermitPicListAdapter extends BaseAdapter<String> {
         // can be removed from this list.
         holder.deleteView.setVisibility(View.GONE);
         Glide
-                .with(activity)
+                .with(holder.imageView)
                 .load(data.get(position))
                 .thumbnail(0.1f)
                 .transition(DrawableTransitionOptions.withCrossFade())
