@@ -166,6 +166,7 @@ public class ReleasePermitListFragment extends BaseFragment30 {
                     refresh.finishRefreshing();
                     // A failed first page drops the previous rows.
                     releasePermitItems.clear();
+                    adapter.notifyDataSetChanged();
                 } else {
                     refresh.finishLoadmore();
                 }
