@@ -280,6 +280,7 @@ public class CannotDealActivity extends BaseActivity implements CannotDoRepairCo
         }
 
         // 交给compressImages函数进行压缩
+        compressedFiles.clear();
         compressImages(tempImagePaths);
     }
 
