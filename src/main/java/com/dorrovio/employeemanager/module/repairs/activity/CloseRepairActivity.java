@@ -233,6 +233,7 @@ public class CloseRepairActivity extends BaseActivity implements CloseRepairCont
      * 压缩并上传图片
      */
     public void compressAndUpload() {
+        compressedFiles.clear();
         List<String> cameraPhotos = new ArrayList<>();
         for (int i = 0; i < imagePaths.size(); i++) {
             // Undoes the prefix added in onActivityResult so Luban gets plain file paths.
