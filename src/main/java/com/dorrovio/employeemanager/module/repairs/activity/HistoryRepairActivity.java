@@ -261,6 +261,7 @@ public class HistoryRepairActivity extends BaseActivity implements HistoryRepair
         if ("refreshTheHistoryList".equals(event.ctrl)) {
             refresh.setEnableLoadmore(true);
             refresh.setAutoLoadMore(true);
+            startNumber = 1;
             repairList.clear();
             presenter.onStart();
         }
