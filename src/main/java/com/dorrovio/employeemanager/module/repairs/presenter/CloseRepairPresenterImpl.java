@@ -50,12 +50,13 @@ public class CloseRepairPresenterImpl extends CloseRepairContract.CloseRepairPre
                         mView.onUploadImagesSuccess(result);
                     }
                 }, new Action1<Throwable>() {
-                    // The view gets neither uploadImagesSuccess nor a message on failure, so
-                    // nothing should wait on it. Supplying this handler also keeps RxJava from
+                    // On failure the view gets a message instead of uploadImagesSuccess.
+                    // Supplying this handler also keeps RxJava from
                     // raising OnErrorNotImplementedException.
                     @Override
                     public void call(Throwable throwable) {
-                        //上传失败不做处理
+                        //上传失败提示
+                        mView.showMessage(throwable.getMessage());
                     }
                 }));
     }
