@@ -179,7 +179,7 @@ public class StudyOnlineWebViewActivity extends BaseMessageActivity implements T
         }
         try {
             decodedUrl = URLDecoder.decode(url, "utf-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return decodedUrl;

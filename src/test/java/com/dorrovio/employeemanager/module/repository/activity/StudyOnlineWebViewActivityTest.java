@@ -95,6 +95,9 @@ public class StudyOnlineWebViewActivityTest {
         assertEquals(FileDisplayActivity.class.getName(), document.getComponent().getClassName());
         assertEquals(server.url() + "files/plan%20A.pdf", document.getStringExtra("path"));
         assertEquals("plan A.pdf", document.getStringExtra("fileName"));
+        // A name that cannot be decoded still opens its document, unnamed.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.url() + "files/100%.pdf"));
+        assertEquals("", shadowOf(activity).getNextStartedActivity().getStringExtra("fileName"));
     }
 
     @Test
