@@ -59,7 +59,10 @@ public class ChangePasswordPresenterImpl extends ForgetPasswordContract.ForgetPa
                 mView.dismissDialog();
                 String msg = (String) response.get("msg");
                 ToastUtils.showToast(msg);
-                mView.onResetSuccess();
+                Object status = response.get("status");
+                if (status != null && new Double(status.toString()).intValue() == 1) {
+                    mView.onResetSuccess();
+                }
             }, error -> {
                 mView.dismissDialog();
                 mView.showError(error.getMessage());
