@@ -59,9 +59,11 @@ public class OrderReceivingListFragment extends BaseFragment30 {
      */
     public int startPage = 1;
     /**
-     * Set while a request is in flight so overlapping loads are dropped.
+     * Set while a request is in flight so overlapping loads are dropped. A refresh supersedes a
+     * pending request, whose reply is then ignored.
      */
     public boolean loading = false;
+    private int requestSeq;
 
     /**
      * Use this factory. initData reads "type" from the arguments and fails without them.
@@ -107,6 +109,10 @@ public class OrderReceivingListFragment extends BaseFragment30 {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Page 1 makes the success handler clear the list instead of appending.
+                if (loading && startPage != 1) {
+                    refreshLayout.finishLoadmore();
+                }
+                loading = false;
                 startPage = 1;
                 loadData(startPage);
             }
@@ -151,12 +157,16 @@ public class OrderReceivingListFragment extends BaseFragment30 {
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
         if (model == null) {
             model = new QiangDanModel();
         }
         model.queryQiangDanList(mType,String.valueOf(currentPage), new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 QiangDanListRspBean bean = (QiangDanListRspBean) object;
                 // Cleared before the null check so later loads are not blocked after the view is
                 // gone.
@@ -198,6 +208,9 @@ public class OrderReceivingListFragment extends BaseFragment30 {
 
             @Override
             public void loadFailed(String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Cleared first so a retry is possible even after the view is destroyed.
                 loading = false;
                 if (refresh == null) {

@@ -57,6 +57,7 @@ public class ReleasePermitListFragment extends BaseFragment30 {
 
     private String mType, userType, keyword;
     private int pageIndex = 1;
+    private int requestSeq;
     private ReleasePermitListAdapter adapter;
     private ArrayList<ReleasePermitListBean.ReleasePermitListItemBean> releasePermitItems;
     /**
@@ -107,7 +108,11 @@ public class ReleasePermitListFragment extends BaseFragment30 {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A refresh always starts over from page 1, so handleSuccess replaces the rows
-                // instead of appending.
+                // instead of appending. A pending request is superseded and its reply ignored.
+                if (isLoading && pageIndex != 1) {
+                    refreshLayout.finishLoadmore();
+                }
+                isLoading = false;
                 pageIndex = 1;
                 loadList();
             }
@@ -146,6 +151,7 @@ public class ReleasePermitListFragment extends BaseFragment30 {
             return;
         }
         isLoading = true;
+        final int seq = ++requestSeq;
 
         if (model == null) {
             model = new ReleasePermitModel();
@@ -153,11 +159,13 @@ public class ReleasePermitListFragment extends BaseFragment30 {
         model.getReleasePermitList(keyword, String.valueOf(pageIndex), mType, userType, new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
+                if (seq != requestSeq) return;
                 handleSuccess((ReleasePermitListBean) object);
             }
 
             @Override
             public void loadFailed(String errorMsg) {
+                if (seq != requestSeq) return;
                 // isLoading is reset before the null check so later loads still work after the
                 // views are unbound. refresh is null once unbind has run.
                 isLoading = false;

@@ -62,9 +62,11 @@ public class VisitListFragment extends BaseFragment {
      */
     public int startPage = 1;
     /**
-     * Set while a request is in flight, so at most one list request runs at a time.
+     * Set while a request is in flight, so at most one list request runs at a time. A refresh
+     * supersedes a pending request, whose response is then ignored.
      */
     public boolean loading = false;
+    private int requestSeq = 0;
     private String mType;
 
     /**
@@ -119,7 +121,12 @@ public class VisitListFragment extends BaseFragment {
         this.refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {
+                if (VisitListFragment.this.loading && VisitListFragment.this.startPage != 1) {
+                    twinklingRefreshLayout.finishLoadmore();
+                }
                 VisitListFragment.this.startPage = 1;
+                VisitListFragment.this.loading = false;
+                VisitListFragment.this.requestSeq++;
                 VisitListFragment.this.loadPage();
             }
 
@@ -147,6 +154,8 @@ public class VisitListFragment extends BaseFragment {
         if (this.presenter == null) {
             this.presenter = new VisitApi();
         }
+        final int seq = this.requestSeq;
+        final int page = this.startPage;
         this.presenter.getVisitList(String.valueOf(this.startPage), this.keyword, this.mType, new LoadCallback() {
             @Override
             public void loadSuccess(Object result) {
@@ -154,13 +163,16 @@ public class VisitListFragment extends BaseFragment {
             }
 
             public void handleListResult(VisitListBean visitListBean) {
+                if (seq != VisitListFragment.this.requestSeq) {
+                    return;
+                }
                 VisitListFragment.this.loading = false;
                 // refresh is nulled when the view bindings are cleared. A response arriving after
                 // that only resets the loading flag.
                 if (VisitListFragment.this.refresh == null) {
                     return;
                 }
-                if (VisitListFragment.this.startPage == 1) {
+                if (page == 1) {
                     VisitListFragment.this.refresh.finishRefreshing();
                     // The old rows are cleared only on a successful first page, so a failed
                     // refresh keeps the previous list.
@@ -182,12 +194,15 @@ public class VisitListFragment extends BaseFragment {
 
             @Override
             public void loadFailed(String str) {
+                if (seq != VisitListFragment.this.requestSeq) {
+                    return;
+                }
                 VisitListFragment.this.loading = false;
                 if (VisitListFragment.this.refresh == null) {
                     return;
                 }
                 // On failure startPage is not advanced, so the next load retries the same page.
-                if (VisitListFragment.this.startPage == 1) {
+                if (page == 1) {
                     VisitListFragment.this.refresh.finishRefreshing();
                 } else {
                     VisitListFragment.this.refresh.finishLoadmore();
