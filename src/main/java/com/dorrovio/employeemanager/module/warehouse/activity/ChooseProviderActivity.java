@@ -108,6 +108,7 @@ public class ChooseProviderActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
+                    startNumber = 1;
                     loadProviders();
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
