@@ -83,10 +83,12 @@ public class WareHouseExitTest {
         click(list, R.id.recipient_text);
         Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
         ChooseRecipientListActivity chooser = Robolectric.buildActivity(ChooseRecipientListActivity.class, pick).setup().get();
-        ((EditText) chooser.findViewById(R.id.searchkey_edit)).setText("王");
-        click(chooser, R.id.search_btn);
         RecyclerView people = chooser.findViewById(R.id.recyclerview);
         until(() -> people.getAdapter().getItemCount() == 2);
+        assertEquals("{\"tenantId\":\"T1\",\"employeePhone\":\"\",\"employeeName\":\"\"}", server.body("stocks/common/buler/emp"));
+        ((EditText) chooser.findViewById(R.id.searchkey_edit)).setText("王");
+        click(chooser, R.id.search_btn);
+        until(() -> server.body("stocks/common/buler/emp").contains("王"));
         assertEquals("{\"tenantId\":\"T1\",\"employeePhone\":\"王\",\"employeeName\":\"王\"}", server.body("stocks/common/buler/emp"));
         assertEquals("全部", text(row(people, 0), R.id.name_text));
         row(people, 1).performClick();

@@ -110,6 +110,7 @@ public class ChooseRecipientListActivity extends BaseActivity {
                 return false;
             }
         });
+        loadRecipients();
     }
 
     /**
