@@ -180,8 +180,10 @@ public class WareHouseEntryListActivity extends BaseActivity {
                         rlEmptyContent.setVisibility(wareHouseEntryList.size() > 0 ? View.GONE : View.VISIBLE);
 
                         // On the last page, both automatic and manual load-more are switched off.
-                        refresh.setAutoLoadMore(!responseBean.getResult().isLastPage());
-                        refresh.setEnableLoadmore(!responseBean.getResult().isLastPage());
+                        if (responseBean.getResult() != null) {
+                            refresh.setAutoLoadMore(!responseBean.getResult().isLastPage());
+                            refresh.setEnableLoadmore(!responseBean.getResult().isLastPage());
+                        }
                         // Raised even when the page was empty, so the next load-more asks for the
                         // following page.
                         startNumber++;

@@ -202,13 +202,15 @@ public class WareHouseExitListActivity extends BaseActivity {
                         } else {
                             refresh.finishLoadmore();
                         }
-                        if (bean.getResult().getList() != null && bean.getResult().getList().size() > 0) {
+                        if (bean.getResult() != null && bean.getResult().getList() != null && bean.getResult().getList().size() > 0) {
                             exitItems.addAll(bean.getResult().getList());
                         }
                         // Once the server reports the last page, automatic and manual load-more
                         // are both turned off.
-                        refresh.setAutoLoadMore(!bean.getResult().isLastPage());
-                        refresh.setEnableLoadmore(!bean.getResult().isLastPage());
+                        if (bean.getResult() != null) {
+                            refresh.setAutoLoadMore(!bean.getResult().isLastPage());
+                            refresh.setEnableLoadmore(!bean.getResult().isLastPage());
+                        }
                         adapter.notifyDataSetChanged();
                         // The empty view shows only when the list holds no items after this
                         // response.
