@@ -122,6 +122,9 @@ public class AddWaterAndElectricityActivityTest {
         waitFor(() -> "恭喜您完成抄表操作".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("恭喜您完成抄表操作", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity, R.id.et_name));
+        // The meter's reading is loaded again for its next entry.
+        waitFor(() -> "2026-12-01".equals(text(activity, R.id.tv_startDate_num)));
+        assertEquals("2026-12-01", text(activity, R.id.tv_startDate_num));
     }
 
     @Test

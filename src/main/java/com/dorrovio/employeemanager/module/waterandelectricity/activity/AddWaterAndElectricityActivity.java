@@ -434,8 +434,8 @@ public class AddWaterAndElectricityActivity extends BaseActivity {
         public void loadSuccess(ResponseBean data) {
             hideWaitDialog();
             // After a successful submit, the form returns to the non-first state with inputs and
-            // history cleared. The selected meter, period and end date stay set for the next
-            // entry.
+            // history cleared, then the selected meter's reading is reloaded. The selected meter,
+            // period and end date stay set for the next entry.
             isFirst = 0;
             etName.setText("");
             startDate = "";
@@ -445,6 +445,7 @@ public class AddWaterAndElectricityActivity extends BaseActivity {
             historicalList.clear();
             historicalAdapter.notifyDataSetChanged();
             updateReadingInputs();
+            loadCurrentReading();
             ToastUtils.showToast("恭喜您完成抄表操作");
         }
 
@@ -595,6 +596,7 @@ public class AddWaterAndElectricityActivity extends BaseActivity {
                         // On error, the meter choices are emptied so the meter row cannot offer
                         // stale entries from an earlier room.
                         meterTypes.clear();
+                        meterId = "";
                         tvMeterNumber.setText("");
                         ToastUtils.showToast(e.getMessage());
                     }
@@ -644,6 +646,8 @@ public class AddWaterAndElectricityActivity extends BaseActivity {
                             }
                         } else {
                             meterTypes.clear();
+                            meterId = "";
+                            tvMeterNumber.setText("");
                             ToastUtils.showToast("没有找到房间对应表的列表！");
                         }
                     }
