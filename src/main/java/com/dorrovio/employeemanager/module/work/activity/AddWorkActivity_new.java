@@ -619,6 +619,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
                     fileUrls = "";
                     fileNames = "";
                     if (urlList.size() != filePaths.size()) {
+                        hideWaitDialog();
                         ToastUtils.showToast("上传文件出现异常！");
                         return;
                     }
@@ -640,6 +641,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
 
             @Override
             public void onFileUploadFailed(int code, String msg) {
+                hideWaitDialog();
                 // All failure callbacks clear every collected URL string. The next confirm tap
                 // then starts the whole chain again from images.
                 imageUrls = "";
@@ -681,6 +683,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
 
             @Override
             public void onImageUploadFailed(int code, String msg) {
+                hideWaitDialog();
                 imageUrls = "";
                 fileUrls = "";
                 videoUrls = "";
@@ -712,6 +715,7 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
 
             @Override
             public void onUploadVideoFailed(int code, String msg) {
+                hideWaitDialog();
                 imageUrls = "";
                 fileUrls = "";
                 videoUrls = "";
