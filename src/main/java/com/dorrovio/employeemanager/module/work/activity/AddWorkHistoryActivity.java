@@ -101,6 +101,9 @@ public class AddWorkHistoryActivity extends BaseActivity implements WorkContract
                 // request, so results do not pile onto the previous list.
                 startNumber = 1;
                 items.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 presenter.addWorkHistory(startNumber + "");
             }
 
