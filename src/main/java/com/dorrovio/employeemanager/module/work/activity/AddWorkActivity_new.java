@@ -429,6 +429,12 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
                                 .putExtra("rid", currentJob.getRid()), 1001);
                     }
                 } else {
+                    staffImageUrls.clear();
+                    for (SelectStaffListBean.Staff s : selectedStaffs) {
+                        if (s != null) {
+                            staffImageUrls.add(s.getEmpImage() + "?imageslim");
+                        }
+                    }
                     showBigPic(staffImageUrls, position);
                 }
             }
@@ -492,6 +498,12 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
                                 .putExtra("isChooseChecker", true), 1002);
                     }
                 } else {
+                    checkerAvatarUrls.clear();
+                    for (SelectStaffListBean.Staff s : checkerStaffList) {
+                        if (s != null) {
+                            checkerAvatarUrls.add(s.getEmpImage() + "?imageslim");
+                        }
+                    }
                     showBigPic(checkerAvatarUrls, position);
                 }
             }

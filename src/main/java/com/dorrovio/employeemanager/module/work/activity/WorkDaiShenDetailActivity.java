@@ -434,9 +434,10 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
             }
 
             // 设置文件名和后缀
-            tvContentFile.setText(fileName.substring(0, fileName.lastIndexOf(".")));
+            int contentDot = fileName.lastIndexOf(".") < 0 ? fileName.length() : fileName.lastIndexOf(".");
+            tvContentFile.setText(fileName.substring(0, contentDot));
             // The name is split at its last dot: "plan.v2.docx" shows "plan.v2" and ".docx".
-            tvContentFileType.setText(fileName.substring(fileName.lastIndexOf("."), fileName.length()));
+            tvContentFileType.setText(fileName.substring(contentDot, fileName.length()));
 
             // 文件点击事件（打开文件）
             final String finalContentUrl = contentUrl;
@@ -584,9 +585,10 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
             }
 
             // 设置文件名和后缀
-            tvZhixingFile.setText(fileName.substring(0, fileName.lastIndexOf(".")));
+            int finishedDot = fileName.lastIndexOf(".") < 0 ? fileName.length() : fileName.lastIndexOf(".");
+            tvZhixingFile.setText(fileName.substring(0, finishedDot));
             // The name is split at its last dot: "plan.v2.docx" shows "plan.v2" and ".docx".
-            tvZhixingFileType.setText(fileName.substring(fileName.lastIndexOf("."), fileName.length()));
+            tvZhixingFileType.setText(fileName.substring(finishedDot, fileName.length()));
 
             // 文件点击事件（打开文件）
             final String finalFinishedUrl = finishedUrl;
@@ -942,6 +944,12 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
                     startActivityForResult(new Intent(WorkDaiShenDetailActivity.this, SelectionOfStaffActivity.class).putExtra("staffList", (Serializable) selectedStaffs).putExtra("rid", ""), 1001);
                 } else {
                     // Any other position previews staffImageUrls at that same index.
+                    staffImageUrls.clear();
+                    for (SelectStaffListBean.Staff s : selectedStaffs) {
+                        if (s != null) {
+                            staffImageUrls.add(s.getEmpImage() + "?imageslim");
+                        }
+                    }
                     showImagePreview(staffImageUrls, position);
                 }
             }
