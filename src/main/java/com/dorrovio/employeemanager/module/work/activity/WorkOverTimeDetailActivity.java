@@ -495,8 +495,9 @@ public class WorkOverTimeDetailActivity extends BaseActivity {
                 ivContentFile.setImageDrawable(getResources().getDrawable(R.mipmap.vw_ic_file));
             }
             // The name is split at its last ".": "plan.v2.docx" shows "plan.v2" and ".docx".
-            tvContentFile.setText(name.substring(0, name.lastIndexOf(".")));
-            tvContentFileType.setText(name.substring(name.lastIndexOf("."), name.length()));
+            int dot = name.lastIndexOf(".");
+            tvContentFile.setText(dot < 0 ? name : name.substring(0, dot));
+            tvContentFileType.setText(dot < 0 ? "" : name.substring(dot, name.length()));
 
             final String url_ = url;
             final String name_ = name;
