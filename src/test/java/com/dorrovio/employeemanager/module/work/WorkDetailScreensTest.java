@@ -47,7 +47,11 @@ public class WorkDetailScreensTest extends WorkTestBase {
 
     /** Opened as a list row opens it, once the detail has come. */
     private <T extends Activity> T openDetail(Class<T> screen, String jobStatus, Intent intent) throws Exception {
-        answer("jobNewService/getJobDetail", String.format(DETAIL, jobStatus));
+        return openDetailWithAnswer(screen, String.format(DETAIL, jobStatus), intent);
+    }
+
+    private <T extends Activity> T openDetailWithAnswer(Class<T> screen, String answer, Intent intent) throws Exception {
+        answer("jobNewService/getJobDetail", answer);
         T detail = open(screen, intent.putExtra("jobSerial", "J1").putExtra("requestId", "Q1").putExtra("itemPosition", "0"));
         TextView content = detail.findViewById(R.id.tv_jobDesc);
         waitFor(() -> "修灯".equals(content.getText().toString()));
@@ -85,6 +89,18 @@ public class WorkDetailScreensTest extends WorkTestBase {
         assertTrue(server.requests().get(1).body.contains("换了两根灯管"));
         waitFor(todo::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFileNameWithoutADotShowsWholeWithNoType() throws Exception {
+        String named = String.format(DETAIL, "1").replace("plan.pdf\"}", "说明书\"}");
+        Activity todo = openDetailWithAnswer(WorkToDoDetailActivity.class, named, new Intent());
+        Activity overtime = openDetailWithAnswer(WorkOverTimeDetailActivity.class, named, new Intent());
+        Activity review = openDetailWithAnswer(WorkDaiShenDetailActivity.class, named, new Intent().putExtra("jobType", "12"));
+        for (Activity screen : new Activity[]{todo, overtime, review}) {
+            assertEquals("说明书", text(screen, R.id.tv_content_file));
+            assertEquals("", text(screen, R.id.tv_content_file_type));
+        }
     }
 
     @Test

@@ -532,8 +532,9 @@ public class WorkToDoDetailActivity extends BaseActivity {
             }
             // The title is split at its last dot. For example, "plan.v2.docx" shows "plan.v2" with
             // type ".docx".
-            tvContentFile.setText(fileTitle.substring(0, fileTitle.lastIndexOf(".")));
-            tvContentFileType.setText(fileTitle.substring(fileTitle.lastIndexOf("."), fileTitle.length()));
+            int dotIndex = fileTitle.lastIndexOf(".");
+            tvContentFile.setText(dotIndex >= 0 ? fileTitle.substring(0, dotIndex) : fileTitle);
+            tvContentFileType.setText(dotIndex >= 0 ? fileTitle.substring(dotIndex, fileTitle.length()) : "");
             String finalUrl = url;
             String finalFileTitle = fileTitle;
             llContentFile.setOnClickListener(v -> openFile(finalUrl, finalFileTitle));
@@ -611,6 +612,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
                         vLine1.setVisibility(View.VISIBLE);
                         //清空任务完成的过来的图文视频
                         selectedImages.clear();
+                        imagePaths.clear();
                         selectedVideo = null;
                         videoPaths.clear();
                         selectedFile = null;
@@ -976,6 +978,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
                 } else if (urls.size() != filePaths.size()) {
                     uploadedFileUrls = "";
                     uploadedFileNames = "";
+                    hideWaitDialog();
                     ToastUtils.showToast("上传文件出现异常！");
                     return;
                 } else {
@@ -999,6 +1002,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
 
             @Override
             public void onFileUploadFailed(int code, String errorMsg) {
+                hideWaitDialog();
                 ToastUtils.showToast(errorMsg);
                 uploadedImageUrls = "";
                 uploadedFileUrls = "";
@@ -1035,6 +1039,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
 
             @Override
             public void onImageUploadFailed(int code, String errorMsg) {
+                hideWaitDialog();
                 ToastUtils.showToast(errorMsg);
                 uploadedImageUrls = "";
                 uploadedFileUrls = "";
@@ -1065,6 +1070,7 @@ public class WorkToDoDetailActivity extends BaseActivity {
 
             @Override
             public void onUploadVideoFailed(int code, String errorMsg) {
+                hideWaitDialog();
                 ToastUtils.showToast(errorMsg);
                 uploadedImageUrls = "";
                 uploadedFileUrls = "";
