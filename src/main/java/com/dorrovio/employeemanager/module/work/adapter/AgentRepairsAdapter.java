@@ -46,7 +46,7 @@ public class AgentRepairsAdapter extends BaseAdapter<String> {
 
     private void loadPic(PicHeadHolder holder, int position) {
         // The "add" slot sits at position data.size(), so only real pictures get an image load.
-        if (position < data.size()) {
+        if (data != null && position < data.size()) {
             Glide.with(mContext).load(data.get(position)).centerCrop().
                     transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.picImage);
