@@ -50,7 +50,7 @@ public class NewAgentRepairsAdapter extends BaseAdapter<Photo> {
     /**
      * Caps the row count: with maxCount 3 and 5 photos, only the first 3 are shown.
      */
-    private int maxCount;
+    private int maxCount = Integer.MAX_VALUE;
 
     @Override
     public int getItemCount() {
