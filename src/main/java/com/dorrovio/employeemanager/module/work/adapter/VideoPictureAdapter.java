@@ -254,6 +254,7 @@ public class VideoPictureAdapter extends RecyclerView.Adapter {
      * (released) on both the success and failure paths, so it is never left open.
      */
     public void loadVideoThumbnail(final String path, final ImageView imageView) {
+        imageView.setTag(R.id.video, path);
         Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
@@ -288,7 +289,8 @@ public class VideoPictureAdapter extends RecyclerView.Adapter {
             public void showBitmap(Bitmap bitmap) {
                 // A null frame leaves whatever image is already shown, either the placeholder or
                 // the Glide cover.
-                if (bitmap != null) imageView.setImageBitmap(bitmap);
+                // A frame for a video the view no longer shows is dropped.
+                if (bitmap != null && imageView.getTag(R.id.video) == path) imageView.setImageBitmap(bitmap);
             }
         });
     }
