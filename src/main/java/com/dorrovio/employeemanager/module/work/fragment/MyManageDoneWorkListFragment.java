@@ -149,8 +149,10 @@ public class MyManageDoneWorkListFragment extends MvpBaseFragment implements Bas
                                 rlEmptyContent.setVisibility(View.VISIBLE);
                             } else {
                                 rlEmptyContent.setVisibility(View.GONE);
-                                startNumber++;
                             }
+                        }
+                        if (myOwnWorkListbean.getResult().getList().size() > 0) {
+                            startNumber++;
                         }
                         // A short page is treated as the last one. For example, 7 items disables
                         // load-more, while exactly 10 keeps it on even if nothing follows.
