@@ -149,8 +149,10 @@ public class MyManageOvertimeWorkListFragment extends MvpBaseFragment implements
                                 rlEmptyContent.setVisibility(View.VISIBLE);
                             } else {
                                 rlEmptyContent.setVisibility(View.GONE);
-                               startNumber++;
                             }
+                        }
+                        if (myOwnWorkListbean.getResult().getList().size() > 0) {
+                            startNumber++;
                         }
                         // Fewer than 10 items means no further page. For example, 4 turns
                         // load-more off, while 10 leaves it on.
