@@ -99,6 +99,7 @@ public class MyManageDoneWorkListFragment extends MvpBaseFragment implements Bas
                 // Pages are appended in handleResponse, so the list must be emptied before page 1
                 // is fetched again.
                 workList.clear();
+                adapter.notifyDataSetChanged();
                 loadData();
             }
         });

@@ -98,6 +98,7 @@ public class MyManageOvertimeWorkListFragment extends MvpBaseFragment implements
                 startNumber = 1;
                 // Results are appended, so this clear must come before page 1 is reloaded.
                 workList.clear();
+                adapter.notifyDataSetChanged();
                 loadData();
             }
         });

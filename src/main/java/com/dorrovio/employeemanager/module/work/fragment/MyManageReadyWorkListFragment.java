@@ -92,6 +92,7 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
                                              // rows instead of adding to them.
                                              startNumber = 1;
                                              workList.clear();
+                                             todoAdapter.notifyDataSetChanged();
                                              loadWorkList();
                                          }
 
@@ -162,6 +163,8 @@ public class MyManageReadyWorkListFragment extends MvpBaseFragment implements Ba
                                 rlEmptyContent.setVisibility(View.GONE);
                                 startNumber++;
                             }
+                        } else {
+                            startNumber++;
                         }
                         // A short page means there is nothing further to fetch. For example, 7
                         // items turn load-more off. Exactly 10 leave it on, so a total that is a

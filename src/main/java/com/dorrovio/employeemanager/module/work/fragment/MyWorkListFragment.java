@@ -109,6 +109,9 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
                                              // the reply replaces the current rows.
                                              startNumber = 1;
                                              workList.clear();
+                                             if (recyclerviewMytask.getAdapter() != null) {
+                                                 recyclerviewMytask.getAdapter().notifyDataSetChanged();
+                                             }
                                              loadWorkList();
                                          }
 
