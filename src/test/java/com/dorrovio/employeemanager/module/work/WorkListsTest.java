@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.dorrovio.employeemanager.module.work.activity.WorkOverTimeDetailActiv
 import com.dorrovio.employeemanager.module.work.activity.WorkToDoDetailActivity;
 import com.dorrovio.jiesoneframe.ui.TestApplication;
 
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,6 +86,26 @@ public class WorkListsTest extends WorkTestBase {
         for (String type : new String[]{"1", "2", "3", "4"}) {
             assertTrue(type, server.requests().stream().anyMatch(r -> r.body.startsWith("{\"type\":\"" + type + "\",\"startNum\":\"1\"")));
         }
+    }
+
+    @Test
+    public void loadingMoreAsksForEachFollowingPage() throws Exception {
+        String job = String.format(WORK, "12");
+        job = job.substring(job.indexOf('[') + 1, job.lastIndexOf(']'));
+        answer("jobNewService/jobOwnerList", "{\"status\":1,\"result\":{\"list\":[" + String.join(",", Collections.nCopies(10, job)) + "]}}");
+        MyWorkListActivity lists = open(MyWorkListActivity.class, new Intent().putExtra("position", 0));
+        waitFor(() -> lists.getSupportFragmentManager().getFragments().size() > 0);
+        View page = lists.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView todo = page.findViewById(R.id.recyclerview_mytask);
+        for (int loaded = 10; loaded < 30; loaded += 10) {
+            final int rows = loaded;
+            waitFor(() -> todo.getAdapter().getItemCount() == rows);
+            long now = SystemClock.uptimeMillis();
+            page.findViewById(R.id.refresh).onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
+            page.findViewById(R.id.refresh).onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        }
+        waitFor(() -> todo.getAdapter().getItemCount() == 30);
+        assertTrue(server.requests().stream().anyMatch(r -> r.body.startsWith("{\"type\":\"1\",\"startNum\":\"3\"")));
     }
 
     @Test

@@ -219,6 +219,8 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
                                 rlEmptyContent.setVisibility(View.GONE);
                                 startNumber++;
                             }
+                        } else {
+                            startNumber++;
                         }
                         // Fewer than 10 items means the last page, so load-more is switched off.
                         // For example, 4 items turn it off and 10 keep it on.
@@ -275,13 +277,19 @@ public class MyWorkListFragment extends MvpBaseFragment implements BaseRecyclerA
     }
 
     /**
-     * The message is not shown. Any failure leaves the empty view visible with the list cleared.
+     * The message is not shown. A failure on the first page leaves the empty view visible with the
+     * list cleared.
      */
     public void showLoadError(String response) {
-        workList.clear();
+        if (startNumber == 1) {
+            workList.clear();
+            rlEmptyContent.setVisibility(View.VISIBLE);
+        }
+        if (recyclerviewMytask.getAdapter() != null) {
+            recyclerviewMytask.getAdapter().notifyDataSetChanged();
+        }
         refresh.finishRefreshing();
         refresh.finishLoadmore();
-        rlEmptyContent.setVisibility(View.VISIBLE);
     }
 
     @Subscribe
