@@ -47,7 +47,6 @@ public class SheBeiPresenterIml extends WorkContract.EquipmentPresenter {
                             ToastUtils.showToast(msg);
                             mView.completeLoading();
                         }
-                        mView.showEquipmentInfo(result);
                     }
                 }, new Action1<Throwable>() {
                     @Override
