@@ -61,7 +61,6 @@ public class ExpandableView extends LinearLayout {
         // Passing this as the root attaches the inflated layout to this view.
         View inflate = View.inflate(context, R.layout.layout_early_wraning_detail_bottom, this);
         ButterKnife.bind(this, inflate);
-        addView(inflate);
         // The detail section is hidden until it is expanded.
         llDetailBottom.setVisibility(GONE);
     }
@@ -72,7 +71,9 @@ public class ExpandableView extends LinearLayout {
 
     @Override
     public void setLayoutAnimationListener(Animation.AnimationListener listener) {
-        animation.setAnimationListener(listener);
+        if (animation != null) {
+            animation.setAnimationListener(listener);
+        }
 
     }
 
