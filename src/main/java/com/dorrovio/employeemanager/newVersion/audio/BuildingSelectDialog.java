@@ -65,16 +65,20 @@ public class BuildingSelectDialog extends Dialog {
         buildList.setAdapter(buildAdapter);
         comAdapter.setOnItemClickListener2(com -> {
             selectedCom = com;
+            buildItems.clear();
+            buildAdapter.notifyDataSetChanged();
             comList.setVisibility(View.GONE);
             buildList.setVisibility(View.VISIBLE);
             repairModel.queryHouseBuildData(com.getComId(), new LoadCallback<HouseBuildListRspBean>() {
                 @Override
                 public void loadSuccess(HouseBuildListRspBean data) {
+                    if (selectedCom != com) return;
                     fill(buildItems, data.getResult(), buildAdapter, "没有楼栋信息");
                 }
 
                 @Override
                 public void loadFailed(String msg) {
+                    if (selectedCom != com) return;
                     fill(buildItems, null, buildAdapter, msg);
                 }
             });
