@@ -479,6 +479,8 @@ public class ChooseRepairPositionDialog extends Dialog implements View.OnClickLi
                         EventBus.getDefault().post(new MessageEvent(new Intent().putExtra("choosePositionName",tvProject.getText().toString() + "-" + tvBuilding.getText().toString()).putExtra("chooseProjectId",tvProject.getTag().toString()).putExtra("chooseBuildingId",tvBuilding.getTag().toString()).putExtra("chooseUnitId","").putExtra("chooseRoomId","").putExtra("isChooseTime",customTime).putExtra("isMultipleChoose",moreManage),"ChooseRepairePosition"));
                         dismiss();
                     }else {
+                        unitItems.clear();
+                        unitAdapter.notifyDataSetChanged();
                         ToastUtils.showToast("没有工单状态列表！");
                     }
                 }
@@ -506,6 +508,8 @@ public class ChooseRepairPositionDialog extends Dialog implements View.OnClickLi
                     }
                     unitAdapter.notifyDataSetChanged();
                 }else{
+                    unitItems.clear();
+                    unitAdapter.notifyDataSetChanged();
                     ToastUtils.showToast("没有工单状态列表！");
                 }
             }
@@ -533,6 +537,8 @@ public class ChooseRepairPositionDialog extends Dialog implements View.OnClickLi
                     }
                     roomAdapter.notifyDataSetChanged();
                 }else{
+                    roomItems.clear();
+                    roomAdapter.notifyDataSetChanged();
                     ToastUtils.showToast("没有相关信息");
                 }
             }
@@ -553,8 +559,6 @@ public class ChooseRepairPositionDialog extends Dialog implements View.OnClickLi
                 handleRooms30((Query_position_Room_Bean)data);
             }
             public void handleRooms30(Query_position_Room_Bean roomBean) {
-                // With an empty result the previous room entries stay on screen, and only a toast
-                // reports it.
                 if(roomBean.getResult()!=null && roomBean.getResult().size()>0){
                     roomItems.clear();
                     for (Query_position_Room_Bean.ResultBean resultBean:roomBean.getResult()) {
@@ -562,6 +566,8 @@ public class ChooseRepairPositionDialog extends Dialog implements View.OnClickLi
                     }
                     roomAdapter.notifyDataSetChanged();
                 }else{
+                    roomItems.clear();
+                    roomAdapter.notifyDataSetChanged();
                     ToastUtils.showToast("没有相关信息");
                 }
             }
