@@ -602,6 +602,8 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
                             }
                         }
                     });
+        } else {
+            LocationHelper.getInstance().startLocation();
         }
     }
 

@@ -506,7 +506,7 @@ public class EqAddFixActivity extends BaseActivity {
         if (locationPermission == null)
             locationPermission = new RxPermissions(this);
         // Asks for fine location only when it is not yet granted; the shared LocationHelper is
-        // started from the grant callback.
+        // started from the grant callback, or at once when already granted.
         if (!locationPermission.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             locationPermission.request(Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Action1<Boolean>() {
                 @Override
@@ -516,6 +516,8 @@ public class EqAddFixActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            LocationHelper.getInstance().startLocation();
         }
     }
 

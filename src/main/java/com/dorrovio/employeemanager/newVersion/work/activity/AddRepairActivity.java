@@ -552,6 +552,8 @@ public class AddRepairActivity extends BaseActivity {
                             }
                         }
                     });
+        } else {
+            LocationHelper.getInstance().startLocation();
         }
     }
 
