@@ -104,7 +104,7 @@ public class EqInspectDetailActivity252 extends BaseActivity {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uncheckedFragment.showCheckMode();
+                ((EqInspectDetailFragment) fragments.get(0)).showCheckMode();
             }
         });
 
@@ -124,6 +124,7 @@ public class EqInspectDetailActivity252 extends BaseActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
                 getSupportFragmentManager().beginTransaction().show(fragment).commit();
                 return fragment;
             }
