@@ -81,6 +81,10 @@ public class EqInspectListActivity extends BaseActivity {
      */
     private int pageIndex;
     /**
+     * Advanced on every refresh so that replies to requests sent before it are ignored.
+     */
+    private int listGeneration;
+    /**
      * orgId and typeId stay null until an entry is picked, and the "all" entries set them to an
      * empty id. Both are sent with every page request.
      */
@@ -116,6 +120,7 @@ public class EqInspectListActivity extends BaseActivity {
                 inspectList.clear();
                 inspectListAdapter.notifyDataSetChanged();
                 pageIndex = 1;
+                listGeneration++;
                 loadInspectList(pageIndex);
             }
 
@@ -315,9 +320,13 @@ public class EqInspectListActivity extends BaseActivity {
     }
 
     public void loadInspectList(int i) {
+        final int generation = listGeneration;
         eqModel.getInspectList(this, i, orgId, typeId, new LoadCallback() {
             @Override
             public void loadSuccess(Object o) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 bindInspectList((EqInspectListBean) o);
             }
 

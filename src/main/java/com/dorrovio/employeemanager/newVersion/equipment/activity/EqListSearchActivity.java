@@ -69,6 +69,10 @@ public class EqListSearchActivity extends BaseActivity {
      * successful load, so a failed load asks for the same page again.
      */
     private int pageNum;
+    /**
+     * Advanced on every refresh so that replies to requests sent before it are ignored.
+     */
+    private int listGeneration;
 
     private ArrayList<EqListBean.ResultBean.ListBean> eqList;
 
@@ -111,6 +115,7 @@ public class EqListSearchActivity extends BaseActivity {
                 eqList.clear();
                 adapter.notifyDataSetChanged();
                 pageNum = 1;
+                listGeneration++;
                 loadEqList(pageNum);
             }
 
@@ -172,9 +177,13 @@ public class EqListSearchActivity extends BaseActivity {
      * values.
      */
     public void loadEqList(int page) {
+        final int generation = listGeneration;
         model.getEqList(this, "", "", page, keyword, new LoadCallback() {
             @Override
             public void loadSuccess(Object data) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 handleResult((EqListBean) data);
             }
 

@@ -95,6 +95,10 @@ public class EqRepairListByPositionActivity extends BaseActivity {
      * each successful page.
      */
     private int pageNo;
+    /**
+     * Advanced on every refresh so that replies to requests sent before it are ignored.
+     */
+    private int listGeneration;
 
     /**
      * The filter codes start empty, matching the code of the first entry inserted into each filter
@@ -157,6 +161,7 @@ public class EqRepairListByPositionActivity extends BaseActivity {
                 workOrderList.clear();
                 repairAdapter.notifyDataSetChanged();
                 pageNo = 1;
+                listGeneration++;
                 loadWorkOrders();
             }
 
@@ -391,9 +396,13 @@ public class EqRepairListByPositionActivity extends BaseActivity {
 
 
     public void loadWorkOrders() {
+        final int generation = listGeneration;
         model.queryEquipWorkorderList(this, pageNo, orgId, position, statusCode, typeCode, new LoadCallback() {
             @Override
             public void loadSuccess(Object data) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 fillWorkOrders((EquipWorkorderBean) data);
             }
 
