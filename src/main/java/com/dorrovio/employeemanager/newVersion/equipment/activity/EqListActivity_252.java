@@ -79,6 +79,7 @@ public class EqListActivity_252 extends BaseActivity {
     private EqListChooseTypeAdapter typeChooseAdapter;
 
     private int pageIndex;
+    private int loadGeneration;
     private String typeId = "";
     private String orgId = "";
 
@@ -129,6 +130,7 @@ public class EqListActivity_252 extends BaseActivity {
                 refresh.finishRefreshing();
                 // A pull-to-refresh starts over. Items are cleared and the page is reset to 1
                 // before loading, because handleResult only appends.
+                loadGeneration++;
                 equipmentItems.clear();
                 equipmentAdapter.notifyDataSetChanged();
                 pageIndex = 1;
@@ -372,6 +374,7 @@ public class EqListActivity_252 extends BaseActivity {
         // The request sends the field pageIndex, not the page argument; page only decides whether
         // the empty view is updated. Each successful response advances pageIndex, so the next
         // load-more asks for the following page.
+        final int generation = loadGeneration;
         eqModel.getEqList(this, orgId, typeId, pageIndex, null, new LoadCallback() {
             @Override
             public void loadSuccess(Object result) {
@@ -384,6 +387,10 @@ public class EqListActivity_252 extends BaseActivity {
             }
 
             private void handleResult(EqListBean result) {
+                // A response to a request made before the last refresh is ignored.
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Only the first page decides the empty state. Later pages append without touching
                 // it.
                 if (page == 1) {
@@ -395,7 +402,7 @@ public class EqListActivity_252 extends BaseActivity {
                 }
                 // Load-more stays enabled until the server reports the last page.
                 refresh.setEnableLoadmore(!result.getResult().isIsLastPage());
-                // This runs after every successful response, including an empty one. A failed load
+                // This runs after every current successful response, including an empty one. A failed load
                 // leaves pageIndex unchanged, so the next load-more asks for the same page again.
                 pageIndex++;
                 equipmentItems.addAll(result.getResult().getList());
