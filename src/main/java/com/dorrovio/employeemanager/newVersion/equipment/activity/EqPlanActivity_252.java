@@ -83,6 +83,7 @@ public class EqPlanActivity_252 extends BaseActivity {
     public PlanType planType;
     private ArrayList<EqPlanListBean.ResultBean.ListBean> planList;
     private int pageNum;
+    private int loadGeneration;
 
     private EqListChooseTypeAdapter projectAdapter;
     private EqListChooseTypeAdapter typeAdapter;
@@ -125,6 +126,7 @@ public class EqPlanActivity_252 extends BaseActivity {
                 planList.clear();
                 planAdapter.notifyDataSetChanged();
                 pageNum = 1;
+                loadGeneration++;
                 loadPlanList(pageNum);
             }
 
@@ -293,6 +295,7 @@ public class EqPlanActivity_252 extends BaseActivity {
      * before any pick, or "" after picking an "all" entry.
      */
     public void loadPlanList(int page) {
+        final int generation = loadGeneration;
         model.getEquipPlanList(this, page, planType.getValue(), orgId, typeId, new LoadCallback() {
             @Override
             public void loadSuccess(Object data) {
@@ -306,6 +309,9 @@ public class EqPlanActivity_252 extends BaseActivity {
             }
 
             public void handleResult(EqPlanListBean data) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 refresh.setEnableLoadmore(!data.getResult().isIsLastPage());
                 // For example, after page 1 succeeds, a load-more request asks for page 2.
                 pageNum++;
