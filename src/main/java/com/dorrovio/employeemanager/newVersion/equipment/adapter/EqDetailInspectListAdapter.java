@@ -65,14 +65,19 @@ public class EqDetailInspectListAdapter extends RecyclerView.Adapter {
 
     /**
      * Appends the new list items after the current record section and keeps the existing sbxj and
-     * xjjh sections. A result must already be set, because the new items are added to its list. A
+     * xjjh sections. If no result is set yet, the incoming result is used as it is. A
      * null result only refreshes the view, and a null incoming list is replaced by an empty one
      * first.
      */
     public void appendInspectResult(EqInfoDetailInspectListBean.ResultBean result){
         if (result != null) {
             if (result.getList() == null) result.setList(new ArrayList<>());
-            inspectResult.getList().addAll(result.getList());
+            if (inspectResult == null) {
+                inspectResult = result;
+            } else {
+                if (inspectResult.getList() == null) inspectResult.setList(new ArrayList<>());
+                inspectResult.getList().addAll(result.getList());
+            }
         }
 
         notifyDataSetChanged();
@@ -99,16 +104,23 @@ public class EqDetailInspectListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        // This assumes the sbxj and xjjh lists are non-null whenever there are rows, since their
-        // sizes are read directly here.
-        if (position < inspectResult.getSbxjList().size()) {
+        // A null sbxj or xjjh list counts as zero rows, as in getItemCount.
+        if (position < sbxjCount()) {
             return -1;//巡检任务
-        } else if (position < inspectResult.getXjjhList().size() + inspectResult.getSbxjList().size()) {
+        } else if (position < xjjhCount() + sbxjCount()) {
             return -2;//巡检计划
         } else if (position < getItemCount()) {
             return -3;//巡检记录
         }
         return position;
+    }
+
+    private int sbxjCount() {
+        return inspectResult.getSbxjList() == null ? 0 : inspectResult.getSbxjList().size();
+    }
+
+    private int xjjhCount() {
+        return inspectResult.getXjjhList() == null ? 0 : inspectResult.getXjjhList().size();
     }
 
     @Override
@@ -198,7 +210,7 @@ public class EqDetailInspectListAdapter extends RecyclerView.Adapter {
                 holder.tvTitle.setText("巡检计划");
                 // The first xjjh row sits at an index equal to the sbxj count, so that row carries
                 // the title.
-                if (position == inspectResult.getSbxjList().size()) {
+                if (position == sbxjCount()) {
                     holder.llTitle.setVisibility(View.VISIBLE);
                     holder.vEqDetailInspectPlanDivide.setVisibility(View.GONE);
                 } else {
@@ -208,7 +220,7 @@ public class EqDetailInspectListAdapter extends RecyclerView.Adapter {
 
                 // The index here is position minus the sbxj count. With 2 sbxj rows, position 2
                 // reads xjjh item 0.
-                EqInfoDetailInspectListBean.ResultBean.XjjhListBean xjjhListBean = inspectResult.getXjjhList().get(position - inspectResult.getSbxjList().size());
+                EqInfoDetailInspectListBean.ResultBean.XjjhListBean xjjhListBean = inspectResult.getXjjhList().get(position - sbxjCount());
 
 
                 holder.tvOrderEqName.setVisibility(View.GONE);
@@ -223,7 +235,7 @@ public class EqDetailInspectListAdapter extends RecyclerView.Adapter {
 
                 holder.tvTitle.setText("巡检记录");
                 // The first record row sits at the sbxj count plus the xjjh count.
-                if(position == inspectResult.getSbxjList().size() + inspectResult.getXjjhList().size()){
+                if(position == sbxjCount() + xjjhCount()){
                     holder.llTitle.setVisibility(View.VISIBLE);
                     holder.vEqDetailInspectRecordDivide.setVisibility(View.GONE);
                 }else {
@@ -232,7 +244,7 @@ public class EqDetailInspectListAdapter extends RecyclerView.Adapter {
                 }
 
                 // With 2 sbxj and 1 xjjh rows, position 3 reads list item 0.
-                EqInfoDetailInspectListBean.ResultBean.ListBean listBean = inspectResult.getList().get(position - inspectResult.getSbxjList().size() - inspectResult.getXjjhList().size());
+                EqInfoDetailInspectListBean.ResultBean.ListBean listBean = inspectResult.getList().get(position - sbxjCount() - xjjhCount());
 
                 holder.tvRecordEqName.setVisibility(View.GONE);
                 holder.tvInspectTime.setText(listBean.getActualTime());
