@@ -43,8 +43,9 @@ public class EqDetailMaintainListAdapter extends RecyclerView.Adapter<EqDetailIn
      * Only the records section grows with later pages.
      */
     public void appendData(EqInfoDetailMaintainListBean.ResultBean data) {
-        if (data != null) {
+        if (data != null && this.data != null) {
             if (data.getList() == null) data.setList(new ArrayList<>());
+            if (this.data.getList() == null) this.data.setList(new ArrayList<>());
             this.data.getList().addAll(data.getList());
         }
         notifyDataSetChanged();

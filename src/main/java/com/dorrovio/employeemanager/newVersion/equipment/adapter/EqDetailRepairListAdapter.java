@@ -63,14 +63,15 @@ public class EqDetailRepairListAdapter extends RecyclerView.Adapter{
 
     /**
      * Only the records section grows; orders and plans stay as setData left them. A null incoming
-     * list is replaced by an empty one so addAll has a list to copy from. setData must have run
-     * first, since the page is added into this.data's own list.
+     * list is replaced by an empty one so addAll has a list to copy from. A page arriving when no
+     * data is held is dropped.
      */
     public void appendData(EqInfoDetailRepairListBean.ResultBean data) {
-        if (data != null) {
+        if (data != null && this.data != null) {
             if (data.getList() == null) {
                 data.setList(new ArrayList<>());
             }
+            if (this.data.getList() == null) this.data.setList(new ArrayList<>());
             this.data.getList().addAll(data.getList());
         }
 
