@@ -140,7 +140,7 @@ public class EqDetailInspectListFragment extends BaseFragment {
                 }
                 // Advances only on success. A failed load keeps pageIndex, so the next load more
                 // asks for the same page.
-                pageIndex++;
+                pageIndex = page + 1;
                 // Checked after merging, so the empty view appears only when no rows exist at all.
                 if (adapter.getItemCount() == 0) rlEmptyContent.setVisibility(View.VISIBLE);
                 else rlEmptyContent.setVisibility(View.GONE);

@@ -128,7 +128,7 @@ public class EqDetailMaintainListFragment extends BaseFragment {
                 }
                 // Moves past the page just bound. After page 1 loads, page is 2, which the next
                 // load-more requests.
-                page++;
+                page = pageNum + 1;
                 // Uses the adapter's total rows, so an empty later page keeps earlier rows and the
                 // empty view stays hidden.
                 if (adapter.getItemCount() == 0) {

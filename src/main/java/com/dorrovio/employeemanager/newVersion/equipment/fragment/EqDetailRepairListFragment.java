@@ -126,7 +126,7 @@ public class EqDetailRepairListFragment extends BaseFragment {
                     adapter.appendData(bean.getResult());
                 }
                 // After page 1 binds, page becomes 2, the next page load-more asks for.
-                page++;
+                page = pageNum + 1;
                 // Checked against all rows held, so an empty later page does not show the empty
                 // view.
                 if (adapter.getItemCount() == 0) {
