@@ -163,6 +163,7 @@ public class AddRepairRecordVoiceButton_wav extends Button {
                 if (releaseTime - pressTime < 300) {
                     //录音时间太短
                     ToastUtils.showToast("时间太短啦");
+                    cancelRecording();
                     return true;
                 }
 
