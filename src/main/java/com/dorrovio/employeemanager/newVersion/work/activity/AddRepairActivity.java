@@ -240,6 +240,9 @@ public class AddRepairActivity extends BaseActivity {
         // The type comes from the caller: only GGBX checks the public box, and any other value,
         // including a missing extra, checks the home box.
         repairType = (RepairModel.RepaircateType) getIntent().getSerializableExtra("repaircateType");
+        if (repairType == null) {
+            repairType = RepairModel.RepaircateType.JTBX;
+        }
         if (repairType == RepairModel.RepaircateType.GGBX) {
             cbPublicFix.setChecked(true);
         } else {
@@ -432,6 +435,7 @@ public class AddRepairActivity extends BaseActivity {
                     // it.
                     if (!appendPics) {
                         selectedPics.clear();
+                        picPaths.clear();
                     }
                     selectedPics.addAll(items);
                     for (int i = 0; i < items.size(); i++) {
