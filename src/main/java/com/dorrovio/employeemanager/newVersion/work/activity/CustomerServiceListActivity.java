@@ -102,6 +102,9 @@ public class CustomerServiceListActivity extends BaseActivity {
                 if (refresh != null) {
                     refresh.finishRefreshing();
                 }
+                if (isRequest) {
+                    return;
+                }
                 startPage = 1;
                 loadWorkorders(startPage);
 
