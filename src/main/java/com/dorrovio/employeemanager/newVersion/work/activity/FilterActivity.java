@@ -673,6 +673,10 @@ public class FilterActivity extends RxActivity {
                             // and the id always describe one community.
                             tvCommunity.setText( communityList.get( select ).getComName() );
                             tvCommunity.setTag( communityList.get( select ).getComId() );
+                            tvBuilding.setText( "请选择" );
+                            tvBuilding.setTag( "" );
+                            tvUnit.setText( "请选择" );
+                            tvUnit.setTag( "" );
                         }
                     } );
 
@@ -722,6 +726,8 @@ public class FilterActivity extends RxActivity {
                         public void onOptionSelect( View noun, int select ) {
                             tvBuilding.setText( buildList.get( select ).getBuildName() );
                             tvBuilding.setTag( buildList.get( select ).getBuildId() );
+                            tvUnit.setText( "请选择" );
+                            tvUnit.setTag( "" );
                         }
                     } );
 
