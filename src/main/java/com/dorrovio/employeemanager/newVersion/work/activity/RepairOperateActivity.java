@@ -577,6 +577,7 @@ public class RepairOperateActivity extends BaseActivity {
                     // result is appended.
                     if (!replacePics) {
                         picItems.clear();
+                        picPaths.clear();
                     }
                     picItems.addAll(items);
 
