@@ -144,6 +144,21 @@ public class WorkManageActivity extends BaseActivity {
                 return fragments.size();
             }
 
+            // The first four pages keep their ids; the department page inserted at 3 gets id 4.
+            @Override
+            public long getItemId(int position) {
+                if (fragments.size() > 4 && position >= 3) {
+                    return position == 3 ? 4 : position - 1;
+                }
+                return position;
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                int index = fragments.indexOf(object);
+                return index < 0 ? POSITION_NONE : index;
+            }
+
             /**
              * 显示/隐藏fragment，而不是移除
              */

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,8 +51,9 @@ public class WorkOrderListsTest {
 
     /** The list of the tab at position, once it shows its first row. */
     private static RecyclerView tab(WorkManageActivity screen, int position) throws InterruptedException {
-        ((ViewPager) screen.findViewById(R.id.vp_work_manage)).setCurrentItem(position);
-        String tag = "android:switcher:" + R.id.vp_work_manage + ":" + position;
+        ViewPager pager = screen.findViewById(R.id.vp_work_manage);
+        pager.setCurrentItem(position);
+        String tag = "android:switcher:" + R.id.vp_work_manage + ":" + ((FragmentPagerAdapter) pager.getAdapter()).getItemId(position);
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         RecyclerView list = screen.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rv_list);
         row(list, 0);
@@ -88,7 +90,9 @@ public class WorkOrderListsTest {
     public void anOrderICreatedIsDeleted() throws Exception {
         WorkManageActivity screen = Robolectric.buildActivity(WorkManageActivity.class).setup().get();
         waitFor(() -> shows(screen.findViewById(R.id.tabs_type), "部门工单"));
-        row(tab(screen, 4), 0).findViewById(R.id.tv_delete).performClick();
+        View delete = row(tab(screen, 4), 0).findViewById(R.id.tv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals("{\"workorderCode\":\"W1\"}", server.body("workorderService/delWorkOrderCode"));
