@@ -226,8 +226,9 @@ public class RepairDetailLogListAdapter extends BaseAdapter<QueryDetailBean.Resu
                 // Only the first entry of the radio list is played.
                 vv.setNowPlayUrl(logBean.getRadioList().get(0));
                 vv.setTag(i);
-                // A child is added only when the container is empty, so a recycled holder keeps
-                // any child it already has.
+                // Any child left in a recycled holder is removed, so the container shows only the
+                // view for this row.
+                holder.llVoiceContent.removeAllViews();
                 if (holder.llVoiceContent.getChildCount() <= 0)
                     holder.llVoiceContent.addView(vv, -1, -2);
             } else {
