@@ -109,7 +109,9 @@ public class WorkManageFragment extends BaseFragment {
                     refresh.finishRefreshing();
                 }
                 // Reset before loading so loadSuccess replaces the old rows instead of appending.
+                // A refresh supersedes any page load still in flight.
                 startPage = 1;
+                isRequest = false;
                 loadPage(startPage);
             }
 
@@ -186,10 +188,13 @@ public class WorkManageFragment extends BaseFragment {
     }
 
     /**
-     * Single-flight guard checked by loadPage. Both callbacks clear it. Hiding or destroying the
-     * view also clears it, so a response that never arrives cannot block loading for good.
+     * Single-flight guard checked by loadPage. The callbacks of the latest request clear it.
+     * Hiding or destroying the view also clears it, so a response that never arrives cannot block
+     * loading for good.
      */
     boolean isRequest = false;
+    /** Identifies the latest page request; responses to earlier ones are ignored. */
+    private int loadGeneration = 0;
     LoadCallback loadCallback = new LoadCallback<RepairListBean>() {
         @Override
         public void loadSuccess(RepairListBean repairListBean) {
@@ -237,17 +242,34 @@ public class WorkManageFragment extends BaseFragment {
         if (null == repairModel) {
             repairModel = new RepairModel();
         }
-        // Overlapping calls are dropped, not queued.
+        // Overlapping load-more calls are dropped, not queued; a refresh clears isRequest first and
+        // supersedes them.
         if (isRequest) {
             return;
         }
         isRequest = true;
+        final int generation = ++loadGeneration;
+        LoadCallback pageCallback = new LoadCallback<RepairListBean>() {
+            @Override
+            public void loadSuccess(RepairListBean repairListBean) {
+                if (generation == loadGeneration) {
+                    loadCallback.loadSuccess(repairListBean);
+                }
+            }
+
+            @Override
+            public void loadFailed(String errorCode) {
+                if (generation == loadGeneration) {
+                    loadCallback.loadFailed(errorCode);
+                }
+            }
+        };
         // intentFrom "proprietorService" selects the proprietor query; any other or empty value
         // selects the general query. Both use the activity's moreFilter.
         if (!TextUtils.isEmpty(((WorkManageActivity) getActivity()).intentFrom) && "proprietorService".equals(((WorkManageActivity) getActivity()).intentFrom)) {
-            repairModel.proprietoryQueryWorkorder(this, nextPage, workStatus, ((WorkManageActivity) getActivity()).moreFilter, loadCallback);
+            repairModel.proprietoryQueryWorkorder(this, nextPage, workStatus, ((WorkManageActivity) getActivity()).moreFilter, pageCallback);
         } else {
-            repairModel.queryWorkorder(this, nextPage, workStatus, ((WorkManageActivity) getActivity()).moreFilter, loadCallback);
+            repairModel.queryWorkorder(this, nextPage, workStatus, ((WorkManageActivity) getActivity()).moreFilter, pageCallback);
         }
     }
 
