@@ -47,6 +47,9 @@ public class HPushUtil extends PushBaseUtil {
      * blocks, so it runs on a new thread.
      */
     public void getPushToken(Activity activity) {
+        if (activity != null) {
+            mActivity = activity;
+        }
         // At most five attempts, then fall back to the default push channel
         if (activity != null && getPushTokenSize <= 4) {
             getPushTokenSize += 1;
