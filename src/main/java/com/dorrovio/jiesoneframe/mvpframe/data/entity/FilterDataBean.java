@@ -24,7 +24,7 @@ public class FilterDataBean implements Serializable{
     public int iParentID;
     public ArrayList<SubsBean> subs;
     public boolean isSelected=false;
-    public static class SubsBean {
+    public static class SubsBean implements Serializable {
         /**
          * ID : 823
          * title : 渠道开拓1部
