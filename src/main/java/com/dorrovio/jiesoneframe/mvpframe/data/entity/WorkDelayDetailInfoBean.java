@@ -50,7 +50,7 @@ public class WorkDelayDetailInfoBean implements Serializable {
      * so ordering delayTime against planOverTime or requestTime needs parsing first. Text order is
      * correct only when both values share one fixed-width format.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String jobGenre;
         private String delayEmpId;
@@ -221,7 +221,7 @@ public class WorkDelayDetailInfoBean implements Serializable {
          * One image entry. imageUrl is kept as given, and nothing here checks that it is present
          * or well formed.
          */
-        public static class ImgListBean {
+        public static class ImgListBean implements Serializable {
 
             private String imgType;
             private String imageUrl;
