@@ -18,7 +18,7 @@ public class DecorateMessageNumBean extends MvpDataResponse implements Serializa
         this.result = result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         public int getZxjdCount() {
             return zxjdCount;
         }
