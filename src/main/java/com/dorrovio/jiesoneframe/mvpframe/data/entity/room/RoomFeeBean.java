@@ -24,7 +24,7 @@ public class RoomFeeBean extends MvpDataResponse implements Serializable {
      * Counts and money amounts are kept as the strings received, so parse them before doing
      * arithmetic or comparing them numerically.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private String dCount;
         private String wyCount;
         private String roomCode;
