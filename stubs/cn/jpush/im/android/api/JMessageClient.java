@@ -18,6 +18,9 @@ public class JMessageClient {
     public static void registerEventReceiver(Object receiver) {
     }
 
+    public static void unRegisterEventReceiver(Object receiver) {
+    }
+
     public static void logout() {
         myInfo = null;
     }

@@ -226,6 +226,7 @@ public abstract class BaseActivity extends RxFragmentActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        JMessageClient.unRegisterEventReceiver(this);
     }
 
 
