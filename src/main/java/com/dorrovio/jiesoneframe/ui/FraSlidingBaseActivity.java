@@ -1,7 +1,6 @@
 package com.dorrovio.jiesoneframe.ui;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 
 import com.dorrovio.jiesoneframe.widget.sildingmenu.SlidingMenu;
@@ -14,13 +13,9 @@ import com.dorrovio.jiesoneframee.R;
 public abstract class FraSlidingBaseActivity extends FraBaseActivity {
 
     public  SlidingMenu slidingMenu ;
-    /**
-     * Android calls this two-argument onCreate only for activities whose persistableMode is
-     * persistAcrossReboots; otherwise slidingMenu stays null.
-     */
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         slidingMenu = new SlidingMenu(this);
         setSlidingMode(0);
         setTouchMode(2);
