@@ -46,10 +46,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public void onClick(View view) {
-            if (itemClickListener != null) {
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
                 // The item is looked up at the holder's current adapter position, so the listener
                 // gets the element and index as they are now.
-                itemClickListener.onItemClick(data.get(getAdapterPosition()), getAdapterPosition());
+                itemClickListener.onItemClick(data.get(position), position);
             }
         }
     }
