@@ -147,7 +147,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             public void onEnd(CameraProgressBar mCameraProgressBar) {
                 frontFacing = false;
                 cameraController.setFocusMode(0);
-                stopRecording(true);
+                if (recording) {
+                    stopRecording(true);
+                }
                 // The subscription is null until the first onStart.
                 if (progressSubscription != null) {
                     progressSubscription.unsubscribe();
