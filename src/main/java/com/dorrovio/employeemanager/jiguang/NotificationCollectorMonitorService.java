@@ -67,8 +67,8 @@ public class NotificationCollectorMonitorService extends AbsWorkService {
      */
     @Override
     public Boolean isWorkRunning(Intent intent, int flags, int startId) {
-        // The field is null before b has run and disposed after stopWork, and both read as not
-        // running.
+        // The field is null before startWork has run and disposed after stopWork, and both read as
+        // not running.
         return intervalDisposable != null && (!intervalDisposable.isDisposed());
     }
 

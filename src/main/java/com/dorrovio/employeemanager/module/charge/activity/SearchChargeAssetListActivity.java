@@ -122,8 +122,8 @@ public class SearchChargeAssetListActivity extends BaseActivity {
         // totalCount.
         refresh.setEnableLoadmore(false);
         refresh.setAutoLoadMore(false);
-        // a starts over from page 1 and clears the shown list before requesting. b requests with
-        // the current pageNum.
+        // onRefresh starts over from page 1 and clears the shown list before requesting. onLoadMore
+        // requests with the current pageNum.
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {

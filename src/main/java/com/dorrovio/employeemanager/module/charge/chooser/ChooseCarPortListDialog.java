@@ -132,8 +132,8 @@ public class ChooseCarPortListDialog extends Dialog {
         refreshLayout.setHeaderView(new SinaRefreshView(mContext));
         refreshLayout.setEnableLoadmore(false);
         refreshLayout.setAutoLoadMore(false);
-        // a sets page 1, so its response replaces the carport list. b keeps the current page
-        // number, so its response is appended.
+        // onRefresh sets page 1, so its response replaces the carport list. onLoadMore keeps the
+        // current page number, so its response is appended.
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -261,7 +261,7 @@ public class ChooseCarPortListDialog extends Dialog {
                 boolean hasMore=rspBean.getResult()!=null&&rspBean.getResult().getTotalCount()!=carportItems.size();
                 refreshLayout.setEnableLoadmore(hasMore);
                 refreshLayout.setAutoLoadMore(hasMore);
-                // Advanced after every success. After page 1 arrives, the next b request asks for
+                // Advanced after every success. After page 1 arrives, the next load-more request asks for
                 // page 2.
                 pageSize++;
                 carportAdapter.notifyDataSetChanged();

@@ -75,10 +75,10 @@ public class RoomCarActivity extends BaseActivity {
         // notifyDataSetChanged.
         adapter = new RoomCarAdapter(this, carList);
         rvList.setAdapter(adapter);
-        // Only pull-to-refresh is enabled, so the b callback below is left empty.
+        // Only pull-to-refresh is enabled, so the onLoadMore callback below is left empty.
         refresh.setEnableLoadmore(false);
         refresh.setHeaderView(new SinaRefreshView(this));
-        // a reloads the whole list. b does nothing.
+        // onRefresh reloads the whole list. onLoadMore does nothing.
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {

@@ -105,8 +105,9 @@ public class MxkRechargeRecordActivity extends BaseActivity {
     }
 
     public void loadRecords() {
-        // A call made while a request is pending is dropped. It still gets the same Cm or Cn call
-        // that a finished load would make, picked by pageNum.
+        // A call made while a request is pending is dropped. It still gets the same
+        // finishRefreshing or finishLoadmore call that a finished load would make, picked by
+        // pageNum.
         if (loading) {
             if (pageNum == 1) {
                 refresh.finishRefreshing();
@@ -194,7 +195,7 @@ public class MxkRechargeRecordActivity extends BaseActivity {
                 rlEmptyContent.setVisibility(View.GONE);
                 break;
             case R.id.searchBtn:
-                // The keyword is stored before Cl, so any load after it uses the new text. Until
+                // The keyword is stored before startRefresh, so any load after it uses the new text. Until
                 // the first search it is null.
                 searchKeyword = searchWord.getText().toString();
                 refresh.startRefresh();
