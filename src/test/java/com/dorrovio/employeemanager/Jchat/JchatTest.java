@@ -73,7 +73,7 @@ public class JchatTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    /** JJCH-1: titles are searched; notice accounts open their notice lists, people their chat with its draft. */
+    /** Titles are searched; notice accounts open their notice lists, people their chat with its draft. */
     @Test
     public void searchFindsConversationsAndOpensTheirScreens() {
         signIn(WORK, NIGHT, MESSAGES, "lisi");
@@ -117,7 +117,7 @@ public class JchatTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_repository_nodata_status).getVisibility());
     }
 
-    /** JJCH-2: pinned conversations lead by pin time, the feedback and night accounts stay out; taps route; a drag closes open rows. */
+    /** Pinned conversations lead by pin time, the feedback and night accounts stay out; taps route; a drag closes open rows. */
     @Test
     public void theConversationListOrdersRoutesAndClosesOpenRows() {
         signIn("feedback_Android", NIGHT, WORK, "lisi", "wangwu");
@@ -154,7 +154,7 @@ public class JchatTest {
         assertEquals(SearchChatActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** JJCH-3: the video at video_path plays at once. */
+    /** The video at video_path plays at once. */
     @Test
     public void theVideoAtItsPathPlays() {
         Intent intent = new Intent().putExtra("video_path", "/sdcard/JChat/video/clip.mp4");

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** JPUSH-1 to JPUSH-5 and JCOM-2: push messages as JPush hands them to the app, the keep-alive service and the scheme router. */
+/** Push messages as JPush hands them to the app, the keep-alive service and the scheme router. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -50,7 +50,7 @@ public class ApplyAcceptTest extends DecorateTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** JDEC-1: the hub's tabs with their counts; 已处理 opens the handled list of the tab. */
+    /** The hub's tabs with their counts; 已处理 opens the handled list of the tab. */
     @Test
     public void hubShowsCountsAndOpensHandledLists() throws Exception {
         answer("getRenovateCount", "{\"status\":1,\"result\":{\"zxsqCount\":3,\"zxjdCount\":0,\"zgglCount\":120,\"fireCount\":1,\"yxsqCount\":2,\"zxtkCount\":0}}");
@@ -81,7 +81,7 @@ public class ApplyAcceptTest extends DecorateTestBase {
         assertEquals(DecorateRefundListActivity.class.getName(), next(hub).getComponent().getClassName());
     }
 
-    /** JDEC-2: an application's details reviewed; rejecting needs a summary. */
+    /** An application's details reviewed; rejecting needs a summary. */
     @Test
     public void applicationIsReviewedWithASummary() throws Exception {
         answer("yzRenovateDetail", "{\"status\":1,\"result\":{\"applyCheckCount\":\"1\",\"applyCheckList\":[{\"checkMan\":\"王工\",\"checkStatus\":\"2\",\"chkMsg\":\"材料不全\"}],"
@@ -112,7 +112,7 @@ public class ApplyAcceptTest extends DecorateTestBase {
         until(detail::isFinishing);
     }
 
-    /** JDEC-3: an engineer of the decorating company chosen for the application. */
+    /** An engineer of the decorating company chosen for the application. */
     @Test
     public void engineerIsAssigned() throws Exception {
         answer("yzRenovateDetail", "{\"status\":1,\"result\":{\"applyCheckCount\":\"0\"}}");
@@ -149,7 +149,7 @@ public class ApplyAcceptTest extends DecorateTestBase {
         assertEquals("郑", sentOnce("workorderQueryService/queryEmpInfo").get("key").getAsString());
     }
 
-    /** JDEC-4: an acceptance checked item by item; each item needs a choice, a failed one its reason. */
+    /** An acceptance checked item by item; each item needs a choice, a failed one its reason. */
     @Test
     public void acceptanceIsCheckedItemByItem() throws Exception {
         answer("getYsSqDetail", "{\"status\":1,\"result\":{\"applyCheckCount\":\"0\",\"roomName\":\"1栋101\",\"yzName\":\"张三\",\"ysName\":\"钱工\"}}");
@@ -191,7 +191,7 @@ public class ApplyAcceptTest extends DecorateTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    /** JDEC-4: a summary is needed to pass an acceptance at once; a refused pass leaves it open. */
+    /** A summary is needed to pass an acceptance at once; a refused pass leaves it open. */
     @Test
     public void passingAnAcceptanceNeedsASummary() throws Exception {
         answer("getYsSqDetail", "{\"status\":1,\"result\":{\"applyCheckCount\":\"0\"}}");
@@ -210,7 +210,7 @@ public class ApplyAcceptTest extends DecorateTestBase {
         assertFalse(detail.isFinishing());
     }
 
-    /** JDEC-11: handled acceptances, one reopened. */
+    /** Handled acceptances, one reopened. */
     @Test
     public void handledAcceptancesReopen() throws Exception {
         answer("getYclList", String.format(PAGE, "yssq"));

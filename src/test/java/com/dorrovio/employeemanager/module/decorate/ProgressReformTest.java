@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProgressReformTest extends DecorateTestBase {
 
-    /** JDEC-5: a room's progress reports, one opened, passed with the server's button. */
+    /** A room's progress reports, one opened, passed with the server's button. */
     @Test
     public void progressReportsOpenAndArePassed() throws Exception {
         answer("progressList", "{\"status\":1,\"result\":[{\"id\":\"P1\",\"detail\":\"水电改造完成\",\"createTime\":\"2024-05-01 10:00\"}]}");
@@ -61,7 +61,7 @@ public class ProgressReformTest extends DecorateTestBase {
         assertEquals(View.VISIBLE, untyped.findViewById(R.id.btn_layout).getVisibility());
     }
 
-    /** JDEC-7: the rectifications still to do, one opened; a report added from there. */
+    /** The rectifications still to do, one opened; a report added from there. */
     @Test
     public void rectificationsToDoOpenAndGetAReport() throws Exception {
         answer("progressList", "{\"status\":1,\"result\":[{\"id\":\"Z3\",\"detail\":\"墙面开裂\",\"createTime\":\"2024-05-02\"}]}");
@@ -95,7 +95,7 @@ public class ProgressReformTest extends DecorateTestBase {
         until(() -> sent("progressList").size() == 2);
     }
 
-    /** JDEC-6: a report needs its text; a refused one keeps the screen open. */
+    /** A report needs its text; a refused one keeps the screen open. */
     @Test
     public void aReportNeedsTextAndStaysOpenWhenRefused() throws Exception {
         AddDecorateProgressRefromActivity add = open(AddDecorateProgressRefromActivity.class, new Intent().putExtra("timesId", "T9").putExtra("type", "zxjd"));

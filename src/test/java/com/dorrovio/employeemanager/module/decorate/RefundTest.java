@@ -35,7 +35,7 @@ public class RefundTest extends DecorateTestBase {
         return refund;
     }
 
-    /** JDEC-9, fee deduction: part of the deposit goes to property fees, no more than all of it; the link is shared. */
+    /** Fee deduction: part of the deposit goes to property fees, no more than all of it; the link is shared. */
     @Test
     public void depositRefundedByFeeDeductionAndShared() throws Exception {
         DecorateRefundInfoActivity refund = refund("");
@@ -63,7 +63,7 @@ public class RefundTest extends DecorateTestBase {
         assertEquals(2, board.getListView().getAdapter().getCount());
     }
 
-    /** JDEC-9, bank card: the whole deposit is refunded to a card, whose three fields are needed. */
+    /** Bank card: the whole deposit is refunded to a card, whose three fields are needed. */
     @Test
     public void depositRefundedToABankCardNeedsItsDetails() throws Exception {
         DecorateRefundInfoActivity refund = refund("2");
@@ -92,7 +92,7 @@ public class RefundTest extends DecorateTestBase {
         assertFalse(refund.isFinishing());
     }
 
-    /** JDEC-10: refunds still to pay and those paid; one record read, with its bank card. */
+    /** Refunds still to pay and those paid; one record read, with its bank card. */
     @Test
     public void refundRecordsAreRead() throws Exception {
         answer("getNextRefundList", "{\"status\":1,\"result\":{\"lastPage\":true,\"applylist\":[{\"id\":\"A1\",\"roomName\":\"1栋101\",\"userName\":\"张三\",\"createTime\":\"2024-04-01\"}]}}");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UseFireOvermanTest extends DecorateTestBase {
 
-    /** JDEC-8: handled fire-use rooms, searched, one room's records, one record's page. */
+    /** Handled fire-use rooms, searched, one room's records, one record's page. */
     @Test
     public void fireUseRecordsOpenTheirPage() throws Exception {
         answer("getFireRoomList", "{\"status\":1,\"result\":{\"lastPage\":true,\"applylist\":[{\"timesId\":\"T5\",\"roomName\":\"2栋202\",\"userName\":\"李四\",\"createTime\":\"2024-05-03\"}]}}");
@@ -52,7 +52,7 @@ public class UseFireOvermanTest extends DecorateTestBase {
         assertEquals("http://127.0.0.1:9/fire/1.html", page.getStringExtra("webUrl"));
     }
 
-    /** JDEC-12: decoration workers by room, and the one a scanned code names; an empty code is refused. */
+    /** Decoration workers by room, and the one a scanned code names; an empty code is refused. */
     @Test
     public void workersByRoomAndByScannedCode() throws Exception {
         answer("getRepairRoomList", "{\"status\":1,\"result\":{\"lastPage\":true,\"repairRoomList\":[{\"timesId\":\"T7\",\"roomName\":\"3栋301\",\"userName\":\"赵六\",\"createTime\":\"2024-05-05\"}]}}");

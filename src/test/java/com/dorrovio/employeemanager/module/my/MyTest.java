@@ -89,7 +89,7 @@ public class MyTest {
         return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** JMY-1: the header and today's counts (capped past 9999); logging out asks first. */
+    /** The header and today's counts (capped past 9999); logging out asks first. */
     @Test
     public void theMineTabShowsTodaysCountsAndLogsOutOnConfirm() throws Exception {
         login("{\"empId\":\"E1\",\"empName\":\"张工\",\"posName\":\"维修工\"}");
@@ -137,7 +137,7 @@ public class MyTest {
         assertEquals("0", text(host, R.id.tv_my_points));
     }
 
-    /** JMY-2: a photo taken, cropped and uploaded becomes the avatar, saved and sent to the server. */
+    /** A photo taken, cropped and uploaded becomes the avatar, saved and sent to the server. */
     @Test
     public void anAvatarTakenAndCroppedIsUploadedAndSaved() throws Exception {
         login("{\"empId\":\"E1\",\"empName\":\"张工\",\"empSex\":\"男\",\"phone\":\"13800000001\"}");
@@ -174,7 +174,7 @@ public class MyTest {
         assertEquals("{\"empId\":\"E1\",\"empImage\":\"" + url + "\"}", sent);
     }
 
-    /** JMY-3: the app's version, the support phone dialled, the agreement opened. */
+    /** The app's version, the support phone dialled, the agreement opened. */
     @Test
     public void aboutUsShowsTheVersionDialsAndOpensTheAgreement() {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
@@ -189,7 +189,7 @@ public class MyTest {
         assertEquals("用户协议和隐私政策", agreement.getStringExtra("title"));
     }
 
-    /** JMY-4: each row of the tab opens its screen; the scores, the share board and a suggestion. */
+    /** Each row of the tab opens its screen; the scores, the share board and a suggestion. */
     @Test
     public void theRowsOpenTheirScreensAndASuggestionIsSent() throws Exception {
         login("{\"empId\":\"E1\"}");

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** JSIGN-1 to JSIGN-3: the login screen as the splash screen opens it. */
+/** The login screen as the splash screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -65,7 +65,7 @@ public class LoginTest {
         assertEquals("13800000001", ((EditText) open().findViewById(R.id.et_phone)).getText().toString());
     }
 
-    /** JJCH-1, JJCH-2: the login signs in to the chat, whose conversations the messages tab lists, opens and finds. */
+    /** The login signs in to the chat, whose conversations the messages tab lists, opens and finds. */
     @Test
     public void theLoginSignsInToTheChatWhoseConversationsTheMessagesTabOpensAndFinds() throws Exception {
         server.answer("userLoginService/userLoginMobile", StartServer.LOGIN);

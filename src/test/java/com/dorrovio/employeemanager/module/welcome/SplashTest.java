@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** JHOME-1 and JCOM-1: the app started from the launcher, as the phone starts it. */
+/** The app started from the launcher, as the phone starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
