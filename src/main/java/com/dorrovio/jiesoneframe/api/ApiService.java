@@ -268,7 +268,7 @@ public interface ApiService {
     @POST("baseService/jpushIsRead")
     Observable<ResponseBean> jpushIsRead(@Body RequestBody body);
 
-    /** The employee's emergency warnings (no path in the first commit: named after the presenter's warningList). */
+    /** The employee's emergency warnings (a path named after the presenter's warningList). */
     @POST("baseService/warningList")
     Observable<JinJiYuJingBean> warningList(@Body RequestBody body);
 
