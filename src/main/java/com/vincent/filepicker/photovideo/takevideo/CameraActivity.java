@@ -406,31 +406,31 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
     private TextureView.SurfaceTextureListener surfaceListener = new TextureView.SurfaceTextureListener() {
         @Override
-        public void onSurfaceTextureAvailable(SurfaceTexture arg0, int arg1, int arg2) {
+        public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
             if (videoPath != null) {
                 choiceButton.setVisibility(View.VISIBLE);
                 setControlsVisible(false);
-                videoRecorder.play(new Surface(arg0), videoPath);
+                videoRecorder.play(new Surface(surface), videoPath);
             } else {
                 setControlsVisible(true);
                 choiceButton.setVisibility(View.GONE);
-                cameraController.startPreview(CameraActivity.this, arg0, arg1, arg2);
+                cameraController.startPreview(CameraActivity.this, surface, width, height);
             }
         }
 
         // Returning true lets TextureView release the SurfaceTexture itself once it is destroyed.
         @Override
-        public boolean onSurfaceTextureDestroyed(SurfaceTexture arg0) {
+        public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             return true;
         }
 
         @Override
-        public void onSurfaceTextureSizeChanged(SurfaceTexture arg0, int arg1, int arg2) {
+        public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
 
         }
 
         @Override
-        public void onSurfaceTextureUpdated(SurfaceTexture arg0) {
+        public void onSurfaceTextureUpdated(SurfaceTexture surface) {
 
         }
     };
