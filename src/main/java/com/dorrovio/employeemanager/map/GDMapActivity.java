@@ -34,6 +34,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -463,7 +464,7 @@ public class GDMapActivity extends BaseActivity implements AMap.OnCameraChangeLi
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Any code other than 1000 is ignored, leaving the list and selectedPoi as they were.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
 
@@ -495,7 +496,7 @@ public class GDMapActivity extends BaseActivity implements AMap.OnCameraChangeLi
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Any code other than 1000 leaves the recommendation list unchanged.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 // Only the result of the latest query is used; replies for an older poiQuery are
                 // dropped.
@@ -540,7 +541,7 @@ public class GDMapActivity extends BaseActivity implements AMap.OnCameraChangeLi
 
     @Override
     public void onGetInputtips(List<Tip> list, int rCode) {
-        if (rCode != 1000 || list == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || list == null) {
             return;
         }
         Log.i(TAG, "onGetInputtips: " + list.toString());
