@@ -80,7 +80,7 @@ public class JinJiYuJingActivity extends BaseActivity implements JinJiYuJingCont
     protected void initData() {
         ButterKnife.bind(this);
 
-        // Held only by the refresh listener below, so loads start from that listener alone.
+        // attachVM starts the first load; later loads start from the refresh listener below.
         JinJiYuJingPresenterIml jinJiYuJingPresenter = new JinJiYuJingPresenterIml();
         jinJiYuJingPresenter.attachVM(this, new JinJiYuJingModelIml());
 
