@@ -392,7 +392,6 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
                         ImageLoader.loadImage(mContext, item.getEmpImage(), iv, getResources().getDrawable(R.drawable.image_default_avatar));
                     }
                     tv.setText(item.getEmpName());
-                    staffImageUrls.add(item.getEmpImage() + "?imageslim");
                     ivStatus.setVisibility(View.VISIBLE);
                 } else {
                     Glide.with(mContext).load(R.drawable.image_add_staff).into(iv);
@@ -460,7 +459,6 @@ public class AddWorkActivity_new extends BaseActivity implements TbsReaderView.R
                         ImageLoader.loadImage(mContext, item.getEmpImage(), iv, getResources().getDrawable(R.drawable.image_default_avatar));
                     }
                     tv.setText(item.getEmpName());
-                    checkerAvatarUrls.add(item.getEmpImage() + "?imageslim");
                     ivStatus.setVisibility(View.VISIBLE);
                 } else {
                     Glide.with(mContext).load(R.drawable.image_add_staff).into(iv);

@@ -910,8 +910,6 @@ public class WorkDaiShenDetailActivity extends BaseActivity {
                 if (staff != null) {
                     ImageLoader.loadImage(mContext, staff.getEmpImage(), font);
                     name.setText(staff.getEmpName());
-                    // The avatar URL is stored with "?imageslim" appended for the preview screen.
-                    staffImageUrls.add(staff.getEmpImage() + "?imageslim");
                     back.setVisibility(View.VISIBLE);
                 } else {
                     Glide.with(mContext).load(R.drawable.image_add_staff).into(font);
