@@ -261,8 +261,8 @@ public class ChooseCarPortListDialog extends Dialog {
                 boolean hasMore=rspBean.getResult()!=null&&rspBean.getResult().getTotalCount()!=carportItems.size();
                 refreshLayout.setEnableLoadmore(hasMore);
                 refreshLayout.setAutoLoadMore(hasMore);
-                // Advanced after every success. After page 1 arrives, the next load-more request asks for
-                // page 2.
+                // Advanced after every success. After page 1 arrives, the next load-more request
+                // asks for page 2.
                 pageSize++;
                 carportAdapter.notifyDataSetChanged();
             }

@@ -214,8 +214,8 @@ public class ChoosePlaceListDialog extends Dialog {
                 boolean hasMore=rspBean.getResult()!=null&&rspBean.getResult().getTotalCount()!=placeItems.size();
                 refreshLayout.setEnableLoadmore(hasMore);
                 refreshLayout.setAutoLoadMore(hasMore);
-                // Advanced after every success. After page 1 arrives, the next load-more request asks for
-                // page 2.
+                // Advanced after every success. After page 1 arrives, the next load-more request
+                // asks for page 2.
                 pageSize++;
                 placeAdapter.notifyDataSetChanged();
             }

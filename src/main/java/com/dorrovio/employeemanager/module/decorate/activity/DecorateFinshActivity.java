@@ -122,8 +122,8 @@ public class DecorateFinshActivity extends BaseActivity {
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // A pull-down restarts from page 1. Load-more in onLoadMore keeps startPage, which the last
-                // success already advanced.
+                // A pull-down restarts from page 1. Load-more in onLoadMore keeps startPage, which
+                // the last success already advanced.
                 if (loading && startPage != 1) {
                     refreshLayout.finishLoadmore();
                 }

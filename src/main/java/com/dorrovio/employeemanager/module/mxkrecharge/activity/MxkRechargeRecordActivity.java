@@ -195,8 +195,8 @@ public class MxkRechargeRecordActivity extends BaseActivity {
                 rlEmptyContent.setVisibility(View.GONE);
                 break;
             case R.id.searchBtn:
-                // The keyword is stored before startRefresh, so any load after it uses the new text. Until
-                // the first search it is null.
+                // The keyword is stored before startRefresh, so any load after it uses the new text.
+                // Until the first search it is null.
                 searchKeyword = searchWord.getText().toString();
                 refresh.startRefresh();
                 hideSoftKeyboard();
