@@ -208,11 +208,10 @@ public class SearchInvoiceAssetActivity extends BaseActivity {
     }
 
     public void loadInvoiceAssets() {
-        String keyword = lastKeyword;
         String type = assetTypeAdapter.getType();
         final int requestPage = pageNum;
         final int seq = ++requestSeq;
-        invoiceModel.getInvoiceAssetList(String.valueOf(requestPage), type, keyword,
+        invoiceModel.getInvoiceAssetList(String.valueOf(requestPage), type, lastKeyword,
                 new LoadCallback() {
             @Override
             public void loadSuccess(Object o) {

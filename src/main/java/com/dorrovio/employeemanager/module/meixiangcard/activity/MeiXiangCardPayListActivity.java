@@ -223,8 +223,7 @@ public class MeiXiangCardPayListActivity extends BaseActivity {
     String siteId = siteNameText.getTag().toString();
     String startDate = startDateText.getText().toString();
     String endDate = endDateText.getText().toString();
-    String keyWord = lastKeyWord;
-    model.queryMxCardPayList(String.valueOf(pageNum),startDate,endDate,keyWord,siteId,new LoadCallback() {
+    model.queryMxCardPayList(String.valueOf(pageNum),startDate,endDate,lastKeyWord,siteId,new LoadCallback() {
       @Override public void loadSuccess(Object object) {
         handlePayList((MxCardPayListRspBean)object);
       }

@@ -1,6 +1,5 @@
 package com.dorrovio.employeemanager.module.releasepermit.adapter;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +21,6 @@ public class ReleasePermitPicListAdapter extends BaseAdapter<String> {
         void onPicClick(String path, int position);
     }
 
-    private Activity activity;
     private OnPicClickListener listener;
 
     public void setmOnPicClickListener(OnPicClickListener listener) {

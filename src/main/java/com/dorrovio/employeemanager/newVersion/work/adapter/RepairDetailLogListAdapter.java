@@ -229,8 +229,7 @@ public class RepairDetailLogListAdapter extends BaseAdapter<QueryDetailBean.Resu
                 // Any child left in a recycled holder is removed, so the container shows only the
                 // view for this row.
                 holder.llVoiceContent.removeAllViews();
-                if (holder.llVoiceContent.getChildCount() <= 0)
-                    holder.llVoiceContent.addView(vv, -1, -2);
+                holder.llVoiceContent.addView(vv, -1, -2);
             } else {
                 holder.llVoice.setVisibility(View.GONE);
             }
