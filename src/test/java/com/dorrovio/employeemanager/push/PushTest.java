@@ -27,6 +27,7 @@ import com.dorrovio.employeemanager.module.sign.activity.LoginActivity_new;
 import com.dorrovio.employeemanager.module.welcome.activity.SplashActivity_new;
 import com.dorrovio.employeemanager.push.jpush.PushService;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
+import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -153,6 +154,11 @@ public class PushTest {
         assertEquals("4", notices.getStringExtra("noticeType"));
         Intent huawei = new Intent(Intent.ACTION_VIEW, Uri.parse("employeemanager://push?hintType=1&notifyType=7"));
         Robolectric.buildActivity(SchemeFilterActivity.class, huawei).setup();
+        assertEquals(MessageNoticeActivity.class.getName(), started().getComponent().getClassName());
+        String link = "employeemanager://push?hintType=1&notifyType=7&h5Url=";
+        Robolectric.buildActivity(SchemeFilterActivity.class, huawei.setData(Uri.parse(link + Uri.encode(ApiClient.getHost() + "notice.html")))).setup();
+        assertEquals(JingYingFenXiWebViewActivity.class.getName(), started().getComponent().getClassName());
+        Robolectric.buildActivity(SchemeFilterActivity.class, huawei.setData(Uri.parse(link + Uri.encode("http://elsewhere.example/notice.html")))).setup();
         assertEquals(MessageNoticeActivity.class.getName(), started().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.dorrovio.employeemanager.common.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,6 +15,7 @@ import com.dorrovio.jiesoneframe.stack.ActivityStack;
 import com.dorrovio.employeemanager.module.welcome.activity.SplashActivity_new;
 import com.dorrovio.jiesoneframe.mvpframe.LogUtils;
 import com.dorrovio.jiesoneframe.mvpframe.data.entity.LoginInfoManager;
+import com.dorrovio.jiesoneframe.mvpframe.data.net.ApiClient;
 
 /**
  * 推送通知栏跳转到不同的页面
@@ -49,7 +51,11 @@ public class SchemeFilterActivity extends AppCompatActivity {
             finish();
         } else {
             LogUtils.d("此时APP未关闭");
-            if (!TextUtils.isEmpty(h5Url)) {
+            Uri page = Uri.parse(h5Url == null ? "" : h5Url);
+            // Only a web page of the app's own server opens; a link to any other address is
+            // ignored.
+            if (("http".equals(page.getScheme()) || "https".equals(page.getScheme()))
+                    && TextUtils.equals(page.getHost(), Uri.parse(ApiClient.getHost()).getHost())) {
                 startActivity(new Intent(this, JingYingFenXiWebViewActivity.class)
                         .putExtra("webUrl", h5Url)
                         .putExtra("onlyShowTitle", true)
