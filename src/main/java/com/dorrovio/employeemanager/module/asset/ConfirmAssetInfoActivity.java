@@ -125,13 +125,14 @@ public class ConfirmAssetInfoActivity extends BaseActivity {
     }
 
     /**
-     * Carries the whole item and puts no asset number or bill id extra.
+     * Carries the whole item and its bill id, and puts no asset number extra.
      */
-    public static void startByAssetItem(Activity activity, AssetDataDetailtemBean item, boolean isOnline, boolean isShowDetail) { //  根据资产信息跳转页面
+    public static void startByAssetItem(Activity activity, AssetDataDetailtemBean item, boolean isOnline, boolean isShowDetail, String resBillId) { //  根据资产信息跳转页面
         Intent intent = new Intent(activity, ConfirmAssetInfoActivity.class);
         intent.putExtra("assetItem", item);
         intent.putExtra("isOnline", isOnline);
         intent.putExtra("isShowDetail", isShowDetail);
+        intent.putExtra("resBillId", resBillId);
         activity.startActivity(intent);
     }
 

@@ -104,7 +104,7 @@ public class OnLineWaitAssetListActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // The position indexes assetList directly. This matches the adapter's rows because
                 // both share the same list.
-                ConfirmAssetInfoActivity.startByAssetItem(OnLineWaitAssetListActivity.this, assetList.get(position), false, true);
+                ConfirmAssetInfoActivity.startByAssetItem(OnLineWaitAssetListActivity.this, assetList.get(position), false, true, resBillId);
             }
         });
 
