@@ -83,5 +83,7 @@ public class UseFireOvermanTest extends DecorateTestBase {
         assertEquals("13900000001", text(detail, R.id.user_phone_text));
         assertEquals("2024-08-01", text(detail, R.id.end_time_text));
         assertTrue(server.requests().stream().noneMatch(r -> r.body.contains("\"repairId\":\"\"")));
+        detail.findViewById(R.id.tv_left).performClick();
+        assertTrue(detail.isFinishing());
     }
 }

@@ -94,6 +94,9 @@ public class DecorateOvermanDetailActivity extends BaseActivity{
     @OnClick({R.id.tv_left, R.id.picImg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_left:
+                finish();
+                break;
             case R.id.picImg:
                 openBigPic(picImgUrl);
                 break;
