@@ -1,5 +1,7 @@
 package com.dorrovio.employeemanager.module.jingyingguanli.view.sectionedRecyclerViewAdapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -10,7 +12,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     /**
      * Protected, so only subclasses can create header holders.
      */
-    protected HeaderViewHolder() {
-        super(null);
+    protected HeaderViewHolder(View itemView) {
+        super(itemView);
     }
 }
