@@ -176,12 +176,21 @@ public class MeiXiangCardTest extends ChargeScreenTest {
         ShadowToast.reset();
         tap(pay, R.id.pay_btn);
         assertEquals("请输入正确手机号，查找用户信息！", ShadowToast.getTextOfLatestToast());
+        ((EditText) pay.findViewById(R.id.searchWord)).setText("13987654321");
+        ShadowToast.reset();
+        tap(pay, R.id.pay_btn);
+        assertEquals("请输入正确手机号，查找用户信息！", ShadowToast.getTextOfLatestToast());
         answer("yzTypeService/cardConsume", "{\"status\":0,\"msg\":\"余额不足\"}");
         ((EditText) pay.findViewById(R.id.searchWord)).setText("13912345678");
         tap(pay, R.id.pay_btn);
         until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!pay.isFinishing());
         assertNull(next(pay));
+        answer("proprietoryFaceCheck/yzUserInfo", "{\"status\":0,\"msg\":\"查询失败\"}");
+        tap(pay, R.id.searchBtn);
+        until(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        tap(pay, R.id.pay_btn);
+        assertEquals("请输入正确手机号，查找用户信息！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

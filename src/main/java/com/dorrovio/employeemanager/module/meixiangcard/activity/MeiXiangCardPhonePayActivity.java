@@ -65,6 +65,10 @@ public class MeiXiangCardPhonePayActivity extends BaseActivity {
     private String siteId;
     private String siteName;
     private String secretKey;
+    /**
+     * The number whose owners the list shows.
+     */
+    private String ownerPhone;
 
     @Override
     protected void initData() {
@@ -121,8 +125,9 @@ public class MeiXiangCardPhonePayActivity extends BaseActivity {
             case R.id.pay_btn:
                 String search = searchWord.getText().toString();
                 // Pay needs text that is non-empty, passes the phone check, and has at least one
-                // owner found by a lookup. Otherwise only a toast is shown.
-                if (TextUtils.isEmpty(search) || ownerInfoList.size() <= 0 || !ValidateUtils.isPhoneNumber(search)) {
+                // owner found by a lookup of this very number. Otherwise only a toast is shown.
+                if (TextUtils.isEmpty(search) || ownerInfoList.size() <= 0 || !ValidateUtils.isPhoneNumber(search)
+                        || !search.equals(ownerPhone)) {
                     ToastUtils.showToast("请输入正确手机号，查找用户信息！");
                     return;
                 }
@@ -158,7 +163,8 @@ public class MeiXiangCardPhonePayActivity extends BaseActivity {
         showWaitDialog();
         // The callback is raw, so the response is cast; a success must deliver an
         // MxCardOwnerInfoListRspBean.
-        model.mxCardOwnerInfo(searchWord.getText().toString(), new LoadCallback() {
+        final String phone = searchWord.getText().toString();
+        model.mxCardOwnerInfo(phone, new LoadCallback() {
             @Override
             public void loadSuccess(Object response) {
                 handleOwnerInfo((MxCardOwnerInfoListRspBean) response);
@@ -167,6 +173,8 @@ public class MeiXiangCardPhonePayActivity extends BaseActivity {
             @Override
             public void loadFailed(String error) {
                 ToastUtils.showToast(error);
+                ownerInfoList.clear();
+                adapter.notifyDataSetChanged();
                 contextLayout.setVisibility(View.GONE);
                 rlEmptyContent.setVisibility(View.VISIBLE);
                 hideWaitDialog();
@@ -183,6 +191,7 @@ public class MeiXiangCardPhonePayActivity extends BaseActivity {
                     ToastUtils.showToast(bean.getMsg());
                 } else {
                     ownerInfoList.addAll(bean.getResult());
+                    ownerPhone = phone;
                     contextLayout.setVisibility(View.VISIBLE);
                     rlEmptyContent.setVisibility(View.GONE);
                 }
