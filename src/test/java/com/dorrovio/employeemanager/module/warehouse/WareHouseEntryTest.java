@@ -85,7 +85,7 @@ public class WareHouseEntryTest {
         RecyclerView tickets = list.findViewById(R.id.recyclerview);
         until(() -> tickets.getAdapter().getItemCount() == 1);
         assertEquals("￥30.5", text(row(tickets, 0), R.id.ware_money_text));
-        assertTrue(server.body("stocks/common/tickhead/list").contains("\"tickType\":\"1\""));
+        assertTrue(server.body("stocks/common/tickhead/list").contains("\"tickType\":\"1\",\"empId\":\"E1\""));
 
         click(list, R.id.ware_text);
         Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;

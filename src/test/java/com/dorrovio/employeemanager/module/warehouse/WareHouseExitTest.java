@@ -78,7 +78,7 @@ public class WareHouseExitTest {
         RecyclerView tickets = list.findViewById(R.id.recyclerview);
         until(() -> tickets.getAdapter().getItemCount() == 1);
         assertEquals("工程部", text(row(tickets, 0), R.id.ware_department_text));
-        assertTrue(server.body("stocks/common/tickhead/list").contains("\"tickType\":\"2\""));
+        assertTrue(server.body("stocks/common/tickhead/list").contains("\"tickType\":\"2\",\"empId\":\"E1\""));
 
         click(list, R.id.recipient_text);
         Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;

@@ -144,7 +144,7 @@ public class WareHouseEntryListActivity extends BaseActivity {
         }
         RequestBody requestBody = NetUtils.createRequestBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "tickType", "1",
-                "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
+                "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "startPage", String.valueOf(startNumber),
                 "pageSize", "10",
                 "tickNo", tickNo,

@@ -160,7 +160,7 @@ public class WareHouseExitListActivity extends BaseActivity {
         // and 3), startNumber is 4, so the next request asks for items 31 to 40.
         RequestBody body = NetUtils.createRequestBody("tenantId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
                 "tickType", "2",
-                "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getTenantId(),
+                "empId", LoginInfoManager.getInstance().getLoginInfo().getResult().getEmpId(),
                 "startPage", String.valueOf(startNumber),
                 "pageSize", "10",
                 "tickNo", tickNo,
