@@ -46,10 +46,14 @@ public class AgentRepairsAdapter extends BaseAdapter<String> {
 
     private void loadPic(PicHeadHolder holder, int position) {
         // The "add" slot sits at position data.size(), so only real pictures get an image load.
+        // A holder that showed a picture may come back as the add slot, so it gets its icon again.
         if (data != null && position < data.size()) {
             Glide.with(mContext).load(data.get(position)).centerCrop().
                     transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.picImage);
+        } else {
+            Glide.with(mContext).clear(holder.picImage);
+            holder.picImage.setImageResource(R.drawable.icon_add_pic);
         }
     }
 
